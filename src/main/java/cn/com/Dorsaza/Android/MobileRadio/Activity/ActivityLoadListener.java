@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.remote.task.StateEvent;
+
+/**
+ * When a result arrives, the exit dialog is shown.
+ */
+class ActivityLoadListener implements cn.com.Dorsaza.Android.MobileRadio.action.ResultListener {
+    final ActivityActivity activity;
+
+    ActivityLoadListener(ActivityActivity activityactivity) {
+        activity = activityactivity;
+    }
+
+    @Override
+    public void onResult(StateEvent stateevent) {
+        activity.showExitDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.FinishListener;
+
+/**
+ * Closes the sign-up screen when the dialog finishes.
+ */
+class ActivitySignUpFinishCallback implements FinishListener {
+    final ActivitySignUpActivity activity;
+
+    ActivitySignUpFinishCallback(ActivitySignUpActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.RetryChecker;
+
+/**
+ * A retry is allowed only when the user is logged in and sign-up is open.
+ */
+class ActivitySignUpValidateCallback implements RetryChecker {
+    final ActivitySignUpActivity activity;
+
+    ActivitySignUpValidateCallback(ActivitySignUpActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public boolean canRetry() {
+        return this.activity.requestController.isLoggedIn() && this.activity.requestController.canSignUp();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.FinishListener;
+
+/**
+ * Closes the vote screen when the dialog finishes.
+ */
+class ActivityVoteDismissCallback implements FinishListener {
+    final ActivityVoteActivity activity;
+
+    ActivityVoteDismissCallback(ActivityVoteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.CancelListener;
+
+/**
+ * Resources are released before finish so they are freed even if the closing screen lingers.
+ */
+class ActivityVoteFinishCallback implements CancelListener {
+    final ActivityVoteActivity activity;
+
+    ActivityVoteFinishCallback(ActivityVoteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.releaseResources();
+        this.activity.finish();
+    }
+}

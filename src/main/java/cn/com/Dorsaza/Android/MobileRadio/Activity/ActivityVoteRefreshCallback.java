@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.RetryListener;
+
+/**
+ * A retry starts the main request again.
+ */
+class ActivityVoteRefreshCallback implements RetryListener {
+    final ActivityVoteActivity activity;
+
+    ActivityVoteRefreshCallback(ActivityVoteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onRetry() {
+        this.activity.startRequest();
+    }
+}

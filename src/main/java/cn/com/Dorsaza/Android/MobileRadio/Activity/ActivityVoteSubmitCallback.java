@@ -1,0 +1,27 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.content.Intent;
+
+import cn.com.Dorsaza.Android.MobileRadio.data.result.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+
+/**
+ * The exit dialog is shown and the vote dialog is reset before the login check runs.
+ */
+class ActivityVoteSubmitCallback implements ResultListener {
+    final ActivityVoteActivity activity;
+
+    ActivityVoteSubmitCallback(ActivityVoteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onResult(StateEvent event) {
+        this.activity.showExitDialog();
+        this.activity.initVoteDialog();
+        // Sends a logged-out user on to the login screen.
+        if (!this.activity.requestController.isLoggedIn()) {
+            this.activity.startActivity(new Intent(this.activity, UserLoginActivity.class));
+        }
+    }
+}

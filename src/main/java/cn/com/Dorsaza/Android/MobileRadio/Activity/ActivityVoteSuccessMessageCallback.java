@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.data.result.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+
+/**
+ * The event payload is ignored; completes the vote dialog with the localized success text.
+ */
+class ActivityVoteSuccessMessageCallback implements ResultListener {
+    final ActivityVoteActivity activity;
+
+    ActivityVoteSuccessMessageCallback(ActivityVoteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onResult(StateEvent event) {
+        this.activity.voteDialog.complete(this.activity.getString(R.string.activity_vote_success));
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.RetryChecker;
+
+/**
+ * A retry is allowed only when the user is logged in and voting is open.
+ */
+class ActivityVoteValidateCallback implements RetryChecker {
+    final ActivityVoteActivity activity;
+
+    ActivityVoteValidateCallback(ActivityVoteActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public boolean canRetry() {
+        return this.activity.requestController.isLoggedIn() && this.activity.requestController.canVote();
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.model.ContentItem;
+
+/**
+ * Once the save finishes, stores the chosen avatar id on the user and closes the activity.
+ */
+class AvatarSaveListener implements cn.com.Dorsaza.Android.MobileRadio.action.FinishListener {
+    final UserAvatarActivity activity;
+    private final ContentItem avatar;
+
+    AvatarSaveListener(UserAvatarActivity useravataractivity, ContentItem contentitem) {
+        activity = useravataractivity;
+        avatar = contentitem;
+    }
+
+    @Override
+    public void onFinish() {
+        // The user record is updated before finish, so later screens see the new avatar.
+        Bibimbap.getInstance().getStatistics().getUser().setAvatar(avatar.getId());
+        activity.finish();
+    }
+}

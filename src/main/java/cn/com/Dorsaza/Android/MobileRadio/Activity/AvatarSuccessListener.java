@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.remote.task.StateEvent;
+
+/**
+ * After a successful result, the success message is shown through the select controller.
+ */
+class AvatarSuccessListener implements cn.com.Dorsaza.Android.MobileRadio.action.ResultListener {
+    final UserAvatarActivity activity;
+
+    AvatarSuccessListener(UserAvatarActivity useravataractivity) {
+        activity = useravataractivity;
+    }
+
+    @Override
+    public void onResult(StateEvent stateevent) {
+        activity.avatarSelectController.showMessage(activity.getString(R.string.user_avatar_success));
+    }
+}

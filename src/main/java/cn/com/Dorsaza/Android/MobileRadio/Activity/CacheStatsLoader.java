@@ -1,0 +1,28 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+
+/**
+ * Background task that counts favorites, downloads and history rows. The counts go out as a
+ * three-element long array.
+ */
+class CacheStatsLoader extends cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultTask {
+    final TabMoreActivity activity;
+
+    CacheStatsLoader(TabMoreActivity tabmoreactivity) {
+        activity = tabmoreactivity;
+    }
+
+    @Override
+    protected cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent createResult(Void... avoid) {
+        // The order of the array is fixed: index 0 is favorites, 1 is downloads, 2 is history.
+        // CacheStatsUpdater reads it by these indexes.
+        long al[] = new long[3];
+        al[0] = Bibimbap.getInstance().getServiceHub().getFavoriteTable().count(activity);
+        al[1] = Bibimbap.getInstance().getServiceHub().getDownloadTable().count(activity);
+        al[2] = Bibimbap.getInstance().getServiceHub().getHistoryTable().count(activity);
+        cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent event = new cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent(this);
+        event.setPayload(al);
+        return event;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.OnReloadListener;
+
+/**
+ * Despite its name, a reload only calls showImageFault.
+ */
+class CommentViewRefreshCallback implements OnReloadListener {
+    final CommentViewActivity activity;
+
+    CommentViewRefreshCallback(CommentViewActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onReload() {
+        this.activity.showImageFault();
+    }
+}

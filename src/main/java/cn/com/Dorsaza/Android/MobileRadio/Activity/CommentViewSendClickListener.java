@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Does nothing until the comment list exists, so an early tap sends nothing.
+ */
+class CommentViewSendClickListener implements View.OnClickListener {
+    final CommentViewActivity activity;
+
+    CommentViewSendClickListener(CommentViewActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.commentList != null) {
+            this.activity.commentList.getInputPanel().send();
+        }
+    }
+}

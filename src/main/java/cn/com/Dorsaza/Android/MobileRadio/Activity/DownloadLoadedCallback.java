@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.os.Handler;
+
+/**
+ * Each time change queues one list refresh 500 ms later.
+ */
+class DownloadLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.TimeChangeListener {
+    final DownloadLoader loader;
+
+    DownloadLoadedCallback(DownloadLoader downloadloader) {
+        loader = downloadloader;
+    }
+
+    @Override
+    public void onTimeChanged(long l) {
+        (new Handler()).postDelayed(new DelayedDownloadRefresh(this), 500L);
+    }
+}

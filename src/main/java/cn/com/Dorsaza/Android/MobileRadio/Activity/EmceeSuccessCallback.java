@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.data.result.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
+import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+
+/**
+ * Casts the loading dialog's result to NewsItem, so that result must be a NewsItem.
+ */
+class EmceeSuccessCallback implements ResultListener {
+    final EmceeActivity activity;
+
+    EmceeSuccessCallback(EmceeActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onResult(StateEvent event) {
+        this.activity.showEmcee((NewsItem) this.activity.loadingDialog.getResult());
+    }
+}

@@ -1,0 +1,18 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Clicking the row flips the greeting checkbox.
+ */
+class ExecutorBoxToggleListener implements View.OnClickListener {
+    final ExecutorActivity activity;
+    ExecutorBoxToggleListener(ExecutorActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+        public void onClick(View v) {
+            activity.greetingCheckBox.setChecked(!activity.greetingCheckBox.isChecked());
+        }
+    }

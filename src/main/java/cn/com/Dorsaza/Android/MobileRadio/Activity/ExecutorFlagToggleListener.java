@@ -1,0 +1,18 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Clicking the row flips the about checkbox, which fires its change listener.
+ */
+class ExecutorFlagToggleListener implements View.OnClickListener {
+    final ExecutorActivity activity;
+        ExecutorFlagToggleListener(ExecutorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.aboutCheckBox.setChecked(!activity.aboutCheckBox.isChecked());
+        }
+    }

@@ -1,0 +1,24 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Restores and reloads views only when a restore is possible; re-enables the button after 500 ms
+ * either way.
+ */
+class ExecutorSyncClickListener implements View.OnClickListener {
+    final ExecutorActivity activity;
+        ExecutorSyncClickListener(ExecutorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.restoreLayout.setEnabled(false);
+            if (activity.settings.canRestore()) {
+                activity.settings.restore();
+                activity.loadSettingsToViews();
+            }
+            activity.restoreLayout.postDelayed(new ExecutorSyncEnableRunnable(this), 500);
+        }
+    }

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Clicking the row flips the edition checkbox.
+ */
+class ExecutorTabToggleListener implements View.OnClickListener {
+    final ExecutorActivity activity;
+
+        ExecutorTabToggleListener(ExecutorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.editionCheckBox.setChecked(!activity.editionCheckBox.isChecked());
+        }
+    }

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.os.Handler;
+
+/**
+ * Each time change queues one favorites refresh 500 ms later.
+ */
+class FavoriteLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.TimeChangeListener {
+    final FavoriteLoader loader;
+
+    FavoriteLoadedCallback(FavoriteLoader favoriteloader) {
+        loader = favoriteloader;
+    }
+
+    @Override
+    public void onTimeChanged(long l) {
+        (new Handler()).postDelayed(new DelayedFavoriteRefresh(this), 500L);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+
+/**
+ * Confirming exit runs both update checks, stops the background service, then finishes.
+ */
+class MainExitClickListener implements View.OnClickListener {
+        final MainActivity activity;
+    MainExitClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+        public void onClick(View v) {
+        activity.exitDialog.dismiss();
+        Bibimbap.getInstance().getUpdater().check(false, true);
+        Bibimbap.getInstance().getUpdater().check(false);
+        Bibimbap.getInstance().getServiceHub().getService().stop();
+        activity.finish();
+    }
+}

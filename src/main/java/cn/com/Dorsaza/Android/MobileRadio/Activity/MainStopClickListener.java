@@ -1,0 +1,18 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Cancel only dismisses the exit dialog.
+ */
+class MainStopClickListener implements View.OnClickListener {
+    final MainActivity activity;
+    MainStopClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+        public void onClick(View v) {
+        activity.exitDialog.dismiss();
+    }
+}

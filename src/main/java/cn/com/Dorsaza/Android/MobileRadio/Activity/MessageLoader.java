@@ -1,0 +1,29 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.database.Cursor;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.MessageCursorAdapter;
+
+/**
+ * Loads the message cursor, binds it to the message list and sets the title count.
+ */
+class MessageLoader implements Runnable {
+    final UserInfoMessageActivity activity;
+
+    MessageLoader(UserInfoMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        final Cursor value = Bibimbap.getInstance().getServiceHub().getMessageService().query(this.activity);
+        // The adapter takes ownership of the cursor for the list's lifetime.
+        final MessageCursorAdapter messageCursorAdapter = new MessageCursorAdapter(this.activity, value);
+        messageCursorAdapter.setTimeChangeListener(new MessageLoadCallback(this));
+        this.activity.messageList.bindAdapter(messageCursorAdapter);
+        this.activity.messageList.refreshList();
+        // The title count comes from the adapter, so it matches the rows bound above.
+        this.activity.updateTitle(messageCursorAdapter.getCount());
+    }
+}

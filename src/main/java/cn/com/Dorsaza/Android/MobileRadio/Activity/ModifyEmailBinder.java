@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
+import cn.com.Dorsaza.Android.MobileRadio.picker.ChannelSelectListener;
+
+/**
+ * Writes the chosen picker text into the education field.
+ */
+class ModifyEmailBinder implements ChannelSelectListener {
+    final UserModifyActivity activity;
+
+    ModifyEmailBinder(UserModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChannelSelected(TextItem textItem) {
+        this.activity.educationEdit.setText(textItem.getText());
+    }
+}

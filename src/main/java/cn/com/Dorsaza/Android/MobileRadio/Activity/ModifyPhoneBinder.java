@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
+import cn.com.Dorsaza.Android.MobileRadio.picker.ChannelSelectListener;
+
+/**
+ * Writes the chosen picker text into the profession field.
+ */
+class ModifyPhoneBinder implements ChannelSelectListener {
+    final UserModifyActivity activity;
+
+    ModifyPhoneBinder(UserModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChannelSelected(TextItem textItem) {
+        this.activity.professionEdit.setText(textItem.getText());
+    }
+}

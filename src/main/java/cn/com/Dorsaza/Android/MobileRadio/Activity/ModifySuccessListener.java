@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+
+/**
+ * Shows the modify success message once the submit task reports success.
+ */
+class ModifySuccessListener implements ResultListener {
+    final UserModifyActivity activity;
+
+    ModifySuccessListener(UserModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent stateEvent) {
+        this.activity.submitTask.showSuccess(this.activity.getString(R.string.user_modify_success));
+    }
+}

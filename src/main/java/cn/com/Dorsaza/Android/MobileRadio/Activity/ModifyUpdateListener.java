@@ -1,0 +1,24 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ListEvent;
+
+/**
+ * Fills the pickers from the dictionary lists, then binds the views to them.
+ */
+class ModifyUpdateListener implements ResultListener {
+    final UserModifyActivity activity;
+
+    ModifyUpdateListener(UserModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent stateEvent) {
+        ListEvent listEvent = (ListEvent) stateEvent;
+        // Pickers get their data before bindViews runs, so the views bind against loaded lists.
+        this.activity.showPickers(listEvent.getPrimary(), listEvent.getSecondary());
+        this.activity.bindViews();
+    }
+}

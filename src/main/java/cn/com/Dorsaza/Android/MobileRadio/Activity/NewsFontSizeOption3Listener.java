@@ -1,0 +1,23 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.AppConfig;
+
+/**
+ * Picks the small font size and closes the picker straight away.
+ */
+class NewsFontSizeOption3Listener implements View.OnClickListener {
+
+    private final NewsFontSizeActivity activity;
+
+    NewsFontSizeOption3Listener(NewsFontSizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.sendMediaOperation(AppConfig.FONT_SIZE_SMALL);
+        activity.finish();
+    }
+}

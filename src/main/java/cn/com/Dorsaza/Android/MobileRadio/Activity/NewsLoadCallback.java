@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.task.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+
+/**
+ * Result handler that ignores the event and only shows the image fault state.
+ */
+class NewsLoadCallback implements ResultListener {
+
+    private final NewsActivity activity;
+
+    NewsLoadCallback(NewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent result) {
+        activity.showImageFault();
+    }
+}

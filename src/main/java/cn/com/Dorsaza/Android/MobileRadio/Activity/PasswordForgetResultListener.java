@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+
+/**
+ * Shows the exit dialog once the security question request reports back.
+ */
+class PasswordForgetResultListener implements ResultListener {
+    final UserPasswordForgetActivity activity;
+
+    PasswordForgetResultListener(UserPasswordForgetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent stateEvent) {
+        this.activity.showExitDialog();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
+import cn.com.Dorsaza.Android.MobileRadio.task.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.task.event.TaskEvent;
+import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+
+class ProgramAudioDataCallback implements ResultListener {
+
+    private final ProgramAudioActivity activity;
+
+    ProgramAudioDataCallback(ProgramAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent result) {
+        // The task in the event is cast to AudioProgram, so any other task type throws
+        // ClassCastException.
+        activity.bindProgram((AudioProgram) ((TaskEvent) result).getTask());
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.widget.CancelListener;
+
+/**
+ * Cancel handler that closes the audio screen.
+ */
+class ProgramAudioFinishCallback implements CancelListener {
+
+    private final ProgramAudioActivity activity;
+
+    ProgramAudioFinishCallback(ProgramAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.task.ProgramListTask;
+import cn.com.Dorsaza.Android.MobileRadio.widget.OnReloadListener;
+
+class ProgramAudioQueueCallback implements OnReloadListener {
+
+    private final ProgramAudioActivity activity;
+
+    ProgramAudioQueueCallback(ProgramAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReload() {
+        // Builds a new task for the same program and keeps the current page, so the reload does
+        // not go back to the first page.
+        activity.episodeList.setTask(new ProgramListTask(activity.programId, activity.episodeList.getTask().getPage()));
+        activity.episodeList.load();
+    }
+}

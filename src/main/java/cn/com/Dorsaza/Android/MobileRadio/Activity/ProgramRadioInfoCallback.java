@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
+import cn.com.Dorsaza.Android.MobileRadio.task.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+
+class ProgramRadioInfoCallback implements ResultListener {
+
+    private final ProgramRadioActivity activity;
+
+    ProgramRadioInfoCallback(ProgramRadioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent result) {
+        // Reads the banner from the loader, not from the event it is given.
+        activity.showBanner((NewsItem) activity.bannerLoader.getData());
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+class ProgramRadioResumeTask implements Runnable {
+
+    private final ProgramRadioActivity activity;
+
+    ProgramRadioResumeTask(ProgramRadioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Refreshes the items only when needed, but always refreshes the banner and schedules the
+        // next refresh.
+        if (activity.itemController.needsRefresh())
+            activity.itemController.refresh();
+        activity.refreshBanner();
+        activity.scheduleRefresh();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.widget.CancelListener;
+
+/**
+ * Cancel handler that closes the television screen.
+ */
+class ProgramTelevisionFinishCallback implements CancelListener {
+
+    private final ProgramTelevisionActivity activity;
+
+    ProgramTelevisionFinishCallback(ProgramTelevisionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
+import cn.com.Dorsaza.Android.MobileRadio.task.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+
+class ProgramTelevisionInfoCallback implements ResultListener {
+
+    private final ProgramTelevisionActivity activity;
+
+    ProgramTelevisionInfoCallback(ProgramTelevisionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent result) {
+        // Reads the channel from dialogPresenter, not from the event it is given.
+        activity.bindChannel((NewsItem) activity.dialogPresenter.getData());
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
+import cn.com.Dorsaza.Android.MobileRadio.task.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.task.event.TaskEvent;
+import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+
+class ProgramVideoDataCallback implements ResultListener {
+
+    private final ProgramVideoActivity activity;
+
+    ProgramVideoDataCallback(ProgramVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(StateEvent result) {
+        // The task in the event is cast to AudioProgram, so any other task type throws
+        // ClassCastException.
+        activity.onProgramLoaded((AudioProgram) ((TaskEvent) result).getTask());
+    }
+}

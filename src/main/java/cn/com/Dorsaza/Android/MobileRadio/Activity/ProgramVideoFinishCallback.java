@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.widget.CancelListener;
+
+/**
+ * Cancel handler that closes the video screen.
+ */
+class ProgramVideoFinishCallback implements CancelListener {
+
+    private final ProgramVideoActivity activity;
+
+    ProgramVideoFinishCallback(ProgramVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import java.util.Collection;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.task.event.CollectionEvent;
+import cn.com.Dorsaza.Android.MobileRadio.widget.OnLoadFinishedListener;
+
+class ProgramVideoPlaylistCallback implements OnLoadFinishedListener {
+
+    private final ProgramVideoActivity activity;
+
+    ProgramVideoPlaylistCallback(ProgramVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadFinished() {
+        // Appends only VideoItem results to the current program's episodes and skips every other
+        // ListItem type.
+        for (ListItem item : (Collection<ListItem>) ((CollectionEvent) activity.episodeList.getTask().getResult()).getItems())
+            if (item instanceof VideoItem)
+                activity.getCurrentProgram().getEpisodes().add((VideoItem) item);
+    }
+}

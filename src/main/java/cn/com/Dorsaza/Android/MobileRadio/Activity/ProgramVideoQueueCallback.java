@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.task.ProgramListTask;
+import cn.com.Dorsaza.Android.MobileRadio.widget.OnReloadListener;
+
+class ProgramVideoQueueCallback implements OnReloadListener {
+
+    private final ProgramVideoActivity activity;
+
+    ProgramVideoQueueCallback(ProgramVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReload() {
+        // Builds a new task for the same program and keeps the current page.
+        activity.episodeList.setTask(new ProgramListTask(activity.programId, activity.episodeList.getTask().getPage()));
+        activity.episodeList.load();
+    }
+}

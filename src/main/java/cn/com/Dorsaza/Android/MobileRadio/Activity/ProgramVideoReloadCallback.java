@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.widget.RetryListener;
+
+/**
+ * Retry handler that loads the video screen's data again.
+ */
+class ProgramVideoReloadCallback implements RetryListener {
+
+    private final ProgramVideoActivity activity;
+
+    ProgramVideoReloadCallback(ProgramVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRetry() {
+        activity.loadData();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
+import cn.com.Dorsaza.Android.MobileRadio.picker.ChannelSelectListener;
+
+/**
+ * Writes the chosen picker text into the question field.
+ */
+class RegisterPhoneBinder implements ChannelSelectListener {
+    final UserRegisterActivity activity;
+
+    RegisterPhoneBinder(UserRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChannelSelected(TextItem textItem) {
+        this.activity.questionEdit.setText(textItem.getText());
+    }
+}

@@ -1,0 +1,11 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.Activity.base.BaseListActivity;
+
+public class SearchAudioActivity extends BaseListActivity {
+
+    @Override
+    protected int getTabId() {
+        return 3;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+class TabMoreLogoutClickListener implements View.OnClickListener {
+    final TabMoreActivity activity;
+
+    TabMoreLogoutClickListener(TabMoreActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The cache is cleared only when the cache text tag is 2; a missing tag would throw on
+     * unboxing.
+     */
+    @Override public void onClick(final View v) {
+        activity.navigator.select(6);
+        
+        if ((int)(Integer)activity.cacheText.getTag() == 2) {
+            activity.clearCache();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+/**
+ * Cancelling closes the theme activity.
+ */
+class ThemeFinishListener implements cn.com.Dorsaza.Android.MobileRadio.action.OnCancelListener {
+    final ThemeActivity activity;
+
+    ThemeFinishListener(ThemeActivity themeactivity) {
+        activity = themeactivity;
+    }
+
+    @Override
+    public void onCancel() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,222 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.popup.ChannelDialog;
+import cn.com.Dorsaza.Android.MobileRadio.request.AccountInfoTask;
+import cn.com.Dorsaza.Android.MobileRadio.request.ProfileRegisterTask;
+import cn.com.Dorsaza.Android.MobileRadio.request.SortOptionsTask;
+
+import java.util.List;
+
+/**
+ * Screen for editing an existing profile; the stored account is loaded first, then the form is
+ * filled from it and submitted back.
+ */
+public class UserModifyActivity extends DialogActivity {
+    private RequestDialogController userInfoTask;
+    private RequestDialogController dictionaryTask;
+    RequestDialogController submitTask;
+
+    private EditText telephoneEdit;
+    private EditText idCardEdit;
+    EditText emceeEdit;
+    EditText liveEdit;
+    EditText professionEdit;
+    EditText educationEdit;
+    EditText incomeEdit;
+    private EditText hobbyEdit;
+    private EditText emailEdit;
+    private View emceeView;
+    private View liveView;
+    private View professionView;
+    private View educationView;
+    private View incomeView;
+
+    ChannelDialog emceePicker;
+    ChannelDialog livePicker;
+    ChannelDialog professionPicker;
+    ChannelDialog educationPicker;
+    ChannelDialog incomePicker;
+
+    /**
+     * Builds the five pickers; the emcee and live lists come from the server, the other three from
+     * string-array resources. bindViews reads every picker, so this must run before it.
+     */
+    private void showPickers(List emcees, List listAreas) {
+        emceePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_emcee), emcees);
+        emceePicker.setChannelListener(new ModifyNameBinder(this));
+        livePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_live), listAreas);
+        livePicker.setChannelListener(new ModifyFieldBinder(this));
+        professionPicker = new ChannelDialog(this, this.getString(R.string.user_modify_popup_title_profession),
+                this.getResources().getStringArray(R.array.professions));
+        professionPicker.setChannelListener(new ModifyPhoneBinder(this));
+        educationPicker = new ChannelDialog(this, this.getString(R.string.user_modify_popup_title_education),
+                this.getResources().getStringArray(R.array.educations));
+        educationPicker.setChannelListener(new ModifyEmailBinder(this));
+        incomePicker = new ChannelDialog(this, this.getString(R.string.user_modify_popup_title_income),
+                this.getResources().getStringArray(R.array.incomes));
+        incomePicker.setChannelListener(new ModifyGenderBinder(this));
+    }
+
+    /**
+     * Sets up both request controllers; onCreate starts the account request right after, so they
+     * must exist first.
+     */
+    private void getDownloadId() {
+        this.getController().sendMediaOperation(1);
+        this.showExitDialog();
+        this.initDictionaryTask();
+    }
+
+
+    private void showExitDialog() {
+        this.userInfoTask = new RequestDialogController(this, 0);
+        this.userInfoTask.setProgressEnabled(true);
+        this.userInfoTask.setResultListener(new ModifyResultListener(this));
+        this.userInfoTask.setRetryListener(new ModifyRefreshListenerB(this));
+        this.userInfoTask.setCancelListener(new ModifyCancelListener(this));
+    }
+
+
+    private void initDictionaryTask() {
+        this.dictionaryTask = new RequestDialogController(this, 0);
+        this.dictionaryTask.setProgressEnabled(true);
+        this.dictionaryTask.setResultListener(new ModifyUpdateListener(this));
+        this.dictionaryTask.setRetryListener(new ModifyRefreshListenerC(this));
+        this.dictionaryTask.setCancelListener(new ModifyCancelListenerB(this));
+    }
+
+    /**
+     * The account response is read back in bindViews, so this request has to finish before the
+     * form is bound.
+     */
+    final void requestUserInfo() {
+        this.userInfoTask.execute(new AccountInfoTask());
+    }
+
+    final void requestDictionary() {
+        this.dictionaryTask.execute(new SortOptionsTask());
+    }
+
+    /**
+     * Binds the form to the loaded account; it needs a non-null response from userInfoTask and all
+     * five pickers already built.
+     */
+    final void bindViews() {
+        this.telephoneEdit = (EditText) this.findViewById(R.id.textUserModifyTelephone);
+        this.idCardEdit = (EditText) this.findViewById(R.id.textUserModifyIDCard);
+        this.emceeEdit = (EditText) this.findViewById(R.id.textUserModifyEmcee);
+        this.liveEdit = (EditText) this.findViewById(R.id.textUserModifyLive);
+        this.professionEdit = (EditText) this.findViewById(R.id.textUserModifyProfession);
+        this.educationEdit = (EditText) this.findViewById(R.id.textUserModifyEducation);
+        this.incomeEdit = (EditText) this.findViewById(R.id.textUserModifyIncome);
+        this.hobbyEdit = (EditText) this.findViewById(R.id.textUserModifyHobby);
+        this.emailEdit = (EditText) this.findViewById(R.id.textUserModifyEmail);
+        this.emceeView = this.findViewById(R.id.viewUserModifyEmcee);
+        this.liveView = this.findViewById(R.id.viewUserModifyLive);
+        this.professionView = this.findViewById(R.id.viewUserModifyProfession);
+        this.educationView = this.findViewById(R.id.viewUserModifyEducation);
+        this.incomeView = this.findViewById(R.id.viewUserModifyIncome);
+        // Each ProgramEntry getter carries one profile field, mapped by the setText and
+        // setSelectedId calls below; keep both sides in step when changing the model.
+        ProgramEntry account = (ProgramEntry) this.userInfoTask.getResponse();
+        this.telephoneEdit.setText(account.getContent());
+        this.idCardEdit.setText(account.getUrl());
+        // The ID card number can only be entered while none is stored yet
+        this.idCardEdit.setEnabled(account.getUrl().length() == 0);
+        this.hobbyEdit.setText(account.getHost());
+        this.emailEdit.setText(account.getDate());
+        // Picker fields show the name of the selected id, so an id missing from a picker's list
+        // leaves its text as getSelectedName returns it, which validateForm may then reject for
+        // emcee and live.
+        this.emceePicker.setSelectedId(account.getState());
+        this.emceeEdit.setText(this.emceePicker.getSelectedName());
+        this.livePicker.setSelectedId(account.getPosition());
+        this.liveEdit.setText(this.livePicker.getSelectedName());
+        this.professionPicker.setSelectedId(account.getDuration());
+        this.professionEdit.setText(this.professionPicker.getSelectedName());
+        this.educationPicker.setSelectedId(account.getStartTime());
+        this.educationEdit.setText(this.educationPicker.getSelectedName());
+        this.incomePicker.setSelectedId(account.getEndTime());
+        this.incomeEdit.setText(this.incomePicker.getSelectedName());
+        this.emceeView.setOnClickListener(new ModifyThirdClickListener(this));
+        this.liveView.setOnClickListener(new ModifyFourthClickListener(this));
+        this.professionView.setOnClickListener(new ModifyFifthClickListener(this));
+        this.educationView.setOnClickListener(new ModifyFirstClickListener(this));
+        this.incomeView.setOnClickListener(new ModifySecondClickListener(this));
+        // The submit controller is created only after the form is filled, so the submit button
+        // stays unbound until the account has loaded.
+        this.submitTask = new RequestDialogController(this, 1, true);
+        this.submitTask.setProgressEnabled(true);
+        this.submitTask.setRetryChecker(new ModifyValidator(this));
+        this.submitTask.bindButton(R.id.buttonUserModifySubmit);
+        this.submitTask.setRetryListener(new ModifyRefreshListener(this));
+        this.submitTask.setResultListener(new ModifySuccessListener(this));
+        this.submitTask.setFinishListener(new ModifyCloseListener(this));
+    }
+
+    /**
+     * Picker values are sent as ids, not as the text shown in the edit fields.
+     */
+    final void submitUserInfo() {
+        this.submitTask.execute(new ProfileRegisterTask(
+                this.idCardEdit.getText().toString(),
+                this.telephoneEdit.getText().toString(),
+                this.emceePicker.getSelectedId(),
+                this.livePicker.getSelectedId(),
+                this.professionPicker.getSelectedId(),
+                this.educationPicker.getSelectedId(),
+                this.incomePicker.getSelectedId(),
+                this.hobbyEdit.getText().toString(),
+                this.emailEdit.getText().toString()));
+    }
+
+    /**
+     * Checks fields in screen order and flags only the first failure; returns true only when every
+     * check passes.
+     */
+    final boolean validateForm() {
+        boolean ok = false;
+        // An empty required field only shakes; a field with a bad length also shows a message.
+        if (this.telephoneEdit.getText().length() == 0) {
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.telephoneEdit);
+        } else if (this.telephoneEdit.getText().length() < 11) {
+            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_telephone_toshort));
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.telephoneEdit);
+        } else if (this.idCardEdit.getText().length() > 0 && this.idCardEdit.getText().length() != 15 && this.idCardEdit.getText().length() != 18) {
+            // An ID card number, if given, must have 15 or 18 characters
+            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_modify_idcard_error));
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.idCardEdit);
+        } else if (this.emceeEdit.getText().length() == 0) {
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.emceeEdit);
+        } else if (this.liveEdit.getText().length() == 0) {
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.liveEdit);
+        } else if (this.hobbyEdit.getText().length() > 32) {
+            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_modify_hobby_tolong));
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.hobbyEdit);
+        } else if (this.emailEdit.getText().length() > 64) {
+            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_modify_email_tolong));
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.emailEdit);
+        } else {
+            ok = true;
+        }
+
+        return ok;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The layout must exist before getDownloadId and the later findViewById calls.
+        super.createLayout(savedInstanceState, R.layout.activity_user_modify);
+        this.getDownloadId();
+        this.requestUserInfo();
+    }
+}

@@ -1,0 +1,123 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
+import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.request.CheckNameTask;
+import cn.com.Dorsaza.Android.MobileRadio.request.ResetPasswordTask;
+
+/**
+ * Resets a password by security question for the user name passed in the EXTRA_NAME extra.
+ */
+public class UserPasswordForgetActivity extends DialogActivity {
+    private String userName;
+
+    private RequestDialogController loadTask;
+    RequestDialogController submitTask;
+
+    private TextView nameText;
+    private TextView questionText;
+    private EditText answerEdit;
+    private EditText passwordEdit;
+    private EditText confirmPasswordEdit;
+
+    /**
+     * Shows the user name and prepares the request that loads the security question; onCreate
+     * sends it right after.
+     */
+    private void getDownloadId() {
+        this.nameText = (TextView) this.findViewById(R.id.textUserPasswordForgetName);
+        this.nameText.setText(this.userName);
+        this.getController().sendMediaOperation(1);
+        this.loadTask = new RequestDialogController(this, 0, true);
+        this.loadTask.setProgressEnabled(true);
+        this.loadTask.setResultListener(new PasswordForgetResultListener(this));
+        this.loadTask.setRetryListener(new PasswordForgetRefreshListener(this));
+        this.loadTask.setCancelListener(new PasswordForgetCancelListener(this));
+    }
+
+    /**
+     * Runs once the question has loaded; the response must be non-null, and the submit form is
+     * wired only from here.
+     */
+    final void showExitDialog() {
+        ProgramEntry account = (ProgramEntry) this.loadTask.getResponse();
+        this.questionText = (TextView) this.findViewById(R.id.textUserPasswordForgetQuestion);
+        this.questionText.setText(account.getTag());
+        this.answerEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetAnswer);
+        this.passwordEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetPassword);
+        this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetPasswordConfirm);
+        this.submitTask = new RequestDialogController(this, 1, true);
+        this.submitTask.setProgressEnabled(true);
+        this.submitTask.setRetryChecker(new PasswordForgetValidator(this));
+        this.submitTask.bindButton(R.id.buttonUserPasswordForgetSubmit);
+        this.submitTask.setRetryListener(new PasswordForgetResetListener(this));
+        this.submitTask.setResultListener(new PasswordForgetSuccessListener(this));
+        this.submitTask.setFinishListener(new PasswordForgetCloseListener(this));
+    }
+
+    /**
+     * The answer is checked last, after both password fields, so password errors are reported
+     * first.
+     */
+    final boolean validateForm() {
+        boolean ok = false;
+        if (this.passwordEdit.getText().length() == 0) {
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.passwordEdit);
+        } else if (this.passwordEdit.getText().length() < 6) {
+            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_toshort));
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.passwordEdit);
+        } else if (this.confirmPasswordEdit.getText().length() == 0) {
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
+        } else if (!this.passwordEdit.getText().toString().equals(this.confirmPasswordEdit.getText().toString())) {
+            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_confirm_error));
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
+        } else if (this.answerEdit.getText().length() == 0) {
+            Bibimbap.getInstance().getAnimationHelper().animateError(this.answerEdit);
+        } else {
+            ok = true;
+        }
+
+        return ok;
+    }
+
+    final void requestQuestion() {
+        this.loadTask.execute(new CheckNameTask(this.userName));
+    }
+
+    /**
+     * The user id comes from the earlier question lookup, so submitting needs loadTask to still
+     * hold its response.
+     */
+    final void submitReset() {
+        int userId = ((ProgramEntry) this.loadTask.getResponse()).getId();
+        this.submitTask.execute(new ResetPasswordTask(userId, TextCodec.encode(this.answerEdit.getText().toString()),
+                TextCodec.encode(this.passwordEdit.getText().toString())));
+    }
+    /**
+     * A missing or empty name ends the activity at once.
+     */
+    private void readExtras() {
+        this.userName = this.getIntent().getStringExtra("EXTRA_NAME");
+        // Without a user name there is nothing to recover
+        if (this.userName == null || this.userName.length() == 0) {
+            this.finish();
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // finish() does not stop onCreate, so the layout is still built and the lookup still sent
+        // after finishing.
+        this.readExtras();
+        super.createLayout(savedInstanceState, R.layout.activity_user_password_forget);
+        this.getDownloadId();
+        this.requestQuestion();
+    }
+}

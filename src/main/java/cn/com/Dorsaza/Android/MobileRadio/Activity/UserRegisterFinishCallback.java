@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.CancelListener;
+
+/**
+ * Closes the registration screen when the dialog reporting cancellation calls back.
+ */
+class UserRegisterFinishCallback implements CancelListener {
+    final UserRegisterActivity activity;
+
+    UserRegisterFinishCallback(UserRegisterActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.finish();
+    }
+}

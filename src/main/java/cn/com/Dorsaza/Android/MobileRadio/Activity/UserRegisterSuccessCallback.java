@@ -1,0 +1,22 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.data.result.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+
+/**
+ * The event payload is ignored; any result closes the submit task with the localized success
+ * message.
+ */
+class UserRegisterSuccessCallback implements ResultListener {
+    final UserRegisterActivity activity;
+
+    UserRegisterSuccessCallback(UserRegisterActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onResult(StateEvent event) {
+        this.activity.submitTask.complete(this.activity.getString(R.string.user_register_success));
+    }
+}

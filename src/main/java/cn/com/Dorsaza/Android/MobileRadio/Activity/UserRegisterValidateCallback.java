@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.ui.RetryChecker;
+
+/**
+ * Lets the retry dialog go ahead only when the registration form passes validation.
+ */
+class UserRegisterValidateCallback implements RetryChecker {
+    final UserRegisterActivity activity;
+
+    UserRegisterValidateCallback(UserRegisterActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public boolean canRetry() {
+        return this.activity.validateForm();
+    }
+}

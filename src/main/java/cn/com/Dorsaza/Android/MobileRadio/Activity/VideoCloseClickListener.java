@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Leaves the player screen.
+ */
+class VideoCloseClickListener implements View.OnClickListener {
+    final VideoActivity activity;
+
+    VideoCloseClickListener(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.PrepareListener;
+
+/**
+ * Despite its name, on prepare it resets the time views and records the play history.
+ */
+class VideoCompletionCallback implements PrepareListener {
+    final VideoActivity activity;
+
+    VideoCompletionCallback(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onPrepare() {
+        this.activity.resetDurationViews();
+        this.activity.recordPlayHistory();
+    }
+}

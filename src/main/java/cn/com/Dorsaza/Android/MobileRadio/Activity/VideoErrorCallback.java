@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.BufferListener;
+
+/**
+ * A player error first resets the play button to its idle state, then shows the message;
+ * messageResId must be a string resource id.
+ */
+class VideoErrorCallback implements BufferListener {
+    final VideoActivity activity;
+
+    VideoErrorCallback(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onBuffer(int messageResId) {
+        this.activity.updatePlayButton(false);
+        this.activity.showErrorDialog(this.activity.getString(messageResId));
+    }
+}

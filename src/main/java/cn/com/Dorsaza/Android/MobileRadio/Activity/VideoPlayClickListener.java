@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * A tap only restarts the auto-hide timer for the controls and does not change playback.
+ */
+class VideoPlayClickListener implements View.OnClickListener {
+    final VideoActivity activity;
+
+    VideoPlayClickListener(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.scheduleHideControls();
+    }
+}

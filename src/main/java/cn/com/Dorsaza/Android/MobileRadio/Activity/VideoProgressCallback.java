@@ -1,0 +1,27 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.TickListener;
+
+/**
+ * Ticks are skipped during a drag or when the player is null, so the thumb is not moved under the
+ * finger.
+ */
+class VideoProgressCallback implements TickListener {
+    final VideoActivity activity;
+
+    VideoProgressCallback(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onTick() {
+        if (!this.activity.touching && this.activity.mediaPlayer != null) {
+            // The UI update is posted to the main looper because ticks may arrive on another
+            // thread.
+            new Handler(Looper.getMainLooper()).post(new VideoProgressUpdateRunnable(this));
+        }
+    }
+}

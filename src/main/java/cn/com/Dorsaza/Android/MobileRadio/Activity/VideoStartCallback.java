@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.EndListener;
+
+/**
+ * Despite its name, at the end of playback the playing flag is cleared and the hide timer
+ * restarted.
+ */
+class VideoStartCallback implements EndListener {
+    final VideoActivity activity;
+
+    VideoStartCallback(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onEnd() {
+        this.activity.playing = false;
+        this.activity.scheduleHideControls();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.Dorsaza.Android.MobileRadio.Activity;
+
+import android.view.View;
+
+/**
+ * Shares the same toggle as the lock button.
+ */
+class VideoUnlockClickListener implements View.OnClickListener {
+    final VideoActivity activity;
+
+    VideoUnlockClickListener(VideoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.toggleLock();
+    }
+}

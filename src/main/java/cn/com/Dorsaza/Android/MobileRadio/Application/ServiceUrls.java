@@ -1,0 +1,364 @@
+package cn.com.Dorsaza.Android.MobileRadio.Application;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import cn.com.Dorsaza.Android.MobileRadio.R;
+
+/**
+ * Builds service request URLs from string resources; each path is a format pattern filled with the
+ * version first, then usually the current user id and the call's arguments.
+ */
+public class ServiceUrls {
+    private Bibimbap app;
+
+    private String version;
+    private String platform;
+
+    private String baseUrl;
+    private String livesUrl;
+    private String radioUrl;
+    private String televisionUrl;
+    private String themeUrl;
+    private String newsUrl;
+    private String emceeUrl;
+    private String audioChannelsUrl;
+    private String videoChannelsUrl;
+    private String linksUrl;
+    private String episodesUrl;
+    private String audiosUrl;
+    private String videosUrl;
+    private String adUrl;
+    private String audioUrl;
+    private String videoUrl;
+    private String activityUrl;
+    private String commentsUrl;
+    private String userCommentsUrl;
+    private String searchUrl;
+    private String registrationUrl;
+    private String settingsUrl;
+    private String avatarsUrl;
+    private String feedbackUrl;
+
+    private String postRegisterUrl;
+    private String requestModifyUrl;
+    private String modifyUrl;
+    private String authenticateUrl;
+    private String requestPasswordUrl;
+    private String resetPasswordUrl;
+    private String changePasswordUrl;
+    private String changeAvatarUrl;
+    private String submitCommentUrl;
+    private String submitRateUrl;
+    private String submitShareUrl;
+    private String submitSignupUrl;
+    private String submitVoteUrl;
+    private String submitFeedbackUrl;
+    private String submitBehaviorsUrl;
+    private String registerDeviceUrl;
+
+    private String messagesUrl;
+
+    public ServiceUrls(Bibimbap app) {
+        this.app = app;
+        loadUrls();
+    }
+
+
+    /**
+     * Joins base and suffix with one slash, so the base resource should not end with a slash nor
+     * the path start with one.
+     */
+    private String buildUrl(String suffix) {
+        return new StringBuilder(this.baseUrl).append('/').append(suffix)
+                .toString();
+    }
+
+    /**
+     * Read once at construction; resource changes after startup are not picked up.
+     */
+    private void loadUrls() {
+        this.version = app.getString(R.string.dataservice_version);
+        this.platform = app.getString(R.string.dataservice_platform);
+
+        this.baseUrl = app.getString(R.string.dataservice_base);
+        this.livesUrl = app.getString(R.string.dataservice_get_lives);
+        this.radioUrl = app.getString(R.string.dataservice_get_radio);
+        this.televisionUrl = app.getString(R.string.dataservice_get_television);
+        this.audioChannelsUrl = app
+                .getString(R.string.dataservice_get_audio_channels);
+        this.videoChannelsUrl = app
+                .getString(R.string.dataservice_get_video_channels);
+        this.audiosUrl = app.getString(R.string.dataservice_get_audios);
+        this.videosUrl = app.getString(R.string.dataservice_get_videos);
+        this.audioUrl = app.getString(R.string.dataservice_get_audio);
+        this.videoUrl = app.getString(R.string.dataservice_get_video);
+        this.episodesUrl = app.getString(R.string.dataservice_get_episodes);
+        this.emceeUrl = app.getString(R.string.dataservice_get_emcee);
+        this.adUrl = app.getString(R.string.dataservice_get_ad);
+        this.themeUrl = app.getString(R.string.dataservice_get_theme);
+        this.linksUrl = app.getString(R.string.dataservice_get_links);
+        this.newsUrl = app.getString(R.string.dataservice_get_news);
+        this.activityUrl = app.getString(R.string.dataservice_get_activity);
+        this.commentsUrl = app.getString(R.string.dataservice_get_content_comments);
+        this.userCommentsUrl = app.getString(R.string.dataservice_get_user_comments);
+        this.messagesUrl = app.getString(R.string.dataservice_get_messages);
+        this.searchUrl = app.getString(R.string.dataservice_get_search);
+        this.registrationUrl = app.getString(R.string.dataservice_get_registration);
+        this.avatarsUrl = app.getString(R.string.dataservice_get_avatars);
+        this.settingsUrl = app.getString(R.string.dataservice_get_settings);
+        this.feedbackUrl = app.getString(R.string.dataservice_get_feedback);
+
+        this.postRegisterUrl = app.getString(R.string.dataservice_post_register);
+        this.requestModifyUrl = app.getString(R.string.dataservice_post_request_modify);
+        this.modifyUrl = app.getString(R.string.dataservice_post_modify);
+        this.authenticateUrl = app.getString(R.string.dataservice_post_authenticate);
+        this.requestPasswordUrl = app.getString(R.string.dataservice_post_request_password);
+        this.resetPasswordUrl = app.getString(R.string.dataservice_post_reset_password);
+        this.changePasswordUrl = app.getString(R.string.dataservice_post_change_password);
+        this.changeAvatarUrl = app.getString(R.string.dataservice_post_change_avatar);
+
+        this.submitCommentUrl = app.getString(R.string.dataservice_post_submit_comment);
+        this.submitRateUrl = app.getString(R.string.dataservice_post_submit_rate);
+        this.submitShareUrl = app.getString(R.string.dataservice_post_submit_share);
+        this.submitSignupUrl = app.getString(R.string.dataservice_post_submit_signup);
+        this.submitVoteUrl = app.getString(R.string.dataservice_post_submit_vote);
+        this.submitFeedbackUrl = app.getString(R.string.dataservice_post_submit_feedback);
+        this.submitBehaviorsUrl = app.getString(R.string.dataservice_post_submit_behaviors);
+        this.registerDeviceUrl = app.getString(R.string.dataservice_post_register_device);
+    }
+
+    /**
+     * Reads the id through the global instance on every call, so statistics must be initialised
+     * before any builder that needs the user id; ServiceUrls is built earlier in onCreate, which
+     * is fine only because this is called lazily.
+     */
+    private int currentUserId() {
+        return Bibimbap.getInstance().getStatistics().getEditedInfo()
+                .getUserId();
+    }
+
+    public String getVersion() {
+        return this.version;
+    }
+
+    public String buildLivesUrl(int userId) {
+        return buildUrl(String.format(this.livesUrl, this.version, userId));
+    }
+
+    /**
+     * Type 3 selects audio; any other value, including unknown ones, falls through to video.
+     */
+    public String buildChannelsUrl(int type, int episodeId) {
+        if (type == 3) {
+            return buildAudioChannelsUrl(episodeId);
+        }
+        return buildVideoChannelsUrl(episodeId);
+    }
+
+    public String buildAudiosUrl(int channelId, int offset, int limit) {
+        return buildUrl(String.format(this.audiosUrl, this.version,
+                currentUserId(), channelId, offset, limit));
+    }
+
+    /**
+     * Same rule as buildChannelsUrl: 3 means audio, everything else video.
+     */
+    public String buildMediaUrl(int type, int channelId, int offset, int limit) {
+        if (type == 3) {
+            return buildAudiosUrl(channelId, offset, limit);
+        }
+        return buildVideosUrl(channelId, offset, limit);
+    }
+
+    /**
+     * Passes both the current user id and the given userId; the pattern must take them in that
+     * order after the version.
+     */
+    public String buildMessagesUrl(int userId, String pageToken) {
+        return buildUrl(String.format(this.messagesUrl, this.version, currentUserId(), userId, pageToken));
+    }
+
+    /**
+     * A query the encoder rejects leaves an empty search term rather than failing; URLEncoder
+     * turns spaces into "+", so "a b" becomes "a+b".
+     */
+    public String buildSearchUrl(String query, int offset, int limit) {
+        // Stays empty if encoding throws; a null query throws before reaching here.
+        String encoded = "";
+        try {
+            encoded = URLEncoder.encode(query, "UTF-8");
+        } catch (UnsupportedEncodingException ignored) {
+        }
+
+        return buildUrl(String.format(this.searchUrl, this.version,
+                currentUserId(), encoded, offset, limit));
+    }
+
+    public String buildRegistrationUrl() {
+        return buildUrl(String.format(this.registrationUrl, this.version));
+    }
+
+    public String buildRadioUrl(int channelId) {
+        return buildUrl(String.format(this.radioUrl, this.version, channelId));
+    }
+
+    public String buildEpisodesUrl(int channelId, int offset) {
+        return buildUrl(String.format(this.episodesUrl, this.version,
+                currentUserId(), channelId, offset));
+    }
+
+    public String buildVideosUrl(int channelId, int offset, int limit) {
+        return buildUrl(String.format(this.videosUrl, this.version,
+                currentUserId(), channelId, offset, limit));
+    }
+
+    public String buildAvatarsUrl() {
+        return buildUrl(String.format(this.avatarsUrl, this.version));
+    }
+
+    public String buildTelevisionUrl(int channelId) {
+        return buildUrl(String.format(this.televisionUrl, this.version,
+                channelId));
+    }
+
+    public String buildLinksUrl(int type, int offset) {
+        return buildUrl(String.format(this.linksUrl, this.version,
+                currentUserId(), type, offset));
+    }
+
+    /**
+     * Unlike most builders this one does not include the current user id.
+     */
+    public String buildContentCommentsUrl(int contentId, int offset, int limit) {
+        return buildUrl(String
+                .format(this.commentsUrl, this.version, contentId, offset, limit));
+    }
+
+    /**
+     * Fills the platform from resources rather than a user id.
+     */
+    public String buildSettingsUrl() {
+        return buildUrl(String.format(this.settingsUrl, this.version,
+                this.platform));
+    }
+
+    public String buildAudioChannelsUrl(int episodeId) {
+        return buildUrl(String.format(this.audioChannelsUrl, this.version,
+                currentUserId(), episodeId));
+    }
+
+    public String buildActivityUrl(int offset, int limit) {
+        return buildUrl(String.format(this.activityUrl, this.version,
+                currentUserId(), offset, limit));
+    }
+
+    /**
+     * POST endpoints take no format arguments; the resource string is used as the path as it
+     * stands.
+     */
+    public String buildRegisterUrl() {
+        return buildUrl(this.postRegisterUrl);
+    }
+
+    public String buildVideoChannelsUrl(int moduleId) {
+        return buildUrl(String.format(this.videoChannelsUrl, this.version,
+                currentUserId(), moduleId));
+    }
+
+    public String buildModifyUrl() {
+        return buildUrl(this.modifyUrl);
+    }
+
+    public String buildAudioUrl(int episodeId) {
+        return buildUrl(String.format(this.audioUrl, this.version,
+                currentUserId(), episodeId));
+    }
+
+    public String buildRequestModifyUrl() {
+        return buildUrl(this.requestModifyUrl);
+    }
+
+    public String buildVideoUrl(int episodeId) {
+        return buildUrl(String.format(this.videoUrl, this.version,
+                currentUserId(), episodeId));
+    }
+
+    public String buildAuthenticateUrl() {
+        return buildUrl(this.authenticateUrl);
+    }
+
+    public String buildEmceeUrl(int episodeId) {
+        return buildUrl(String.format(this.emceeUrl, this.version, episodeId));
+    }
+
+    public String buildRequestPasswordUrl() {
+        return buildUrl(this.requestPasswordUrl);
+    }
+
+    public String buildThemeUrl(int episodeId) {
+        return buildUrl(String.format(this.themeUrl, this.version,
+                currentUserId(), episodeId));
+    }
+
+    public String buildResetPasswordUrl() {
+        return buildUrl(this.resetPasswordUrl);
+    }
+
+    public String buildNewsUrl(int moduleId) {
+        return buildUrl(String.format(this.newsUrl, this.version,
+                currentUserId(), moduleId));
+    }
+
+    public String buildChangePasswordUrl() {
+        return buildUrl(this.changePasswordUrl);
+    }
+
+    public String buildUserCommentsUrl(int contentId) {
+        return buildUrl(String.format(this.userCommentsUrl, this.version,
+                currentUserId(), contentId));
+    }
+
+    public String buildChangeAvatarUrl() {
+        return buildUrl(this.changeAvatarUrl);
+    }
+
+    /**
+     * Uses the userId passed in, not the current user id.
+     */
+    public String buildFeedbackUrl(int userId) {
+        return buildUrl(String.format(this.feedbackUrl, this.version, userId));
+    }
+
+    public String buildSubmitCommentUrl() {
+        return buildUrl(this.submitCommentUrl);
+    }
+
+    public String buildSubmitRateUrl() {
+        return buildUrl(this.submitRateUrl);
+    }
+
+    public String buildSubmitShareUrl() {
+        return buildUrl(this.submitShareUrl);
+    }
+
+    public String buildSubmitSignupUrl() {
+        return buildUrl(this.submitSignupUrl);
+    }
+
+    public String buildSubmitVoteUrl() {
+        return buildUrl(this.submitVoteUrl);
+    }
+
+    public String buildSubmitFeedbackUrl() {
+        return buildUrl(this.submitFeedbackUrl);
+    }
+
+    public String buildSubmitBehaviorsUrl() {
+        return buildUrl(this.submitBehaviorsUrl);
+    }
+
+    public String buildRegisterDeviceUrl() {
+        return buildUrl(this.registerDeviceUrl);
+    }
+}

@@ -1,0 +1,36 @@
+package cn.com.Dorsaza.Android.MobileRadio.MediaPlayer;
+
+import android.media.MediaPlayer;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+
+class PreparedListener implements MediaPlayer.OnPreparedListener {
+    final VideoPlayer owner;
+
+    PreparedListener(VideoPlayer player) {
+        owner = player;
+    }
+
+    /**
+     * Resets the size-retry counter before measuring, so each prepared stream gets its full 30
+     * retries.
+     */
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        if (owner.surfaceView != null) {
+            owner.retryCount = 0;
+            owner.updateVideoSize();
+        }
+
+        if (owner.isPlaying()) {
+            mediaPlayer.stop();
+        }
+        // The shared database is deactivated once playback is about to begin.
+        if (Bibimbap.getInstance().getDatabase().isActive())
+            Bibimbap.getInstance().getDatabase().deactivate();
+        owner.notifyEnd();
+        // Starts playback through the owner, which also sends the playing state and may start the
+        // timer.
+        owner.startPlayback();
+        mediaPlayer.start();
+    }
+}

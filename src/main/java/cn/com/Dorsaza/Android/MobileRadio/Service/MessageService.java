@@ -1,0 +1,107 @@
+package cn.com.Dorsaza.Android.MobileRadio.Service;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
+import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.Service.base.ServiceBase;
+import cn.com.Dorsaza.Android.MobileRadio.model.DownloadBase;
+import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
+import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RemoteRequests;
+import cn.com.Dorsaza.Android.MobileRadio.remote.response.LabeledEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.response.TaskEvent;
+
+/**
+ * Syncs configuration and messages in the background on HeartbeatThread.
+ */
+public class MessageService extends ServiceBase {
+  private MessageBinder binder;
+  private Thread syncThread;
+  boolean destroyed;
+
+  public MessageService() {
+    super();
+    binder = new MessageBinder(this);
+  }
+
+  private void createThread() {
+    syncThread = new HeartbeatThread(this);
+  }
+
+  private void startThread() {
+    // A Thread can be started only once. After the thread ends, a second start throws
+    // IllegalThreadStateException.
+    syncThread.start();
+  }
+
+  final void syncMessages() {
+    if (ActivityHelper.isNetworkAvailable()) {
+      // Logs in again before loading config, but only when an account is stored; the result is
+      // ignored.
+      if (!Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+        this.ensureLoggedIn();
+      }
+
+      final LabeledEvent loadConfig = RemoteRequests.loadConfig(this);
+      // Code 0 marks success. Any other code leaves the preferences and notifications unchanged.
+      if (loadConfig.getCode() == 0) {
+        final int position = loadConfig.getPosition();
+        final String label = loadConfig.getLabel();
+        Bibimbap.getInstance().getPreferences().setPosition(position);
+        Bibimbap.getInstance().getPreferences().setLabel(label);
+
+        if (loadConfig.getMessages() != null) {
+          final int size = loadConfig.getMessages().size();
+          if (size > 0) {
+            final DownloadBase downloadBase = Bibimbap.getInstance().getUpdater().addMessages(loadConfig.getMessages());
+            Bibimbap.getInstance().getImageLoader().showMessageNotification(size, String.format(this.getApplicationContext().getString(R.string.notification_message), downloadBase.getTitle()), IntentHelper.createIntent(this.getApplicationContext(), downloadBase.getType(), downloadBase.getId(), downloadBase.getTitle()));
+          }
+        }
+      }
+    }
+  }
+
+  private boolean ensureLoggedIn() {
+    boolean login;
+    if (!Bibimbap.getInstance().getStatistics().hasAccount()) {
+      login = false;
+    } else {
+      final ProgramEntry b = Bibimbap.getInstance().getStatistics().getAccount();
+      final TaskEvent login2 = RemoteRequests.login(this, b.getUserName(), b.getPassword());
+      login = (login2.getCode() == 0 && Bibimbap.getInstance().getStatistics().saveAccount((ProgramEntry) login2.getTask()));
+    }
+    return login;
+  }
+
+  @Override
+  public IBinder onBind(final Intent intent) {
+    return binder;
+  }
+
+  @Override
+  public void onCreate() {
+    super.initService(true);
+    this.createThread();
+    Bibimbap.getInstance().getUpdater().setMessageService(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Set so that the background thread can notice shutdown.
+    destroyed = true;
+    Bibimbap.getInstance().getImageLoader().cancelMessageNotification();
+    Bibimbap.getInstance().getUpdater().onMessageServiceDestroyed();
+  }
+
+  @Override
+  public int onStartCommand(final Intent intent, final int flag, final int i2) {
+    if (syncThread == null || !syncThread.isAlive()) {
+      this.startThread();
+    }
+    return super.onStartCommand(intent, flag, i2);
+  }
+}

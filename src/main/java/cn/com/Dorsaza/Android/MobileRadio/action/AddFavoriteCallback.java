@@ -1,0 +1,21 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.task.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultListener;
+
+/**
+ * Shows the added message for any result event. No success check is made on the event.
+ */
+class AddFavoriteCallback extends ResultListener {	
+	private final String message;
+
+	AddFavoriteCallback(String message) {		
+		this.message = message;
+	}
+
+	@Override
+	public void onEvent(Resettable event) {
+		Bibimbap.getInstance().getAccountManager().showMessage(message);		
+	}
+}

@@ -1,0 +1,8 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+/**
+ * Callback run when the comment bar is dismissed.
+ */
+public interface CommentDismissListener {
+	void onDismiss();
+}

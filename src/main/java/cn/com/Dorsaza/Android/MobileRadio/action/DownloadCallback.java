@@ -1,0 +1,24 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.task.Resettable;
+
+/**
+ * After a download is queued, this refreshes the updater and then shows the prepared message.
+ */
+class DownloadCallback extends ResultListener {
+	final DownloadHandler owner;
+	private final String message;
+
+	@Override
+	public void onEvent(Resettable event) {
+		Bibimbap.getInstance().getUpdater().refresh();
+		Bibimbap.getInstance().getAccountManager().showMessage(message);
+	}
+
+	DownloadCallback(DownloadHandler owner, String message) {
+		this.owner = owner;
+		this.message = message;
+	}
+}

@@ -1,0 +1,8 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+/**
+ * Called after a login result is accepted.
+ */
+public interface LoginSuccessListener {
+    void onLoggedIn();
+}

@@ -1,0 +1,23 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+
+/**
+ * Shows the success text once the rating request returns.
+ */
+class RateSubmitCallback implements RequestResultListener {
+    final RatePopup ratePopup;
+    private final String text;
+
+    RateSubmitCallback(RatePopup ratePopup, String str) {
+        this.ratePopup = ratePopup;
+        this.text = str;
+    }
+
+    @Override
+    public void onResult(StateEvent event) {
+        // The event is not checked, so the same text appears for every result.
+        Bibimbap.getInstance().getAccountManager().showMessage(this.text);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.task.event.ObjectEvent;
+
+/**
+ * Deletes the favorite by its stored id, not by program and category.
+ */
+class RemoveFavoriteTask extends ResultTask {		
+	private final long favoriteId;
+
+	RemoveFavoriteTask(long bindings_id) {		
+		favoriteId = bindings_id;
+	}
+
+	@Override
+	protected ObjectEvent createResult(Void... params) {
+		Bibimbap.getInstance().getServiceHub().getFavoriteService().removeFavorite(favoriteId);
+
+		return new ObjectEvent(
+				RemoveFavoriteTask.this);
+	}
+}

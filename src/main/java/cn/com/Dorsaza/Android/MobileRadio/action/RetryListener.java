@@ -1,0 +1,8 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+/**
+ * Told to run the request again.
+ */
+public interface RetryListener {
+    void onRetry();
+}

@@ -1,0 +1,28 @@
+package cn.com.Dorsaza.Android.MobileRadio.action;
+
+import android.view.View;
+
+import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
+
+/**
+ * Opens settings when the bar has no image and clears the image when it has one.
+ */
+class SettingsClickListener implements View.OnClickListener {
+    final CommentBar owner;
+
+    SettingsClickListener(CommentBar owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.imageBitmap == null) {
+            // State is saved before leaving for settings so it can come back with request code
+            // 100.
+            owner.saveState();
+            ActivityHelper.openNetworkSettingsForResult(owner.activity, 100);
+        } else {
+            owner.clearImage();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package cn.com.Dorsaza.Android.MobileRadio.adapter.base;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CursorAdapter;
+import android.widget.ListView;
+
+import java.util.Collection;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+
+/**
+ * Cursor-backed base whose add, addAll, clear and setCallback do nothing, since rows come from the
+ * cursor.
+ */
+public abstract class AbstractCursorAdapter extends CursorAdapter implements ManagedAdapter {
+    private int threshold;
+    private int viewType;
+    public Context context;
+    private TimeChangeListener timeListener;
+
+    /**
+     * autoRequery is passed on to CursorAdapter, which then requeries when the data changes.
+     */
+    public AbstractCursorAdapter(Context context, Cursor cursor, boolean autoRequery) {
+        super(context, cursor, autoRequery);
+        this.context = context;
+    }
+
+    /**
+     * Refreshes the list first, then tells the time listener, so the listener sees the refreshed
+     * adapter.
+     */
+    protected void notifyTimeChanged(long time) {
+        super.notifyDataSetChanged();
+        this.dispatchTimeChanged(time);
+    }
+
+    public void attachView(View view) {
+        ((ListView)view).setAdapter(this);
+    }
+
+    public void setTimeChangeListener(TimeChangeListener listener) {
+        this.timeListener = listener;
+    }
+
+    public void setCallback(Resettable callback) {
+    }
+
+    public void addItem(ListItem item) {
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public void add(Object item) {
+        this.addItem(((ListItem)item));
+    }
+
+    public void addAll(Collection items) {
+    }
+
+    public int getViewType() {
+        return this.viewType;
+    }
+
+    public void setThreshold(int threshold) {
+        this.threshold = threshold;
+    }
+
+    protected void dispatchTimeChanged(long time) {
+        if(this.timeListener != null) {
+            this.timeListener.onTimeChanged(time);
+        }
+    }
+
+    /**
+     * Returns null, so subclasses must override newView as well as bindView.
+     */
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        return null;
+    }
+
+    public void bindView(View view, Context context, Cursor cursor) {
+    }
+
+    public int getItemCount() {
+        return this.getCount();
+    }
+
+    public Object getEntry(int position) {
+        return this.getRecord(position);
+    }
+
+    /**
+     * Returns null by default, so getEntry yields null unless a subclass overrides this.
+     */
+    public ListItem getRecord(int position) {
+        return null;
+    }
+
+    public void clear() {
+    }
+
+    /**
+     * Always returns null, because setCallback keeps nothing.
+     */
+    public Resettable getCallback() {
+        return null;
+    }
+}

@@ -1,0 +1,151 @@
+package cn.com.Dorsaza.Android.MobileRadio.adapter.base;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.Collection;
+import java.util.List;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+
+/**
+ * Pager base that builds all page views once in the constructor by calling createPages.
+ */
+public abstract class AbstractPagerAdapter extends PagerAdapter implements ManagedAdapter {
+    private Resettable callback;
+    ViewClickListener clickListener;
+    private List items;
+    private Context context;
+    private List views;
+
+    public AbstractPagerAdapter(Context context, List items) {
+        super();
+        this.context = context;
+        this.items = items;
+        // createPages runs before any subclass fields are set, so it must rely only on context and
+        // items.
+        this.views = this.createPages();
+    }
+
+    public int getCount() {
+        return this.getItemCount();
+    }
+
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
+    }
+
+    public Object instantiateItem(View container, int position) {
+        View page = this.getPage(position);
+        page.setOnClickListener(new PageClickListener(this));
+        ((ViewPager)container).addView(page);
+        return page;
+    }
+
+    public void attachView(View view) {
+    }
+
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager)container).removeView(this.getPage(position));
+    }
+
+    public void setClickListener(ViewClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public void setCallback(Resettable callback) {
+        this.callback = callback;
+    }
+
+    public void addItem(ListItem item) {
+        this.items.add(((Object)item));
+    }
+
+    /**
+     * Pages are keyed by the view object itself.
+     */
+    public boolean isViewFromObject(View view, Object object) {
+        boolean same = view == object ? true : false;
+        return same;
+    }
+
+    public void setViewType(int viewType) {
+    }
+
+    public void add(Object item) {
+        this.addItem(((ListItem)item));
+    }
+
+    /**
+     * Adds to items only. views stays as built, so new items get no page.
+     */
+    public void addAll(Collection items) {
+        this.items.addAll(items);
+    }
+
+    public int getViewType() {
+        return this.getCount();
+    }
+
+    public void setThreshold(int threshold) {
+    }
+
+    /**
+     * A null items list counts as zero pages.
+     */
+    public int getItemCount() {
+        int count;
+        if(this.items != null) {
+            count = this.items.size();
+        }
+        else {
+            count = 0;
+        }
+
+        return count;
+    }
+
+    public Object getEntry(int position) {
+        return this.getItem(position);
+    }
+
+    /**
+     * Releases every item, then empties both items and views so page positions stay in line.
+     */
+    public void clear() {
+        int count = this.getCount();
+        int i = 0;
+        while(i < count) {
+            this.getItem(i).release();
+            ++i;
+        }
+
+        this.items.clear();
+        this.views.clear();
+    }
+
+    public View getPage(int position) {
+        return (View)this.views.get(position);
+    }
+
+    public Resettable getCallback() {
+        return this.callback;
+    }
+
+    public abstract List createPages();
+
+    public Context getContext() {
+        return this.context;
+    }
+
+    public ListItem getItem(int position) {
+        return ((ListItem)this.items.get(position));
+    }
+
+    public List getItems() {
+        return this.items;
+    }
+}

@@ -1,0 +1,36 @@
+package cn.com.Dorsaza.Android.MobileRadio.adapter.base;
+
+import android.view.View;
+
+import java.util.Collection;
+
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+
+/**
+ * Common operations shared by list, cursor and pager adapters so callers can drive them alike.
+ */
+public interface ManagedAdapter {
+    void attachView(View view);
+
+    void setCallback(Resettable callback);
+
+    void setViewType(int viewType);
+
+    void add(Object item);
+
+    void addAll(Collection items);
+
+    int getViewType();
+
+    void setThreshold(int threshold);
+
+    int getItemCount();
+
+    Object getEntry(int position);
+
+    void clear();
+
+    Resettable getCallback();
+
+    void notifyDataSetChanged();
+}

@@ -1,0 +1,67 @@
+package cn.com.Dorsaza.Android.MobileRadio.model;
+
+import java.util.List;
+
+public class AudioProgram extends MediaItem {
+    private int index;
+    private List items;
+    private float rating;
+    /**
+     * This field is separate from the inherited subtitle and is read only through getSubtitle2.
+     */
+    private String subtitle;
+    private String title2;
+
+    public String getTitle2() {
+        return this.title2;
+    }
+
+    public void setRating(float rating) {
+        this.rating = rating;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setTitle2(String title2) {
+        this.title2 = title2;
+    }
+
+    public void setItems(List items) {
+        this.items = items;
+    }
+
+    public float getRating() {
+        return this.rating;
+    }
+
+    public void setSubtitle2(String subtitle2) {
+        this.subtitle = subtitle2;
+    }
+
+    /**
+     * Parent fields are cleared first. Then each element of items is reset and the list is emptied
+     * in place, so the list given to setItems ends up empty. Index and rating stay.
+     */
+    @Override
+    public void reset() {
+        super.reset();
+        this.title2 = null;
+        this.subtitle = null;
+        resetAll(this.items);
+        this.items = null;
+    }
+
+    public String getSubtitle2() {
+        return this.subtitle;
+    }
+
+    public List getItems() {
+        return this.items;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+}

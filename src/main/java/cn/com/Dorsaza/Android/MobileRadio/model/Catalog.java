@@ -1,0 +1,56 @@
+package cn.com.Dorsaza.Android.MobileRadio.model;
+
+import java.util.List;
+
+/**
+ * An item group that adds program and channel lists.
+ */
+public class Catalog extends ItemGroup {
+
+    private String title;
+    private String subtitle;
+    private String region;
+    private List channels;
+    private List programs;
+    
+    public List getPrograms() {
+        return programs;
+    }
+    public void setTitle(String value) {
+        title = value;
+    }
+    public void setPrograms(List list) {
+        programs = list;
+    }
+    
+    public List getChannels() {
+        return channels;
+    }
+    public void setSubtitle(String value) {
+        subtitle = value;
+    }
+    public void setChannels(List list) {
+        channels = list;
+    }
+    
+    /**
+     * The parent reset runs first and the program items are reset next. The channel items are only
+     * dropped, not reset.
+     */
+    @Override
+    public void reset() {
+        super.reset();
+        
+        resetList(programs);
+        
+        title = null;
+        subtitle = null;
+        region = null;
+        programs = null;
+        channels = null;
+    }
+    
+    public void setRegion(String value) {
+        region = value;
+    }
+}

@@ -1,0 +1,125 @@
+package cn.com.Dorsaza.Android.MobileRadio.model;
+
+import java.util.List;
+
+import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.Entity;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
+
+public class LoveData extends Entity implements ListItem {
+    private String endText;
+    private int id;
+    private String imageUrl;
+    private List programs;
+    private List recommendations;
+    private String startText;
+    private String subtitle;
+    private String title;
+    /**
+     * Both start at -1, so isValid stays false until both setters receive a parseable time.
+     */
+    private int startMinute = -1;
+    private int endMinute = -1;
+
+    // Minutes for an "HH:mm" time; negative when it cannot be parsed.
+    private int parseMinutes(String value) {
+        return TextCodec.toMinutes(value, "HH:mm");
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setPrograms(List programs) {
+        this.programs = programs;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setSubtitle(String subtitle2) {
+        this.subtitle = subtitle2;
+    }
+
+    public void setRecommendations(List recommendations) {
+        this.recommendations = recommendations;
+    }
+
+    /**
+     * Start and end texts and their minutes survive reset, so isValid keeps its last result. Both
+     * lists are emptied in place.
+     */
+    @Override
+    public void reset() {
+        this.title = null;
+        this.subtitle = null;
+        this.imageUrl = null;
+        resetAll(this.programs);
+        resetAll(this.recommendations);
+        this.programs = null;
+        this.recommendations = null;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    /**
+     * Keeps the raw text for formatRange and caches its minute value. Unparseable text leaves a
+     * negative minute.
+     */
+    public void setStartText(String startText) {
+        this.startText = startText;
+        this.startMinute = parseMinutes(startText);
+    }
+
+    public void setEndText(String endText) {
+        this.endText = endText;
+        this.endMinute = parseMinutes(endText);
+    }
+
+    /**
+     * Checks only that both times parsed. Start is not compared with end, so 23:00-01:00 still
+     * counts as valid.
+     */
+    public boolean isValid() {
+        return this.startMinute >= 0 && this.endMinute >= 0;
+    }
+
+    public int getStartMinute() {
+        return this.startMinute;
+    }
+
+    public int getEndMinute() {
+        return this.endMinute;
+    }
+
+    /**
+     * Joins the raw texts as given: "08:00" and "09:30" give "08:00-09:30". An unset side prints
+     * as "null".
+     */
+    public String formatRange() {
+        return String.format("%1$s-%2$s", new Object[]{this.startText, this.endText});
+    }
+
+    public List getPrograms() {
+        return this.programs;
+    }
+
+    public List getRecommendations() {
+        return this.recommendations;
+    }
+}

@@ -1,0 +1,56 @@
+package cn.com.Dorsaza.Android.MobileRadio.model;
+
+import cn.com.Dorsaza.Android.MobileRadio.model.base.Entity;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
+
+/**
+ * List entry with an id, a name, a logo and a favorite flag.
+ */
+public class Option extends Entity implements ListItem {
+    private boolean favorite;
+    private int id;
+    private String logo;
+    private String name;
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    /**
+     * Clears only name and logo. id and favorite survive a reset, so a reused instance keeps its
+     * old id.
+     */
+    @Override
+    public void reset() {
+        this.name = null;
+        this.logo = null;
+    }
+
+    public String getLogo() {
+        return this.logo;
+    }
+
+    public boolean isFavorite() {
+        return this.favorite;
+    }
+}

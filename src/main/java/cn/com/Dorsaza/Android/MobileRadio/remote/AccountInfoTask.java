@@ -1,0 +1,57 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.handler.UserHandler;
+import cn.com.Dorsaza.Android.MobileRadio.handler.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Posts the current user's id and stored password and reports the returned user data in a
+ * TaskEvent.
+ */
+public class AccountInfoTask extends RetryingTask {
+	@Override
+	protected Resettable runTask(Void... params) {
+		return fetch(params);
+	}
+	
+	protected TaskEvent fetch(Void... params) {
+		TaskEvent event = new TaskEvent(this);
+		event.setRetries(super.getRetries());
+		
+		String url = Bibimbap.getInstance().getServiceUrls().getAccountInfoUrl();
+		if (url != null) {
+			List<NameValuePair> list = new ArrayList<NameValuePair>();
+			// The version, user id and password come from the application singleton when fetch
+			// runs, so the task takes no constructor arguments.
+			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
+			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
+			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getPassword()));
+			
+			UserHandler handler;
+			do {
+				// A new UserHandler per attempt; the last one supplies status, message and data.
+				handler = (UserHandler) XmlRequester.postXml(url, list, new UserHandler());
+			} while(shouldRetry(handler));
+			event.setStatus(handler.getStatus());
+			event.setMessage(handler.getMessage());
+			event.setTask(handler.getData());
+			
+			// The list is cleared only after the loop, because every retry posts the same list.
+			list.clear();
+		} else {
+			// Status 1 with no data when no account URL is available.
+			event.setStatus(1);
+		}
+		
+		return event;
+	}
+}

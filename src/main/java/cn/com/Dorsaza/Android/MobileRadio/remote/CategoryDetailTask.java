@@ -1,0 +1,55 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.xml.ThemeHandler;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ModelEvent;
+
+/**
+ * Fetches a category's items, total and model.
+ */
+public class CategoryDetailTask extends RetryingTask {
+
+    private int programId;
+
+    public CategoryDetailTask(int programId) {
+        this.programId = programId;
+    }
+
+    protected CollectionEvent fetchCategory(Void... args) {
+        // A ModelEvent is built so the model can be attached while the declared return type stays
+        // CollectionEvent.
+        ModelEvent event = new ModelEvent(this);
+        event.setCount(super.getRetries());
+        String url = Bibimbap.getInstance().getServiceUrls().getCategoryDetailUrl(programId);
+
+        // Without a URL only status 1 is set.
+        if (url != null) {
+            ThemeHandler result = null;
+            // repeat the request while the task asks for a retry
+            do {
+                result = (ThemeHandler) XmlRequester.fetchXml(url, new ThemeHandler());
+            } while (shouldRetry(result));
+
+            event.setStatus(result.getStatus());
+            event.setMessage(result.getMessage());
+            event.setItems(result.getItems());
+            event.setTotal(result.getTotal());
+            // The model is taken from the last attempt along with items and total.
+            event.setModel(result.getModel());
+        } else {
+            event.setStatus(1);
+        }
+
+        return event;
+    }
+
+    @Override
+    protected Resettable runTask(Void... arg0) {
+        return fetchCategory(arg0);
+    }
+
+}

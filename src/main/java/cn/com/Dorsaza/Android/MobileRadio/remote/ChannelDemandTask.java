@@ -1,0 +1,56 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.xml.MixedItemsHandler;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
+
+/**
+ * Fetches one page of channel demands filtered by keyword.
+ */
+public class ChannelDemandTask extends RetryingTask {
+
+    private int channelId;
+    private int page;
+    private String keyword;
+
+    public ChannelDemandTask(String keyword, int channelId, int page) {
+        this.keyword = keyword;
+        this.channelId = channelId;
+        this.page = page;
+    }
+
+    protected CollectionEvent fetchChannelDemands(Void... args) {
+        CollectionEvent event = new CollectionEvent(this);
+        event.setCount(super.getRetries());
+        // A null URL leads to status 1 with no items or total.
+        String url = Bibimbap.getInstance().getServiceUrls().getChannelDemandUrl(keyword, channelId, page);
+
+        if (url != null) {
+            MixedItemsHandler result = null;
+            // repeat the request while the task asks for a retry
+            do {
+                // A new handler per attempt keeps retries independent.
+                result = (MixedItemsHandler) XmlRequester.fetchXml(url, new MixedItemsHandler());
+            } while (shouldRetry(result));
+
+            event.setStatus(result.getStatus());
+            event.setMessage(result.getMessage());
+            event.setItems(result.getItems());
+            // The total lets callers know how many items exist beyond this page.
+            event.setTotal(result.getTotal());
+        } else {
+            event.setStatus(1);
+        }
+
+        return event;
+    }
+
+    @Override
+    protected Resettable runTask(Void... arg0) {
+        return fetchChannelDemands(arg0);
+    }
+
+}

@@ -1,0 +1,48 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.handler.NewsHandler;
+import cn.com.Dorsaza.Android.MobileRadio.handler.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
+
+/**
+ * Fetches channel information for the given user id with a GET and reports its data in a
+ * TaskEvent.
+ */
+public class ChannelInfoTask extends RetryingTask {
+	private int userId;
+	
+	public ChannelInfoTask(int userId) {
+		// This id is passed in by the caller and is used instead of the stored user's id.
+		this.userId = userId;
+	}
+	
+	@Override
+	protected Resettable runTask(Void... params) {
+		return fetch(params);
+	}
+	
+	protected TaskEvent fetch(Void... params) {
+		TaskEvent event = new TaskEvent(this);
+		event.setRetries(super.getRetries());
+		
+		String url = Bibimbap.getInstance().getServiceUrls().getChannelInfoUrl(userId);
+		if (url != null) {
+			NewsHandler handler;
+			do {
+				// Each attempt parses into a new NewsHandler; only the final one is reported.
+				handler = (NewsHandler) XmlRequester.fetchXml(url, new NewsHandler());
+			} while(shouldRetry(handler));
+			event.setStatus(handler.getStatus());
+			event.setMessage(handler.getMessage());
+			event.setTask(handler.getData());
+		} else {
+			// Status 1 means no URL was produced, so no request was made.
+			event.setStatus(1);
+		}
+		
+		return event;
+	}
+}

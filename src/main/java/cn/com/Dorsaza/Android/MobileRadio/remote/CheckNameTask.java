@@ -1,0 +1,61 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.handler.UserHandler;
+import cn.com.Dorsaza.Android.MobileRadio.handler.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Posts a candidate user name and reports the server's user data for it in a TaskEvent.
+ */
+public class CheckNameTask extends RetryingTask {
+	private String name;
+	
+	public CheckNameTask(String name) {
+		this.name = name;
+	}
+	
+	@Override
+	protected Resettable runTask(Void... params) {
+		return fetch(params);
+	}
+	
+	protected TaskEvent fetch(Void... params) {
+		TaskEvent event = new TaskEvent(this);
+		event.setRetries(super.getRetries());
+		
+		String url = Bibimbap.getInstance().getServiceUrls().getCheckNameUrl();
+		if (url != null) {
+			List<NameValuePair> list = new ArrayList<NameValuePair>();
+			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
+			// Only the version and the name are sent; no user id or password is included, so this
+			// call does not depend on a signed-in user.
+			list.add(new BasicNameValuePair("name", name));
+			
+			UserHandler handler;
+			do {
+				// A new UserHandler per attempt; data comes from the one that ends the loop.
+				handler = (UserHandler) XmlRequester.postXml(url, list, new UserHandler());
+			} while(shouldRetry(handler));
+			event.setStatus(handler.getStatus());
+			event.setMessage(handler.getMessage());
+			event.setTask(handler.getData());
+			
+			// The list is cleared after the loop so that retries still post the name.
+			list.clear();
+		} else {
+			// Status 1 and no data when no URL is available.
+			event.setStatus(1);
+		}
+		
+		return event;
+	}
+}

@@ -1,0 +1,50 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.xml.ProgramHandler;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
+
+/**
+ * Fetches program items for a channel.
+ */
+public class ProgramDetailTask extends RetryingTask {
+
+    private int channelId;
+
+    public ProgramDetailTask(int channelId) {
+        this.channelId = channelId;
+    }
+
+    protected TaskEvent fetchProgram(Void... args) {
+        TaskEvent event = new TaskEvent(this);
+        event.setCount(super.getRetries());
+        // A null URL gives status 1 and no items.
+        String url = Bibimbap.getInstance().getServiceUrls().getProgramDetailUrl(channelId);
+
+        if (url != null) {
+            ProgramHandler result = null;
+            // repeat the request while the task asks for a retry
+            do {
+                // Each attempt parses into a new handler.
+                result = (ProgramHandler) XmlRequester.fetchXml(url, new ProgramHandler());
+            } while (shouldRetry(result));
+
+            event.setStatus(result.getStatus());
+            event.setMessage(result.getMessage());
+            event.setItems(result.getItems());
+        } else {
+            event.setStatus(1);
+        }
+
+        return event;
+    }
+
+    @Override
+    protected Resettable runTask(Void... arg0) {
+        return fetchProgram(arg0);
+    }
+
+}

@@ -1,0 +1,49 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.handler.ProgramsHandler;
+import cn.com.Dorsaza.Android.MobileRadio.handler.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
+
+/**
+ * Fetches the detail for one program id and reports it as a CollectionEvent of items plus a total.
+ */
+public class ProgramDetailTask2 extends RetryingTask {
+	private int programId;
+	
+	public ProgramDetailTask2(int programId) {
+		this.programId = programId;
+	}
+	
+	@Override
+	protected Resettable runTask(Void... params) {
+		return fetch(params);
+	}
+	
+	protected CollectionEvent fetch(Void... params) {
+		CollectionEvent event = new CollectionEvent(this);
+		event.setRetries(super.getRetries());
+		
+		String url = Bibimbap.getInstance().getServiceUrls().getProgramDetailUrl(programId);
+		if (url != null) {
+			ProgramsHandler handler;
+			// A new ProgramsHandler per attempt keeps each parse separate; the loop ends when
+			// shouldRetry declines.
+			do {
+				handler = (ProgramsHandler) XmlRequester.fetchXml(url, new ProgramsHandler());
+			} while(shouldRetry(handler));
+			event.setStatus(handler.getStatus());
+			event.setMessage(handler.getMessage());
+			event.setItems(handler.getItems());
+			// Items and total are taken from the final handler only.
+			event.setTotal(handler.getTotal());
+		} else {
+			// Without a detail URL nothing is fetched and status 1 is reported.
+			event.setStatus(1);
+		}
+		
+		return event;
+	}
+}

@@ -1,0 +1,52 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.handler.LinksHandler;
+import cn.com.Dorsaza.Android.MobileRadio.handler.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
+
+/**
+ * Fetches one page of program links, sized by pageIndex and pageSize, and reports the items and
+ * total count in a CollectionEvent.
+ */
+public class ProgramPageTask extends RetryingTask {
+	private int pageIndex;
+	private int pageSize;
+	
+	public ProgramPageTask(int pageIndex, int pageSize) {
+		this.pageIndex = pageIndex;
+		this.pageSize = pageSize;
+	}
+	
+	@Override
+	protected Resettable runTask(Void... params) {
+		return fetch(params);
+	}
+	
+	protected CollectionEvent fetch(Void... params) {
+		CollectionEvent event = new CollectionEvent(this);
+		event.setRetries(super.getRetries());
+		
+		String url = Bibimbap.getInstance().getServiceUrls().getProgramPageUrl(pageIndex, pageSize);
+		if (url != null) {
+			LinksHandler handler;
+			// Each attempt gets a new LinksHandler; only the handler that ends the loop supplies
+			// the event.
+			do {
+				handler = (LinksHandler) XmlRequester.fetchXml(url, new LinksHandler());
+			} while(shouldRetry(handler));
+			event.setStatus(handler.getStatus());
+			event.setMessage(handler.getMessage());
+			event.setItems(handler.getItems());
+			// The total comes from the server response, not from the size of the returned page.
+			event.setTotal(handler.getTotal());
+		} else {
+			// Status 1 marks a missing page URL; items and total stay unset.
+			event.setStatus(1);
+		}
+		
+		return event;
+	}
+}

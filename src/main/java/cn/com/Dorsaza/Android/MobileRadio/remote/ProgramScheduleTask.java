@@ -1,0 +1,77 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.xml.CommentParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.BaseEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
+
+/**
+ * 读取评论任务
+ * 
+ * 有两种评论获取方法，
+ * 
+ * 一是根据频道、天、节目取得评论列表，
+ * 
+ * 二是根据主题ID 取得评论列表。
+ * 
+ */
+public class ProgramScheduleTask extends RetryingTask {
+  /**
+   * 0 selects the channel, day and program lookup; 1 selects the lookup by program id alone.
+   */
+  private int mode;
+  private int channelId;
+  private int dayIndex;
+  private int programId;
+
+  public ProgramScheduleTask(int channelId, int dayIndex, int programId) {
+    this.mode = 0;
+    this.channelId = channelId;
+    this.dayIndex = dayIndex;
+    this.programId = programId;
+  }
+
+  /**
+   * In mode 1 the channel and day fields keep their default of 0 and are not used.
+   */
+  public ProgramScheduleTask(int programId) {
+    this.mode = 1;
+    this.programId = programId;
+  }
+
+  @Override
+  protected BaseEvent runTask(Void... unused) {
+    return this.runRequest(unused);
+  }
+
+  protected CollectionEvent runRequest(Void... unused) {
+    CollectionEvent that = new CollectionEvent(this);
+    that.setCount(this.getRetries());
+
+    // 取得服务器地址
+    String url = (this.mode == 0) ? Bibimbap.getInstance()
+        .getServiceUrls().getCommentListUrl(this.channelId, this.dayIndex,
+            this.programId) : Bibimbap.getInstance()
+        .getServiceUrls().getTopicCommentsUrl(this.programId);
+    // With no url the event has index 1 and no items.
+    if (url != null) {
+      // 从网络上下载XML
+      CommentParser p;
+      // Each attempt uses a new parser.
+      do {
+        p = XmlRequester.fetchXml(url, new CommentParser());
+      } while (this.shouldRetry(p));
+
+      // 抽取返回结果
+      that.setIndex(p.getStatus());
+      that.setName(p.getMessage());
+      that.setItems(p.getItems());
+      that.setTotal(p.getTotal());
+    } else {
+      that.setIndex(1);
+    }
+    return that;
+  }
+}

@@ -1,0 +1,48 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.handler.ProgramDetailHandler;
+import cn.com.Dorsaza.Android.MobileRadio.handler.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
+
+/**
+ * Fetches status for one program id with a GET and reports the parsed detail data in a TaskEvent.
+ */
+public class ProgramStatusTask extends RetryingTask {
+	private int programId;
+	
+	public ProgramStatusTask(int programId) {
+		this.programId = programId;
+	}
+	
+	@Override
+	protected Resettable runTask(Void... params) {
+		return fetch(params);
+	}
+	
+	protected TaskEvent fetch(Void... params) {
+		TaskEvent event = new TaskEvent(this);
+		event.setRetries(super.getRetries());
+		
+		String url = Bibimbap.getInstance().getServiceUrls().getProgramStatusUrl(programId);
+		if (url != null) {
+			ProgramDetailHandler handler;
+			do {
+				// Each attempt uses a new ProgramDetailHandler so the data never mixes across
+				// retries.
+				handler = (ProgramDetailHandler) XmlRequester.fetchXml(url, new ProgramDetailHandler());
+			} while(shouldRetry(handler));
+			event.setStatus(handler.getStatus());
+			event.setMessage(handler.getMessage());
+			// The data comes from the handler that ended the loop.
+			event.setTask(handler.getData());
+		} else {
+			// Status 1 with no data when the URL builder returns null.
+			event.setStatus(1);
+		}
+		
+		return event;
+	}
+}

@@ -1,0 +1,50 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.xml.ProgramDetailParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
+
+/**
+ * Fetches the detail items of one record.
+ */
+public class RecordDetailTask extends RetryingTask {
+
+    private int recordId;
+
+    public RecordDetailTask(int recordId) {
+        this.recordId = recordId;
+    }
+
+    protected TaskEvent fetchRecord(Void... args) {
+        TaskEvent event = new TaskEvent(this);
+        event.setCount(super.getRetries());
+        // A null URL gives status 1 and no items.
+        String url = Bibimbap.getInstance().getServiceUrls().getRecordDetailUrl(recordId);
+
+        if (url != null) {
+            ProgramDetailParser result = null;
+            // repeat the request while the task asks for a retry
+            do {
+                // Each retry starts with a fresh parser.
+                result = (ProgramDetailParser) XmlRequester.fetchXml(url, new ProgramDetailParser());
+            } while (shouldRetry(result));
+
+            event.setStatus(result.getStatus());
+            event.setMessage(result.getMessage());
+            event.setItems(result.getItems());
+        } else {
+            event.setStatus(1);
+        }
+
+        return event;
+    }
+
+    @Override
+    protected Resettable runTask(Void... arg0) {
+        return fetchRecord(arg0);
+    }
+
+}

@@ -1,0 +1,46 @@
+package cn.com.Dorsaza.Android.MobileRadio.remote;
+
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.xml.ItemsHandler;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ListEvent;
+
+public class SortOptionsTask extends RetryingTask {
+
+    /**
+     * Fetches sort options as primary and secondary item lists.
+     */
+    protected ListEvent fetchSortOptions(Void... args) {
+        ListEvent event = new ListEvent(this);
+        event.setCount(super.getRetries());
+        String url = Bibimbap.getInstance().getServiceUrls().getSortOptionsUrl();
+
+        // Without a URL no request is made and status 1 is returned.
+        if (url != null) {
+            ItemsHandler result = null;
+            // repeat the request while the task asks for a retry
+            do {
+                // Each retry parses into a new handler.
+                result = (ItemsHandler) XmlRequester.fetchXml(url, new ItemsHandler());
+            } while (shouldRetry(result));
+
+            event.setStatus(result.getStatus());
+            event.setMessage(result.getMessage());
+            // Both item groups are copied onto the event from the last attempt.
+            event.setPrimary(result.getPrimaryItems());
+            event.setSecondary(result.getSecondaryItems());
+        } else {
+            event.setStatus(1);
+        }
+
+        return event;
+    }
+
+    @Override
+    protected Resettable runTask(Void... arg0) {
+        return fetchSortOptions(arg0);
+    }
+
+}
