@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.widget.CancelListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.CancelListener;
 
 /**
  * Cancelling the update check restores the button label and makes it clickable again.

@@ -3,8 +3,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.task.event.TextEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TextEvent;
 import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
 
 class AboutUpdateCallback implements ResultListener {

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.RetryListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 /**
  * A retry reloads the sign-up list.

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.RetryChecker;
+import cn.com.Dorsaza.Android.MobileRadio.action.RetryChecker;
 
 /**
  * A retry is allowed only when the user is logged in and sign-up is open.

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.FinishListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.FinishListener;
 
 /**
  * Closes the vote screen when the dialog finishes.

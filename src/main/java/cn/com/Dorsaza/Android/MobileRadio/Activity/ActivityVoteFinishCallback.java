@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.CancelListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.CancelListener;
 
 /**
  * Resources are released before finish so they are freed even if the closing screen lingers.

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.content.Intent;
 
-import cn.com.Dorsaza.Android.MobileRadio.data.result.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
 
 /**

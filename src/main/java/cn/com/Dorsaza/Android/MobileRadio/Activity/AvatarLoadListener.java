@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.ContentItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * Prepares the selector before the avatars load, then fills it with them.

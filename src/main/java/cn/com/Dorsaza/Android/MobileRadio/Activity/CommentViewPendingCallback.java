@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.OnDataChangedListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.OnDataChangedListener;
 
 /**
  * A pending reply opens once after the data loads; resetting the id to 0 keeps it from reopening.

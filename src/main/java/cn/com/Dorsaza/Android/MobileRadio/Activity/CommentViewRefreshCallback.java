@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.OnReloadListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.OnReloadListener;
 
 /**
  * Despite its name, a reload only calls showImageFault.

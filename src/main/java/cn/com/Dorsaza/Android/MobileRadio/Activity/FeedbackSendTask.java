@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
 /**

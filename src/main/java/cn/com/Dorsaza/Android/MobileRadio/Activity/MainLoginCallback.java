@@ -8,7 +8,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * On a successful login, shows a welcome message with the entry title and refreshes the current

@@ -2,8 +2,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.remote.result.TextEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TextEvent;
 
 /**
  * Opens the title as a URL, with the body as extra text, only if the title is a valid URL.

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * Saves preferences whenever the request finishes, whatever the event holds.

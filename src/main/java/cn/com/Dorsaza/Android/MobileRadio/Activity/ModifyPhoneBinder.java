@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
-import cn.com.Dorsaza.Android.MobileRadio.picker.ChannelSelectListener;
+import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 
 /**
  * Writes the chosen picker text into the profession field.

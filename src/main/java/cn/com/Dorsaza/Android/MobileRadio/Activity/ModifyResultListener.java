@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * After the modify request succeeds, fetches the dictionary data the pickers need.

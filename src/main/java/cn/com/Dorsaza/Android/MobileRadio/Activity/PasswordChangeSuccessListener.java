@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * Shows the password change success message and records the change in statistics.

@@ -4,8 +4,8 @@ import java.util.Collection;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.task.event.CollectionEvent;
-import cn.com.Dorsaza.Android.MobileRadio.widget.OnLoadFinishedListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
+import cn.com.Dorsaza.Android.MobileRadio.action.OnLoadFinishedListener;
 
 class ProgramAudioPlaylistCallback implements OnLoadFinishedListener {
 

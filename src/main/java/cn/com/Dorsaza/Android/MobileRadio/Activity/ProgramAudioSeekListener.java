@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentExtra;
-import cn.com.Dorsaza.Android.MobileRadio.widget.SeekCallback;
+import cn.com.Dorsaza.Android.MobileRadio.action.SeekCallback;
 
 class ProgramAudioSeekListener implements SeekCallback {
 

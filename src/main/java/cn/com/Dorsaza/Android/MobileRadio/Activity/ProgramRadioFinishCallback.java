@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.widget.CancelListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.CancelListener;
 
 /**
  * Cancel handler that closes the radio screen.

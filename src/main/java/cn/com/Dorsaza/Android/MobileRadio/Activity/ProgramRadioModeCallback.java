@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.widget.PageSelectListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.PageSelectListener;
 
 class ProgramRadioModeCallback implements PageSelectListener {
 

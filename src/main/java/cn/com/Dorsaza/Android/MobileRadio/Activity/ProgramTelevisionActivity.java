@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.EmceeInfoView;
-import cn.com.Dorsaza.Android.MobileRadio.controller.PlayerControls;
-import cn.com.Dorsaza.Android.MobileRadio.controller.ProgramView;
-import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.action.EmceeInfoView;
+import cn.com.Dorsaza.Android.MobileRadio.action.PlayerControls;
+import cn.com.Dorsaza.Android.MobileRadio.action.ProgramView;
+import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
-import cn.com.Dorsaza.Android.MobileRadio.task.ProgramDetailTask;
-import cn.com.Dorsaza.Android.MobileRadio.task.UserProfileTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.UserProfileTask;
 
 public class ProgramTelevisionActivity extends DialogActivity {
 

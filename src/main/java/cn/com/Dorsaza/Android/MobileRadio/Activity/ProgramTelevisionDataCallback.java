@@ -1,8 +1,8 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.task.event.TaskEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
 
 class ProgramTelevisionDataCallback implements ResultListener {

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.widget.RetryListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 class ProgramTelevisionReloadCallback implements RetryListener {
 

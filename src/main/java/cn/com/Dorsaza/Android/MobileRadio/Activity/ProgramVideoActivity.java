@@ -6,16 +6,16 @@ import android.os.Bundle;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.ProgramDetailAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.controller.ListController;
-import cn.com.Dorsaza.Android.MobileRadio.controller.PlayerControls;
-import cn.com.Dorsaza.Android.MobileRadio.controller.PlaylistNavigator;
-import cn.com.Dorsaza.Android.MobileRadio.controller.ProgramView;
-import cn.com.Dorsaza.Android.MobileRadio.controller.RatePopup;
-import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
+import cn.com.Dorsaza.Android.MobileRadio.action.PlayerControls;
+import cn.com.Dorsaza.Android.MobileRadio.action.PlaylistNavigator;
+import cn.com.Dorsaza.Android.MobileRadio.action.ProgramView;
+import cn.com.Dorsaza.Android.MobileRadio.action.RatePopup;
+import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.ListSerializer;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
-import cn.com.Dorsaza.Android.MobileRadio.task.RecordDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RecordDetailTask;
 
 public class ProgramVideoActivity extends DialogActivity {
 

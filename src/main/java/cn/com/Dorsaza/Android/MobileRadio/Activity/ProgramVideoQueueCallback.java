@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.task.ProgramListTask;
-import cn.com.Dorsaza.Android.MobileRadio.widget.OnReloadListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramListTask;
+import cn.com.Dorsaza.Android.MobileRadio.action.OnReloadListener;
 
 class ProgramVideoQueueCallback implements OnReloadListener {
 

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.widget.RetryListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 /**
  * Retry handler that loads the video screen's data again.

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.ProgramAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.controller.ListController;
+import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
-import cn.com.Dorsaza.Android.MobileRadio.task.ScheduleQueryTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ScheduleQueryTask;
 
 public class ProgramsActivity extends DialogActivity {
 

@@ -14,7 +14,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.base.BaseListActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.Extension;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.TabHelper;
+import cn.com.Dorsaza.Android.MobileRadio.action.TabHelper;
 
 public class SearchActivity extends BaseActivityGroup {
 

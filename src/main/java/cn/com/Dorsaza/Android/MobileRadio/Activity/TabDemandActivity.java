@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.BaseActivityGroup;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.Refreshable;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.TabHelper;
+import cn.com.Dorsaza.Android.MobileRadio.action.TabHelper;
 
 public class TabDemandActivity extends BaseActivityGroup implements Refreshable {
 

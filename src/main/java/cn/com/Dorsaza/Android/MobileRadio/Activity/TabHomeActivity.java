@@ -8,11 +8,11 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.base.Refreshable;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.SimpleActivity;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.PagedListAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.controller.ListController;
+import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
-import cn.com.Dorsaza.Android.MobileRadio.task.CategoryDetailTask;
-import cn.com.Dorsaza.Android.MobileRadio.task.ProgramPageTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.CategoryDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramPageTask;
 
 public class TabHomeActivity extends SimpleActivity implements Refreshable {
 

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.BaseActivityGroup;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.Refreshable;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.TabHelper;
+import cn.com.Dorsaza.Android.MobileRadio.action.TabHelper;
 
 public class TabLiveActivity extends BaseActivityGroup implements Refreshable {
 

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.ImageListAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.view.ViewClickListener;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.ViewClickListener;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 
 class TabLoveItemViewClickListener implements ViewClickListener {

@@ -18,7 +18,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.LoginForm;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
 
 /**
  * 用户中心Activity

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
-import cn.com.Dorsaza.Android.MobileRadio.popup.ChannelDialog;
-import cn.com.Dorsaza.Android.MobileRadio.request.AccountInfoTask;
-import cn.com.Dorsaza.Android.MobileRadio.request.ProfileRegisterTask;
-import cn.com.Dorsaza.Android.MobileRadio.request.SortOptionsTask;
+import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelDialog;
+import cn.com.Dorsaza.Android.MobileRadio.remote.AccountInfoTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ProfileRegisterTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.SortOptionsTask;
 
 import java.util.List;
 

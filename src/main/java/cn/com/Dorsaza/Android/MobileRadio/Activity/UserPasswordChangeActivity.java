@@ -7,8 +7,8 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
-import cn.com.Dorsaza.Android.MobileRadio.request.ChangePasswordTask;
+import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ChangePasswordTask;
 
 /**
  * Changes the password of the signed-in user; both old and new passwords are encoded with

@@ -8,10 +8,10 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
-import cn.com.Dorsaza.Android.MobileRadio.request.CheckNameTask;
-import cn.com.Dorsaza.Android.MobileRadio.request.ResetPasswordTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.CheckNameTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ResetPasswordTask;
 
 /**
  * Resets a password by security question for the user name passed in the EXTRA_NAME extra.

@@ -8,10 +8,10 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.controller.RequestDialogController;
-import cn.com.Dorsaza.Android.MobileRadio.popup.ChannelDialog;
-import cn.com.Dorsaza.Android.MobileRadio.request.RegisterUserTask;
-import cn.com.Dorsaza.Android.MobileRadio.request.SortOptionsTask;
+import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
+import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelDialog;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RegisterUserTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.SortOptionsTask;
 
 import java.util.List;
 

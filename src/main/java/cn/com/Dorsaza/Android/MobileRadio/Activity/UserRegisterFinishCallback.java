@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.CancelListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.CancelListener;
 
 /**
  * Closes the registration screen when the dialog reporting cancellation calls back.

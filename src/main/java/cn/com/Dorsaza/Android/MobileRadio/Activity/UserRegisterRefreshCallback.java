@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.RetryListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 /**
  * Each retry re-sends the whole registration request through submitRegister.

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.RetryChecker;
+import cn.com.Dorsaza.Android.MobileRadio.action.RetryChecker;
 
 /**
  * Lets the retry dialog go ahead only when the registration form passes validation.

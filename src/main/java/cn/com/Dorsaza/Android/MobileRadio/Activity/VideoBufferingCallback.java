@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.TimeListener;
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.TimeListener;
 
 /**
  * Below 100 the label shows the buffer percentage; at 100 or above it shows the play state.

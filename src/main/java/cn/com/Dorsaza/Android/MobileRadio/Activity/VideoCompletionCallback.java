@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.PrepareListener;
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.PrepareListener;
 
 /**
  * Despite its name, on prepare it resets the time views and records the play history.

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.BufferListener;
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.BufferListener;
 
 /**
  * A player error first resets the play button to its idle state, then shows the message;

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.TickListener;
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.TickListener;
 
 /**
  * Ticks are skipped during a drag or when the player is null, so the thumb is not moved under the

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.os.Handler;
 
-import cn.com.Dorsaza.Android.MobileRadio.ui.LoadCallback;
+import cn.com.Dorsaza.Android.MobileRadio.action.LoadCallback;
 
 /**
  * On error the code is shown and playback never starts; on success listeners are bound before

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.listener.EndListener;
+import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.EndListener;
 
 /**
  * Despite its name, at the end of playback the playing flag is cleared and the hide timer

@@ -11,8 +11,8 @@ import cn.com.Dorsaza.Android.MobileRadio.model.DownloadBase;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
 import cn.com.Dorsaza.Android.MobileRadio.remote.RemoteRequests;
-import cn.com.Dorsaza.Android.MobileRadio.remote.response.LabeledEvent;
-import cn.com.Dorsaza.Android.MobileRadio.remote.response.TaskEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.LabeledEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
 /**
  * Syncs configuration and messages in the background on HeartbeatThread.

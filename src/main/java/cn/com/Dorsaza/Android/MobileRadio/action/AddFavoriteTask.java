@@ -1,8 +1,8 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultTask;
-import cn.com.Dorsaza.Android.MobileRadio.task.event.ObjectEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
 /**
  * Adds the owner's program under the owner's category. Both fields are read when the task runs,

@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.remote.response.CollectionEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 
 class AppendItemsRunnable implements Runnable {
 

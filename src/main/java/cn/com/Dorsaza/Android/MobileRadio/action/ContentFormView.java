@@ -28,7 +28,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ImageDialog;
 import cn.com.Dorsaza.Android.MobileRadio.model.Catalog;
 import cn.com.Dorsaza.Android.MobileRadio.model.Comment;
-import cn.com.Dorsaza.Android.MobileRadio.model.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.ObjectItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.Option;
 import cn.com.Dorsaza.Android.MobileRadio.model.Question;

@@ -2,8 +2,8 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.result.ObjectEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
 /**
  * Adds the video to download storage under the owner's category off the UI thread.

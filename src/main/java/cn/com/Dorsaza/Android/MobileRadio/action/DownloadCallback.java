@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
  * After a download is queued, this refreshes the updater and then shows the prepared message.

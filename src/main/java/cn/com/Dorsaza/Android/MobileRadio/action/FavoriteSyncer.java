@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.model.MediaItem;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
 
 /**
  * 同步喜欢标记

@@ -7,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.UserLoginActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.MediaItem;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
 
 /**
  * 切换媒体为喜爱标注或者取消标注

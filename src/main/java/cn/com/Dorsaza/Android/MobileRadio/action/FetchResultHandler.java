@@ -2,9 +2,9 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.base.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.result.ObjectEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
 /**
  * Turns an UrlFetchTask result into resolver state and always notifies the resolver's listener

@@ -5,7 +5,7 @@ import java.util.Locale;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
 
 /**
  * Hls Url解析器

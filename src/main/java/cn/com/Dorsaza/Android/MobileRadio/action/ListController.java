@@ -12,10 +12,10 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.ManagedAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.MessageDialog;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.base.BaseDialog;
-import cn.com.Dorsaza.Android.MobileRadio.model.item.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.response.CollectionEvent;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.RetryingTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * 列表控制器

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * Receives failed request results before the retry dialog appears.

@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * Shows the success text once the rating request returns.

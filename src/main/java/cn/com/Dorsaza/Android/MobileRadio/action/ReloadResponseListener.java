@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener;
 
 /**

@@ -1,8 +1,8 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultTask;
-import cn.com.Dorsaza.Android.MobileRadio.task.event.ObjectEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
 /**
  * Deletes the favorite by its stored id, not by program and category.

@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.MessageDialog;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.WaitingDialog;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.base.BaseDialog;
-import cn.com.Dorsaza.Android.MobileRadio.model.item.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.ListenableTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;

@@ -1,8 +1,8 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * Task执行完之后的回调处理类

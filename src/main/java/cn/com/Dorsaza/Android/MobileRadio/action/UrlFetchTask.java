@@ -1,8 +1,8 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.ResultTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.result.ObjectEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

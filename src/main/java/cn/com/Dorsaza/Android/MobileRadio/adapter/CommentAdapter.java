@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractArrayAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.item.CommentHeaderView;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.item.CommentItemView;
-import cn.com.Dorsaza.Android.MobileRadio.event.data.CollectionEvent;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.CommentHeaderView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.CommentItemView;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 import cn.com.Dorsaza.Android.MobileRadio.model.Detail;
 
 import java.util.ArrayList;

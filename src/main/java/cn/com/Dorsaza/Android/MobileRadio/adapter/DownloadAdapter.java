@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.ManagePanel;
 import cn.com.Dorsaza.Android.MobileRadio.action.SwipeDeleteController;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractCursorAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.item.DownloadItemView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.DownloadItemView;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadTask;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 

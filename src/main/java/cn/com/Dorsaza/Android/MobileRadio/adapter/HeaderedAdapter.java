@@ -8,7 +8,7 @@ import android.widget.ListView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.data.ModelEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.ModelEvent;
 import cn.com.Dorsaza.Android.MobileRadio.view.item.ImageHeaderItem;
 import cn.com.Dorsaza.Android.MobileRadio.view.item.SectionHeaderItem;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractCursorAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.view.HistoryItemView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.HistoryItemView;
 import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractArrayAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.view.NewsItemView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.NewsItemView;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 

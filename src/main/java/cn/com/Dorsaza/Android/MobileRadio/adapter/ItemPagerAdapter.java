@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractPagerAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.view.ImageItemView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.ImageItemView;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 
 public class ItemPagerAdapter extends AbstractPagerAdapter {

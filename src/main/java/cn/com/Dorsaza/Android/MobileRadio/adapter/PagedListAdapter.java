@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import cn.com.Dorsaza.Android.MobileRadio.adapter.view.TopicListItem;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.TopicListItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 

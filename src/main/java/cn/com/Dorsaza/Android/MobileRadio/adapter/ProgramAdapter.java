@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractArrayAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.item.ProgramItemView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.ProgramItemView;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractArrayAdapter;
-import cn.com.Dorsaza.Android.MobileRadio.adapter.item.TrackListItemView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.TrackListItemView;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramSchedule;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 

@@ -1,8 +1,8 @@
 package cn.com.Dorsaza.Android.MobileRadio.remote;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.handler.UserHandler;
-import cn.com.Dorsaza.Android.MobileRadio.handler.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.xml.UserHandler;
+import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;

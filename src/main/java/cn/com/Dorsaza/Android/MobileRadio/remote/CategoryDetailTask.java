@@ -2,9 +2,9 @@ package cn.com.Dorsaza.Android.MobileRadio.remote;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.xml.ThemeHandler;
-import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.RetryingTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ModelEvent;
 

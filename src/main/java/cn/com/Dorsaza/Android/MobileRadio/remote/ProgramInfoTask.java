@@ -8,10 +8,10 @@ import org.apache.http.message.BasicNameValuePair;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.xml.ReturnHandler;
-import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.RetryingTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * post the program id to the service

@@ -10,7 +10,7 @@ import cn.com.Dorsaza.Android.MobileRadio.adapter.MixedItemAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.Comment;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
-import cn.com.Dorsaza.Android.MobileRadio.model.item.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ChannelDemandTask;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity.base;
 
 import cn.com.Dorsaza.Android.MobileRadio.action.OnResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.event.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
  * Unlocks the filter when any result arrives, so the buttons are not left disabled.

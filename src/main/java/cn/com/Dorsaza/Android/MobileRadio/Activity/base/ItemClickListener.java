@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.Comment;
-import cn.com.Dorsaza.Android.MobileRadio.model.item.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 
 /**
  * Opens the tapped search result by its type.

@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity.base;
 
 import cn.com.Dorsaza.Android.MobileRadio.action.OnLoadFinishedListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.result.CollectionEvent;
+import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 
 /**
  * Adds each loaded page to owner.items. The model's result must be a CollectionEvent.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
  * ArrayAdapter base with a view threshold, a view type and a Resettable callback.

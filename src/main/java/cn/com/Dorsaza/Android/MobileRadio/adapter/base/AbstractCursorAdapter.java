@@ -10,7 +10,7 @@ import android.widget.ListView;
 import java.util.Collection;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
  * Cursor-backed base whose add, addAll, clear and setCallback do nothing, since rows come from the

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
  * Pager base that builds all page views once in the constructor by calling createPages.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Collection;
 
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.Resettable;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
  * Common operations shared by list, cursor and pager adapters so callers can drive them alike.

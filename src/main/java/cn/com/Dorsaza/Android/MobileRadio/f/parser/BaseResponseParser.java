@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 import org.xml.sax.Attributes;
 
-import cn.com.Dorsaza.Android.MobileRadio.xml.handler.ResponseHandler;
+import cn.com.Dorsaza.Android.MobileRadio.f.handler.ResponseHandler;
 
 /**
  * Shared attribute helpers for the SAX response parsers. A missing attribute reads as "", so no

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.remote.event;
 
-import cn.com.Dorsaza.Android.MobileRadio.model.list.ListItem;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**

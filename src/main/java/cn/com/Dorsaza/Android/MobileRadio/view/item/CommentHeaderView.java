@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedLinearLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedLinearLayout;
 
 /**
  * Header row showing the total comment count.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.CircleProgressBar;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedLinearLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedLinearLayout;
 
 /**
  * List row for one download task; its look depends on edit mode and the numeric status passed to

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedRelativeLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedRelativeLayout;
 
 /**
  * List row holding a single content image.

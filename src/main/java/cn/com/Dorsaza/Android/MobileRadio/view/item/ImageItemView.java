@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedLinearLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedLinearLayout;
 
 /**
  * Slide page holding a single topic image.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedRelativeLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedRelativeLayout;
 
 /**
  * List row showing a single label title.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedRelativeLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedRelativeLayout;
 
 /**
  * List row for a live entry showing title, episode, time, view count and thumbnail.

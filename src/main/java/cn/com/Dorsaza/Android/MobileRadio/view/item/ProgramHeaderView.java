@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedLinearLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedLinearLayout;
 
 /**
  * Header for a program's episode list: title, emcee, expandable introduction, rating, favorite and

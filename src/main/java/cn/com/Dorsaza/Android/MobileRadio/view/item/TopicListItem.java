@@ -10,7 +10,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.EmbedViewPager;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.PagerIndicator;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedRelativeLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedRelativeLayout;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 
 /**

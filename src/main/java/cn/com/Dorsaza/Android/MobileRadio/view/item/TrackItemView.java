@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedLinearLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedLinearLayout;
 
 /**
  * List row for an on-demand episode, with a download button and a played marker.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.view.base.InflatedLinearLayout;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.InflatedLinearLayout;
 
 /**
  * List row for a live-schedule episode with title, time and a played marker.
