@@ -5,7 +5,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TextEvent;
-import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 class AboutUpdateCallback implements ResultListener {
 

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
  * The event payload is ignored; completes the sign-up dialog with the localized success text.
@@ -16,6 +16,6 @@ class ActivitySignUpSuccessCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent event) {
-        this.activity.signUpDialog.complete(this.activity.getString(R.string.activity_signup_success));
+        this.activity.signUpDialog.showErrorDialog(this.activity.getString(R.string.activity_signup_success));
     }
 }

@@ -14,6 +14,6 @@ class ActivitySignUpValidateCallback implements RetryChecker {
 
     @Override
     public boolean canRetry() {
-        return this.activity.requestController.isLoggedIn() && this.activity.requestController.canSignUp();
+        return this.activity.requestController.checkLogin() && this.activity.requestController.validateForm();
     }
 }

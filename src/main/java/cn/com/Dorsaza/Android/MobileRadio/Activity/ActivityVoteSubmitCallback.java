@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.content.Intent;
 
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
  * The exit dialog is shown and the vote dialog is reset before the login check runs.
@@ -20,7 +20,7 @@ class ActivityVoteSubmitCallback implements ResultListener {
         this.activity.showExitDialog();
         this.activity.initVoteDialog();
         // Sends a logged-out user on to the login screen.
-        if (!this.activity.requestController.isLoggedIn()) {
+        if (!this.activity.requestController.checkLogin()) {
             this.activity.startActivity(new Intent(this.activity, UserLoginActivity.class));
         }
     }

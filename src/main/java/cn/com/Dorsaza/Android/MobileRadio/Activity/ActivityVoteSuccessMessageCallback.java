@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
  * The event payload is ignored; completes the vote dialog with the localized success text.
@@ -16,6 +16,6 @@ class ActivityVoteSuccessMessageCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent event) {
-        this.activity.voteDialog.complete(this.activity.getString(R.string.activity_vote_success));
+        this.activity.voteDialog.showErrorDialog(this.activity.getString(R.string.activity_vote_success));
     }
 }

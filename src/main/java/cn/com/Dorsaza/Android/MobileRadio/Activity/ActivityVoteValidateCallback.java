@@ -14,6 +14,6 @@ class ActivityVoteValidateCallback implements RetryChecker {
 
     @Override
     public boolean canRetry() {
-        return this.activity.requestController.isLoggedIn() && this.activity.requestController.canVote();
+        return this.activity.requestController.checkLogin() && this.activity.requestController.validateChoices();
     }
 }

@@ -17,6 +17,6 @@ class AvatarLoadListener implements cn.com.Dorsaza.Android.MobileRadio.action.Re
     public void onResult(StateEvent stateevent) {
         // The selector must exist before populateAvatars runs.
         activity.setupSelector();
-        activity.populateAvatars((ContentItem[])activity.avatarController.getAvatars().toArray(new ContentItem[0]));
+        activity.populateAvatars((ContentItem[])activity.avatarController.getItems().toArray(new ContentItem[0]));
     }
 }

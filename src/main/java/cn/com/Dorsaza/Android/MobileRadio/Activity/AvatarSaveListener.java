@@ -4,7 +4,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.model.ContentItem;
 
 /**
- * Once the save finishes, stores the chosen avatar id on the user and closes the activity.
+ * Once the save finishes, stores the chosen avatar on the user and closes the activity.
  */
 class AvatarSaveListener implements cn.com.Dorsaza.Android.MobileRadio.action.FinishListener {
     final UserAvatarActivity activity;
@@ -17,8 +17,9 @@ class AvatarSaveListener implements cn.com.Dorsaza.Android.MobileRadio.action.Fi
 
     @Override
     public void onFinish() {
-        // The user record is updated before finish, so later screens see the new avatar.
-        Bibimbap.getInstance().getStatistics().getUser().setAvatar(avatar.getId());
+        // The user record is updated before finish, so later screens see the new avatar; the user
+        // keeps its avatar as the image url (the time field), as the avatar list compares it.
+        Bibimbap.getInstance().getStatistics().getUser().setTime(avatar.getName());
         activity.finish();
     }
 }

@@ -15,6 +15,6 @@ class AvatarSuccessListener implements cn.com.Dorsaza.Android.MobileRadio.action
 
     @Override
     public void onResult(StateEvent stateevent) {
-        activity.avatarSelectController.showMessage(activity.getString(R.string.user_avatar_success));
+        activity.avatarSelectController.showErrorDialog(activity.getString(R.string.user_avatar_success));
     }
 }

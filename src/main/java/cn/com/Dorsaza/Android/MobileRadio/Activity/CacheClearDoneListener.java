@@ -7,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
  * Runs after the cache clear. It shows a success message only when clearing returned true, then
  * resets the label and recomputes the size.
  */
-class CacheClearDoneListener extends cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener {
+class CacheClearDoneListener extends cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener {
     final TabMoreActivity activity;
 
     CacheClearDoneListener(TabMoreActivity tabmoreactivity) {
@@ -15,7 +15,7 @@ class CacheClearDoneListener extends cn.com.Dorsaza.Android.MobileRadio.remote.t
     }
 
     @Override
-    public void onEvent(cn.com.Dorsaza.Android.MobileRadio.remote.task.Resettable resettable) {
+    public void onEvent(cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable resettable) {
         // Unboxing throws NullPointerException if the payload is null. The loader always sets a
         // non-null Boolean.
         if (((Boolean)((cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent)resettable).getPayload()).booleanValue())

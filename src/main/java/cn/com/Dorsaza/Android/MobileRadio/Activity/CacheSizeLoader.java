@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
  * Background task that clears the cache and reports whether that worked. The result is a Boolean
  * wrapped in an ObjectEvent.
  */
-class CacheSizeLoader extends cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultTask {
+class CacheSizeLoader extends cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask {
     final TabMoreActivity activity;
 
     CacheSizeLoader(TabMoreActivity tabmoreactivity) {

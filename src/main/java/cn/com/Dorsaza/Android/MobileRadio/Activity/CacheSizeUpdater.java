@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
  * Listener that writes the payload of a finished task into the activity's cache label and then
  * marks that label with tag 2.
  */
-class CacheSizeUpdater extends cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener {
+class CacheSizeUpdater extends cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener {
     final TabMoreActivity activity;
 
     CacheSizeUpdater(TabMoreActivity tabmoreactivity) {
@@ -14,7 +14,7 @@ class CacheSizeUpdater extends cn.com.Dorsaza.Android.MobileRadio.remote.task.Re
     }
 
     @Override
-    public void onEvent(cn.com.Dorsaza.Android.MobileRadio.remote.task.Resettable resettable) {
+    public void onEvent(cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable resettable) {
         // The cast assumes the task always reports an ObjectEvent. Any other Resettable throws
         // ClassCastException here.
         cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent event = (cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent) resettable;

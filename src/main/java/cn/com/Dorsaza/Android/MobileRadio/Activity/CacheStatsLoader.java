@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
  * Background task that counts favorites, downloads and history rows. The counts go out as a
  * three-element long array.
  */
-class CacheStatsLoader extends cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultTask {
+class CacheStatsLoader extends cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask {
     final TabMoreActivity activity;
 
     CacheStatsLoader(TabMoreActivity tabmoreactivity) {

@@ -5,7 +5,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 /**
  * Shows the three counts from CacheStatsLoader, each after its label prefix.
  */
-class CacheStatsUpdater extends cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener {
+class CacheStatsUpdater extends cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener {
     final TabMoreActivity activity;
 
     CacheStatsUpdater(TabMoreActivity tabmoreactivity) {
@@ -13,7 +13,7 @@ class CacheStatsUpdater extends cn.com.Dorsaza.Android.MobileRadio.remote.task.R
     }
 
     @Override
-    public void onEvent(cn.com.Dorsaza.Android.MobileRadio.remote.task.Resettable resettable) {
+    public void onEvent(cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable resettable) {
         // This expects a long[] of at least three entries. A shorter array throws
         // ArrayIndexOutOfBoundsException.
         long counts[] = (long[])((cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent)resettable).getPayload();

@@ -15,7 +15,7 @@ class CommentViewSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.commentList != null) {
-            this.activity.commentList.getInputPanel().send();
+            this.activity.getInputPanel().send();
         }
     }
 }

@@ -12,6 +12,6 @@ class DelayedDownloadRefresh implements Runnable {
 
     @Override
     public void run() {
-        callback.loader.activity.episodeList.refresh();
+        callback.loader.activity.episodeList.updateFooter();
     }
 }

@@ -12,6 +12,6 @@ class DelayedFavoriteRefresh implements Runnable {
 
     @Override
     public void run() {
-        callback.loader.activity.favoriteList.refresh();
+        callback.loader.activity.favoriteList.updateFooter();
     }
 }

@@ -12,6 +12,6 @@ class DelayedFeedbackRefresh implements Runnable {
 
     @Override
     public void run() {
-        callback.loader.activity.feedbackList.refresh();
+        callback.loader.activity.feedbackList.updateFooter();
     }
 }

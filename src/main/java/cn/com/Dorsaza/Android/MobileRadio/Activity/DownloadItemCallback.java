@@ -3,7 +3,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadTask;
 
 /**
- * Handles a selected download. Status 4 opens it. Any other status selects it. Null clears the
+ * Handles a selected finished download. Type 4 (video) opens the player. Other types are selected
+ * for the control bar and played by MediaService. Null clears the
  * selection and resets the control bar.
  */
 class DownloadItemCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.OnDownloadSelectedListener {
@@ -17,8 +18,8 @@ class DownloadItemCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter
     public void onDownloadSelected(DownloadTask downloadtask) {
         if (downloadtask != null)
         {
-            // Only status 4 opens the video. Every other status is selected for the control bar.
-            if (downloadtask.getStatus() == 4)
+            // Only a video (type 4) opens the player. Audio is selected for the control bar.
+            if (downloadtask.getType() == 4)
             {
                 loader.activity.openVideo(downloadtask);
             } else
@@ -29,7 +30,7 @@ class DownloadItemCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter
         } else
         {
             loader.activity.downloadManager.clearSelection();
-            loader.activity.controlBar.reset();
+            loader.activity.controlBar.resetPlayback();
         }
     }
 }

@@ -21,10 +21,10 @@ class DownloadLoader implements Runnable {
         // The adapter is stored on the activity before the callbacks, because the callbacks reach
         // it through the activity.
         activity.downloadManager = new DownloadAdapter(activity, cursor);
-        activity.downloadManager.addItem(new DownloadLoadedCallback(this));
+        activity.downloadManager.setTimeChangeListener(new DownloadLoadedCallback(this));
         activity.downloadManager.setListener(new DownloadItemCallback(this));
-        activity.episodeList.setAdapter(activity.downloadManager);
-        activity.episodeList.refresh();
+        activity.episodeList.setModel(activity.downloadManager);
+        activity.episodeList.updateFooter();
         // The receiver is registered only after the adapter exists, so broadcasts find a list.
         activity.registerReceiver2();
         activity.sendCancel();

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
-import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
  * Casts the loading dialog's result to NewsItem, so that result must be a NewsItem.
@@ -16,6 +16,6 @@ class EmceeSuccessCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent event) {
-        this.activity.showEmcee((NewsItem) this.activity.loadingDialog.getResult());
+        this.activity.showEmcee((NewsItem) this.activity.loadingDialog.getResponse());
     }
 }

@@ -20,8 +20,8 @@ class FavoriteLoader implements Runnable {
         Cursor cursor = Bibimbap.getInstance().getServiceHub().getFavoriteTable().query(activity);
         FavoriteCursorAdapter adapter = new FavoriteCursorAdapter(activity, cursor);
         // The callback is added before the adapter is attached to the list.
-        adapter.addItem(new FavoriteLoadedCallback(this));
-        activity.favoriteList.setAdapter(adapter);
-        activity.favoriteList.refresh();
+        adapter.setTimeChangeListener(new FavoriteLoadedCallback(this));
+        activity.favoriteList.setModel(adapter);
+        activity.favoriteList.updateFooter();
     }
 }

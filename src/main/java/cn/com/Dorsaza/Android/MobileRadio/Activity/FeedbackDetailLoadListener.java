@@ -15,6 +15,6 @@ class FeedbackDetailLoadListener implements cn.com.Dorsaza.Android.MobileRadio.a
 
     @Override
     public void onResult(StateEvent stateevent) {
-        activity.showDetail((ActivityItem)activity.detailHelper.getData());
+        activity.showDetail((ActivityItem)activity.detailHelper.getResponse());
     }
 }

@@ -21,9 +21,9 @@ class FeedbackLoader implements Runnable {
         // The adapter field must be set before clicks arrive, because FeedbackItemClickListener
         // reads records from it.
         activity.feedbackAdapter = new HistoryAdapter(activity, cursor);
-        activity.feedbackAdapter.addItem(new FeedbackLoadedCallback(this));
-        activity.feedbackList.setOnItemClickListener(new FeedbackItemClickListener(this));
-        activity.feedbackList.setAdapter(activity.feedbackAdapter);
-        activity.feedbackList.refresh();
+        activity.feedbackAdapter.setTimeChangeListener(new FeedbackLoadedCallback(this));
+        activity.feedbackList.setItemClickListener(new FeedbackItemClickListener(this));
+        activity.feedbackList.setModel(activity.feedbackAdapter);
+        activity.feedbackList.updateFooter();
     }
 }

@@ -28,6 +28,6 @@ class FeedbackSendListener implements ResultListener {
         }
         // The success message shows whether or not a feedback item came back, so a null task still
         // reads as success.
-        this.activity.submitHelper.showSuccess(this.activity.getString(R.string.user_feedback_success));
+        this.activity.submitHelper.showErrorDialog(this.activity.getString(R.string.user_feedback_success));
     }
 }

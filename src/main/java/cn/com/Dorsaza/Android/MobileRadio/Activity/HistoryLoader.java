@@ -24,7 +24,7 @@ class HistoryLoader implements Runnable {
         // Time changes from the adapter schedule a delayed list refresh instead of rebinding the
         // data.
         historyCountAdapter.setTimeChangeListener(new HistoryLoadCallback(this));
-        this.activity.historyList.bindAdapter(historyCountAdapter);
-        this.activity.historyList.refreshList();
+        this.activity.historyList.setModel(historyCountAdapter);
+        this.activity.historyList.updateFooter();
     }
 }

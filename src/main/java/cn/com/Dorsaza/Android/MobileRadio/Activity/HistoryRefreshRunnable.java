@@ -12,6 +12,6 @@ class HistoryRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.loader.activity.historyList.refreshList();
+        this.callback.loader.activity.historyList.updateFooter();
     }
 }

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivityGroup
 		l.setResultListener(new MainLoginCallback(this, l));
 		// Uses the stored account credentials; the result is handled by MainLoginCallback, which
 		// also receives this controller to read the response.
-		l.execute(new LoginTask(Bibimbap.getInstance().getStatistics().getAccount().getUserName(), Bibimbap.getInstance().getStatistics().getAccount().getPassword()));
+		l.execute(new LoginTask(Bibimbap.getInstance().getStatistics().getAccount().getTitle(), Bibimbap.getInstance().getStatistics().getAccount().getImageUrl()));
 	}
 
 	final void showNoticeDialog()

@@ -18,7 +18,7 @@ class MainExitClickListener implements View.OnClickListener {
         activity.exitDialog.dismiss();
         Bibimbap.getInstance().getUpdater().check(false, true);
         Bibimbap.getInstance().getUpdater().check(false);
-        Bibimbap.getInstance().getServiceHub().getService().stop();
+        Bibimbap.getInstance().getUpdater().stop();
         activity.finish();
     }
 }

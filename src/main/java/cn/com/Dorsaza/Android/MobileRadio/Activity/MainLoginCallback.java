@@ -29,7 +29,7 @@ class MainLoginCallback implements ResultListener {
         if (Bibimbap.getInstance().getStatistics().login(entry)) {
             Bibimbap.getInstance().getAccountManager().showMessage(String.format(activity.getString(R.string.user_login_success), entry.getTitle()));
             // Refresh current activity
-            Activity current = activity.tabBar.getCurrentActivity();
+            Activity current = activity.tabBar.getActivity();
             // Tabs that don't implement Refreshable keep their current content.
             if (current != null && current instanceof Refreshable) {
                 ((Refreshable) current).refresh();

@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TextEvent;
 
 /**
- * Opens the title as a URL, with the body as extra text, only if the title is a valid URL.
+ * Offers the update site (body) when the server's client version (title) is newer than this one.
  */
 class MainPlaybackCallback implements ResultListener{
     final MainActivity activity;
@@ -18,8 +18,8 @@ class MainPlaybackCallback implements ResultListener{
     public void onResult(StateEvent result) {
         // The event must be a TextEvent, or the cast throws.
         TextEvent textEvent = (TextEvent) result;
-        if (ActivityHelper.isValidUrl(textEvent.getTitle())) {
-            ActivityHelper.openUrl(activity, textEvent.getTitle(), textEvent.getBody());
+        if (ActivityHelper.hasUpdate(textEvent.getTitle())) {
+            ActivityHelper.showUpdateDialog(activity, textEvent.getTitle(), textEvent.getBody());
         }
     }
 }

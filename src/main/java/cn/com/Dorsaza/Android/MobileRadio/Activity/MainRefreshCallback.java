@@ -1,19 +1,18 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
+import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 /**
- * Saves preferences whenever the request finishes, whatever the event holds.
+ * Saves preferences when the device registration asks to be retried.
  */
-class MainRefreshCallback implements ResultListener{
+class MainRefreshCallback implements RetryListener{
     final MainActivity activity;
     MainRefreshCallback(MainActivity activity){
         this.activity=activity;
     }
     @Override
-    public void onResult(StateEvent event) {
+    public void onRetry() {
         Bibimbap.getInstance().getPreferences().save();
     }
 }

@@ -14,7 +14,7 @@ class MessageCountUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.callback.loader.activity.messageList.refreshList();
+        this.callback.loader.activity.messageList.updateFooter();
         this.callback.loader.activity.updateTitle(this.count);
     }
 }

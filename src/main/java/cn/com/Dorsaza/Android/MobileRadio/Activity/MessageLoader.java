@@ -21,8 +21,8 @@ class MessageLoader implements Runnable {
         // The adapter takes ownership of the cursor for the list's lifetime.
         final MessageCursorAdapter messageCursorAdapter = new MessageCursorAdapter(this.activity, value);
         messageCursorAdapter.setTimeChangeListener(new MessageLoadCallback(this));
-        this.activity.messageList.bindAdapter(messageCursorAdapter);
-        this.activity.messageList.refreshList();
+        this.activity.messageList.setModel(messageCursorAdapter);
+        this.activity.messageList.updateFooter();
         // The title count comes from the adapter, so it matches the rows bound above.
         this.activity.updateTitle(messageCursorAdapter.getCount());
     }

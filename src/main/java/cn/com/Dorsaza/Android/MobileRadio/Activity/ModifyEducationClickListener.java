@@ -14,6 +14,6 @@ class ModifyEducationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.educationPicker.showPicker();
+        this.activity.educationPicker.show();
     }
 }

@@ -14,6 +14,6 @@ class ModifyEmceeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.emceePicker.showPicker();
+        this.activity.emceePicker.show();
     }
 }

@@ -14,6 +14,6 @@ class ModifyIncomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.incomePicker.showPicker();
+        this.activity.incomePicker.show();
     }
 }

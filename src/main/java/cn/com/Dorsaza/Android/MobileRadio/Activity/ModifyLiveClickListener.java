@@ -14,6 +14,6 @@ class ModifyLiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.livePicker.showPicker();
+        this.activity.livePicker.show();
     }
 }

@@ -14,6 +14,6 @@ class ModifyProfessionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.professionPicker.showPicker();
+        this.activity.professionPicker.show();
     }
 }

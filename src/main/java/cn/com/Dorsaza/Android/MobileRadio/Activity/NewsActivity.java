@@ -41,11 +41,11 @@ public class NewsActivity extends ImageAttachActivity
 	private void showExitDialog()
 	{
 		commentManager = new ContentFormView(this);
-		getToolbar().setMode(1);
-		getToolbar().setOnActionClickListener(new NewsRefreshClickListener(this));
+		getCommentBar().setMode(1);
+		getCommentBar().setCommentClickListener(new NewsRefreshClickListener(this));
 		// Type 5 marks the target as news; the same value is passed as EXTRA_TYPE to the comment
 		// screen.
-		getToolbar().setTarget(newsId, 5);
+		getCommentBar().setExtras(newsId, 5);
 	}
 
 	private void initLoader()
@@ -67,8 +67,8 @@ public class NewsActivity extends ImageAttachActivity
 		try
 		{
 			Comment item = (Comment) loader.getResponse();
-			commentManager.bind(item);
-			getToolbar().setCount(String.valueOf(item.getCount()));
+			commentManager.setContent(item);
+			getCommentBar().setActionText(String.valueOf(item.getCount()));
 		}
 		catch (Exception e)
 		{
@@ -80,7 +80,7 @@ public class NewsActivity extends ImageAttachActivity
 		// Releases the form view and the loaded response before the activity finishes.
 		commentManager.release();
 		if (loader != null && loader.getResponse() != null)
-			loader.getResponse().recycle();
+			loader.getResponse().reset();
 	}
 
 	@Override

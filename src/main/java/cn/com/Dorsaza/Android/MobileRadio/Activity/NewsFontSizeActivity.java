@@ -26,7 +26,7 @@ public class NewsFontSizeActivity extends DialogActivity
 
 	private void initViews()
 	{
-		getHeader().setMode(1);
+		getController().setMode(1);
 
 		largeLayout = (RelativeLayout) findViewById(R.id.layoutNewsFontSizeLarge);
 		normalLayout = (RelativeLayout) findViewById(R.id.layoutNewsFontSizeNormal);
@@ -51,6 +51,6 @@ public class NewsFontSizeActivity extends DialogActivity
 	final void saveFontSize(int size)
 	{
 		// Saving runs on a separate thread started by FontSizeSaveTask.
-		new FontSizeSaveTask(this, size).start();
+		new FontSizeSaveTask(this, size).executeTask();
 	}
 }

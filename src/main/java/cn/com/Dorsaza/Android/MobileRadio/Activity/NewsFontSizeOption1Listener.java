@@ -17,7 +17,7 @@ class NewsFontSizeOption1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sendMediaOperation(AppConfig.FONT_SIZE_LARGE);
+        activity.saveFontSize(AppConfig.FONT_SIZE_LARGE);
         activity.finish();
     }
 }

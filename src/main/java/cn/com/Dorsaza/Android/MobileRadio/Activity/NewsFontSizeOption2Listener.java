@@ -17,7 +17,7 @@ class NewsFontSizeOption2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sendMediaOperation(AppConfig.FONT_SIZE_NORMAL);
+        activity.saveFontSize(AppConfig.FONT_SIZE_NORMAL);
         activity.finish();
     }
 }

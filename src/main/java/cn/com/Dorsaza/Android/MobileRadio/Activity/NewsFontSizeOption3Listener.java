@@ -17,7 +17,7 @@ class NewsFontSizeOption3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sendMediaOperation(AppConfig.FONT_SIZE_SMALL);
+        activity.saveFontSize(AppConfig.FONT_SIZE_SMALL);
         activity.finish();
     }
 }

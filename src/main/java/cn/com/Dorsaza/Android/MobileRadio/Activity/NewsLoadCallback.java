@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
  * Result handler that ignores the event and only shows the image fault state.

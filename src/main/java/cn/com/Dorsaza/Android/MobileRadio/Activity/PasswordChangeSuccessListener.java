@@ -17,7 +17,7 @@ class PasswordChangeSuccessListener implements ResultListener {
 
     @Override
     public void onResult(StateEvent stateEvent) {
-        this.activity.submitTask.showSuccess(this.activity.getString(R.string.user_password_change_success));
+        this.activity.submitTask.showErrorDialog(this.activity.getString(R.string.user_password_change_success));
         // Statistics are recorded only here, after success, so failed attempts are never counted.
         Bibimbap.getInstance().getStatistics().recordPasswordChange();
     }

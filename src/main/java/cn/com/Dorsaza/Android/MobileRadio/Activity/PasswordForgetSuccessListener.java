@@ -16,6 +16,6 @@ class PasswordForgetSuccessListener implements ResultListener {
 
     @Override
     public void onResult(StateEvent stateEvent) {
-        this.activity.submitTask.showSuccess(this.activity.getString(R.string.user_password_forget_success));
+        this.activity.submitTask.showErrorDialog(this.activity.getString(R.string.user_password_forget_success));
     }
 }

@@ -130,7 +130,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		episodeList.getRefreshableView().setFooterLayout(R.layout.list_item_footer_episode);
 
 		ProgramDetailAdapter pa = new ProgramDetailAdapter(this, episodeList.getRefreshableView(), 3);
-		pa.bindHeader(new ProgramAudioUpdateCallback(this));
+		pa.setHeaderListener(new ProgramAudioUpdateCallback(this));
 		episodeList.setModel(pa);
 		episodeList.getModel().setViewType(items.getList());
 		episodeList.getModel().add(items);
@@ -164,7 +164,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		player.setSeekListener(new ProgramAudioSeekListener(this));
 	}
 
-	private void bindProgram(AudioProgram program)
+	void bindProgram(AudioProgram program)
 	{
 		bindInfo(program);
 		setupList(program);
@@ -219,7 +219,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		sendMediaCommand(4);
 	}
 
-	private void togglePlayback(boolean fake)
+	void togglePlayback(boolean fake)
 	{
 		player.showPauseState();
 		if (fake)
@@ -227,7 +227,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		sendMediaCommand(0);
 	}
 
-	private void sendMediaCommand(int command, IntentExtra... values)
+	void sendMediaCommand(int command, IntentExtra... values)
 	{
 		Intent i = new Intent(this, MediaService.class);
 		VideoItem episode = currentEpisode();

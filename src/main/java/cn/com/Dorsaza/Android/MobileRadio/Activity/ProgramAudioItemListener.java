@@ -20,7 +20,7 @@ class ProgramAudioItemListener implements AdapterView.OnItemClickListener {
         ListItem item = activity.episodeList.getItem(position);
 
         // Playback starts only when the controller accepts the selected item.
-        if (item instanceof VideoItem && activity.episodeController.select((VideoItem) item))
+        if (item instanceof VideoItem && activity.episodeController.selectItem((VideoItem) item))
             activity.togglePlayback(true);
     }
 }

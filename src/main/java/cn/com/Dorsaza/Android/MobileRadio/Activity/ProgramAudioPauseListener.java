@@ -14,7 +14,7 @@ class ProgramAudioPauseListener implements View.OnClickListener {
     public void onClick(View v) {
         // Despite the class name, this steps to the next episode; nothing happens when there is
         // none.
-        if (activity.episodeController.selectNext()) {
+        if (activity.episodeController.playNext()) {
             activity.delayedCheck();
             activity.togglePlayback(true);
         }

@@ -14,7 +14,7 @@ class ProgramAudioPlayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Despite the class name, this steps to the previous episode; nothing happens when there
         // is none.
-        if (activity.episodeController.selectPrevious()) {
+        if (activity.episodeController.playPrevious()) {
             activity.delayedCheck();
             activity.togglePlayback(true);
         }

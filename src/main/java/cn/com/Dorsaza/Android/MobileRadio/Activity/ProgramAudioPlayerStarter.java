@@ -13,6 +13,6 @@ class ProgramAudioPlayerStarter implements Runnable {
 
     @Override
     public void run() {
-        activity.episodeController.refresh();
+        activity.episodeController.scrollToCurrent();
     }
 }

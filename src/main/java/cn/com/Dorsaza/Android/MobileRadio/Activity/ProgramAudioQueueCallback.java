@@ -15,7 +15,7 @@ class ProgramAudioQueueCallback implements OnReloadListener {
     public void onReload() {
         // Builds a new task for the same program and keeps the current page, so the reload does
         // not go back to the first page.
-        activity.episodeList.setTask(new ProgramListTask(activity.programId, activity.episodeList.getTask().getPage()));
-        activity.episodeList.load();
+        activity.episodeList.load(new ProgramListTask(activity.programId, activity.episodeList.getTask().getRetries()));
+        activity.episodeList.loadNextPage();
     }
 }

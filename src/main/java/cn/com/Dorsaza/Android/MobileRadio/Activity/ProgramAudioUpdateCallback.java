@@ -12,7 +12,7 @@ class ProgramAudioUpdateCallback implements OnHeaderActionListener {
 
     @Override
     public void onAction() {
-        // The header action refreshes the cover view.
-        activity.coverView.update();
+        // The header action opens the rate popup.
+        activity.coverView.show();
     }
 }

@@ -196,7 +196,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		}
 	}
 
-	private void showBanner(NewsItem banner)
+	void showBanner(NewsItem banner)
 	{
 		bannerView = new EmceeInfoView(this);
 		bannerView.showEmcee(banner);
@@ -208,7 +208,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		player.setPlayClickListener(new ProgramRadioPlayListener(this));
 	}
 
-	private void bindProgram(LiveItem program)
+	void bindProgram(LiveItem program)
 	{
 		bindProgramHeader(program);
 		// The list size is passed as the emcee count, so any non-empty list adds the emcee page.
@@ -288,7 +288,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		// episodes.
 		i.putExtra("EXTRA_CONTENT", item.getId());
 		i.putExtra("EXTRA_TITLE", item.getTitle());
-		i.putExtra("EXTRA_SOURCE", item.getSource());
+		i.putExtra("EXTRA_SOURCE", item.getStreamUrl());
 		i.putExtra("EXTRA_TYPE", 1);
 		i.putExtra("EXTRA_OPERATION", command);
 		startService(i);

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 class ProgramRadioInfoCallback implements ResultListener {
 
@@ -15,6 +15,6 @@ class ProgramRadioInfoCallback implements ResultListener {
     @Override
     public void onResult(StateEvent result) {
         // Reads the banner from the loader, not from the event it is given.
-        activity.showBanner((NewsItem) activity.bannerLoader.getData());
+        activity.showBanner((NewsItem) activity.bannerLoader.getResponse());
     }
 }

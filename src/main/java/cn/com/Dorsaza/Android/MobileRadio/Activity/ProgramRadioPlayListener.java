@@ -14,7 +14,7 @@ class ProgramRadioPlayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends intent 0 after prepare when idle, and intent 2 while playing.
         if (!activity.player.isPlaying()) {
-            activity.player.prepare();
+            activity.player.showPauseState();
             activity.sendServiceIntent(0);
         } else
             activity.sendServiceIntent(2);

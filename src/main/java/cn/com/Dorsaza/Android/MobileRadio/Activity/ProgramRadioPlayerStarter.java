@@ -13,6 +13,6 @@ class ProgramRadioPlayerStarter implements Runnable {
 
     @Override
     public void run() {
-        activity.itemController.refresh();
+        activity.itemController.scrollToCurrent();
     }
 }

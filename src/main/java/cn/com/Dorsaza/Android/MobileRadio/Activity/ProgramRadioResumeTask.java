@@ -12,8 +12,8 @@ class ProgramRadioResumeTask implements Runnable {
     public void run() {
         // Refreshes the items only when needed, but always refreshes the banner and schedules the
         // next refresh.
-        if (activity.itemController.needsRefresh())
-            activity.itemController.refresh();
+        if (activity.itemController.selectCurrentSlot())
+            activity.itemController.scrollToCurrent();
         activity.refreshBanner();
         activity.scheduleRefresh();
     }

@@ -11,7 +11,7 @@ class ProgramRadioStartTask implements Runnable {
     @Override
     public void run() {
         // The player is prepared before service intent 0 is sent.
-        activity.player.prepare();
+        activity.player.showPauseState();
         activity.sendServiceIntent(0);
     }
 }

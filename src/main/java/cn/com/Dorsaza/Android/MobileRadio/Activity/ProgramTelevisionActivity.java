@@ -36,12 +36,12 @@ public class ProgramTelevisionActivity extends DialogActivity {
         }
     }
 
-    private void bindChannel(NewsItem newsItem) {
+    void bindChannel(NewsItem newsItem) {
         channelPresenter = new EmceeInfoView(this);
         channelPresenter.showEmcee(newsItem);
     }
 
-    private void onProgramLoaded(LiveItem liveItem) {
+    void onProgramLoaded(LiveItem liveItem) {
         // This is called when the detail task succeeds. The player bar is built only here, so play
         // cannot be pressed before a LiveItem exists.
         setProgram(liveItem);
@@ -84,7 +84,7 @@ public class ProgramTelevisionActivity extends DialogActivity {
         LiveItem liveItem = (LiveItem) programListPresenter.getResponse();
         Intent intent = new Intent();
         intent.setClass(ProgramTelevisionActivity.this, VideoActivity.class);
-        intent.putExtra("EXTRA_SOURCE", liveItem.getSource());
+        intent.putExtra("EXTRA_SOURCE", liveItem.getStreamUrl());
         intent.putExtra("EXTRA_TITLE", liveItem.getTitle());
         intent.putExtra("EXTRA_TYPE", 2);
         intent.putExtra("EXTRA_ID", programId);

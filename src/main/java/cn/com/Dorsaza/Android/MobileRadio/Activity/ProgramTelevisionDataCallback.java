@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
-import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 class ProgramTelevisionDataCallback implements ResultListener {
 

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.widget.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 class ProgramTelevisionInfoCallback implements ResultListener {
 
@@ -15,6 +15,6 @@ class ProgramTelevisionInfoCallback implements ResultListener {
     @Override
     public void onResult(StateEvent result) {
         // Reads the channel from dialogPresenter, not from the event it is given.
-        activity.bindChannel((NewsItem) activity.dialogPresenter.getData());
+        activity.bindChannel((NewsItem) activity.dialogPresenter.getResponse());
     }
 }

@@ -45,14 +45,14 @@ public class ProgramVideoActivity extends DialogActivity {
     private void initEpisodeList(AudioProgram program) {
         episodeList = new ListController(this, R.id.listView);
         episodeList.setPullToRefreshEnabled(false);
-        episodeList.setRefreshListener(new ProgramVideoQueueCallback(this));
+        episodeList.setReloadListener(new ProgramVideoQueueCallback(this));
         episodeList.setLoadFinishedListener(new ProgramVideoPlaylistCallback(this));
         episodeList.setOnItemClickListener(new ProgramVideoItemListener(this));
         episodeList.getRefreshableView().setFooterLayout(R.layout.list_item_footer_episode);
 
         ProgramDetailAdapter videoAdapter = new ProgramDetailAdapter(this, episodeList.getRefreshableView(), 4);
         videoAdapter.setHeaderListener(new ProgramVideoRefreshCallback(this));
-        episodeList.setAdapter(videoAdapter);
+        episodeList.setModel(videoAdapter);
 
         // The view type is set before the program is added, so the adapter draws the item with the
         // right layout.

@@ -10,12 +10,12 @@ class ProgramVideoClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the cover first when the current program has no stream URL, then always calls
+     * Selects the first episode when the program has no current episode yet, then always calls
      * playVideo, whether or not a URL exists.
      */
     @Override public void onClick(final View v) {
-        if (activity.getCurrentProgram().getStreamUrl() == null) {
-            activity.coverPresenter.show();
+        if (activity.getCurrentProgram().getCurrent() == null) {
+            activity.coverPresenter.selectFirst();
         }
         activity.playVideo();
     }

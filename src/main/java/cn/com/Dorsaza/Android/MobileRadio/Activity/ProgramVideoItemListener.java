@@ -20,7 +20,7 @@ class ProgramVideoItemListener implements AdapterView.OnItemClickListener {
         ListItem item = activity.episodeList.getItem(position);
 
         // Video plays only when coverPresenter accepts the selected item.
-        if (item instanceof VideoItem && activity.coverPresenter.select((VideoItem) item))
+        if (item instanceof VideoItem && activity.coverPresenter.selectItem((VideoItem) item))
             activity.playVideo();
     }
 }

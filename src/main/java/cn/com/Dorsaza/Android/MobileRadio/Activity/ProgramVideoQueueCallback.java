@@ -14,7 +14,7 @@ class ProgramVideoQueueCallback implements OnReloadListener {
     @Override
     public void onReload() {
         // Builds a new task for the same program and keeps the current page.
-        activity.episodeList.setTask(new ProgramListTask(activity.programId, activity.episodeList.getTask().getPage()));
-        activity.episodeList.load();
+        activity.episodeList.load(new ProgramListTask(activity.programId, activity.episodeList.getTask().getRetries()));
+        activity.episodeList.loadNextPage();
     }
 }

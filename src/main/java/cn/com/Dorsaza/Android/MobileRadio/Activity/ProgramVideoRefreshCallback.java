@@ -3,8 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.OnHeaderActionListener;
 
 /**
- * Header action handler for the program video screen; each header action asks the layout presenter
- * to reload the layout.
+ * Header action handler for the program video screen; each header action opens the rate popup.
  */
 class ProgramVideoRefreshCallback implements OnHeaderActionListener {
     final ProgramVideoActivity activity;
@@ -14,6 +13,6 @@ class ProgramVideoRefreshCallback implements OnHeaderActionListener {
     }
 
     @Override public void onAction() {
-        activity.layoutPresenter.refresh();
+        activity.layoutPresenter.show();
     }
 }

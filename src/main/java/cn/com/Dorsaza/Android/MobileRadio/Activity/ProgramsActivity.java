@@ -51,15 +51,15 @@ public class ProgramsActivity extends DialogActivity {
 
     protected void getDownloadId() {
         listPresenter = new ListController(this, R.id.listView);
-        listPresenter.setRefreshListener(new ProgramsRefreshCallback(this));
+        listPresenter.setReloadListener(new ProgramsRefreshCallback(this));
         listPresenter.setOnItemClickListener(new ProgramsItemClickListener(this));
         listPresenter.setRefreshing(true);
-        listPresenter.setAdapter(new ProgramAdapter(this,
+        listPresenter.setModel(new ProgramAdapter(this,
                 listPresenter.getRefreshableView()));
         // The parent is null when this activity is not hosted inside a group.
         listPresenter.setParentActivity(getParent());
         getController().setTitle(title);
-        getController().setOnReloadClickListener(new ProgramsReloadClickListener(this));
+        getController().setCoverClickListener(new ProgramsReloadClickListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ class ProgramsItemClickListener implements AdapterView.OnItemClickListener {
      * cast to AudioProgram, so every selectable item must be one.
      */
     @Override public void onItemClick(final AdapterView<?> parent, final View convertView, final int position, final long id) {
-        if (!activity.listPresenter.isSelectable(position)) {
+        if (!activity.listPresenter.isPositionLoaded(position)) {
             return;
         }
 

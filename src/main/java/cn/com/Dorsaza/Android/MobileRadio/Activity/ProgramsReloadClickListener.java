@@ -15,7 +15,7 @@ class ProgramsReloadClickListener implements View.OnClickListener {
      */
     @Override public void onClick(final View v) {
         if (activity.listPresenter != null) {
-            activity.listPresenter.getController().reload();
+            activity.listPresenter.tryRefresh();
         }
     }
 }

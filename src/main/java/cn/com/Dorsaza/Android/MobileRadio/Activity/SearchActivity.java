@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.BaseActivityGroup;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.base.BaseListActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.Extension.Extension;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.TabHelper;
 
@@ -62,7 +62,7 @@ public class SearchActivity extends BaseActivityGroup {
             return false;
         }
 
-        Extension.hideSoftInput(searchInput);
+        ActivityHelper.hideKeyboard(searchInput);
         return true;
     }
 

@@ -20,7 +20,7 @@ class SignUpSuccessListener implements ResultListener {
         this.activity.showExitDialog();
         this.activity.initSignUpDialog();
         // Not signed in yet: open the login screen
-        if (!this.activity.requestController.isLoggedIn()) {
+        if (!this.activity.requestController.checkLogin()) {
             // Request code 901 marks the login result in onActivityResult; the two must stay the
             // same.
             this.activity.startActivityForResult(new Intent(this.activity, UserLoginActivity.class), 901);

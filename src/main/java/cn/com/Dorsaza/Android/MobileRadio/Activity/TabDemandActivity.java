@@ -38,7 +38,7 @@ public class TabDemandActivity extends BaseActivityGroup implements Refreshable 
     /**
      * The index follows the order the tabs are added: 0 is audio, 1 is video.
      */
-    public void setTabText(int index, String text) {
+    public void setTabTitle(int index, String text) {
         tabHost.setTabText(index, text);
     }
 

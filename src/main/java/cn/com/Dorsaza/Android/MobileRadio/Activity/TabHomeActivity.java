@@ -31,13 +31,13 @@ public class TabHomeActivity extends SimpleActivity implements Refreshable {
 
     private void setupList() {
         listPresenter = new ListController(this, R.id.listView);
-        listPresenter.setRefreshListener(new TabHomeRefreshCallback(this));
+        listPresenter.setReloadListener(new TabHomeRefreshCallback(this));
         listPresenter.setOnItemClickListener(new TabHomeItemClickListener(this));
         listPresenter.setRefreshing(true);
-        listPresenter.setAdapter(new PagedListAdapter(this,
+        listPresenter.setModel(new PagedListAdapter(this,
                 listPresenter.getRefreshableView()));
 
-        getController().setOnReloadClickListener(new TabHomeReloadClickListener(this));
+        getController().setCoverClickListener(new TabHomeReloadClickListener(this));
         ((EditText) findViewById(R.id.textNavigationSearch)).
                 setOnClickListener(new TabHomeSearchClickListener(this));
     }

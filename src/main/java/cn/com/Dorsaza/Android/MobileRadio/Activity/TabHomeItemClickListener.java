@@ -17,10 +17,10 @@ class TabHomeItemClickListener implements AdapterView.OnItemClickListener {
      * entry must be a Record.
      */
     @Override public void onItemClick(final AdapterView<?> parent, final View convertView, final int position, final long id) {
-        if (!activity.listPresenter.isSelectable(position)) {
+        if (!activity.listPresenter.isPositionLoaded(position)) {
             return;
         }
 
-        activity.openProgram((Record)activity.listPresenter.getItems().getEntry(position));
+        activity.openRecord((Record)activity.listPresenter.getItem(position));
     }
 }

@@ -14,7 +14,7 @@ class TabHomeReloadClickListener implements View.OnClickListener {
      */
     @Override public void onClick(final View v) {
         if (activity.listPresenter != null) {
-            activity.listPresenter.getController().reload();
+            activity.listPresenter.tryRefresh();
         }
     }
 }

@@ -34,7 +34,7 @@ public class TabLiveActivity extends BaseActivityGroup implements Refreshable {
     /**
      * The index follows the order the tabs are added: 0 is all, 1 is radio, 2 is television.
      */
-    public void setTabText(int index, String text) {
+    public void setTabTitle(int index, String text) {
         tabHost.setTabText(index, text);
     }
 

@@ -81,12 +81,12 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
 
     /*加载数据到UI*/
 
-    private void applyLoveResponse(ModelEvent responseEvent) {
+    final void applyLoveResponse(ModelEvent responseEvent) {
         // Replaces the page data, so a later onResume refreshes only the live state instead of
         // reloading.
         loveData = (LoveData) responseEvent.getItem();
-        List<Record> topics = new ArrayList<>(),
-                links = new ArrayList<>();
+        List<ListItem> topics = new ArrayList<>();
+        List<Record> links = new ArrayList<>();
         // Items are split by score before binding; both lists start empty, so a missing group
         // shows its blank layout.
         splitLoveItems(loveData.getItems(), topics, links);
@@ -97,14 +97,14 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
         bindLinks(links);
     }
 
-    private void openEmcee(NewsItem item) {
+    final void openEmcee(NewsItem item) {
         Intent intent = new Intent();
         intent.setClass(this, EmceeActivity.class);
         intent.putExtra("EXTRA_ID", item.getId());
         startActivity(intent);
     }
 
-    private void openProgram(Record record) {
+    final void openProgram(Record record) {
         Intent intent = IntentHelper.createIntent(this, record.getRank(), record.getCount(), "");
         if (intent != null) {
             startActivity(intent);
@@ -115,7 +115,7 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
      * Every item must be a Record, or the cast throws ClassCastException; score 0 goes to topics,
      * any other score to links.
      */
-    private void splitLoveItems(Collection<?> items, List<Record> topics,
+    private void splitLoveItems(Collection<?> items, List<ListItem> topics,
                                 List<Record> links) {
         for (ListItem item : (Collection<ListItem>) items) {
             Record record = (Record) item;
@@ -131,12 +131,12 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
      * 绑定主题
      * @param topics 主题
      */
-    private void bindTopics(List<Record> topics) {
+    private void bindTopics(List<ListItem> topics) {
         // The blank placeholder is shown when the list is null or empty and hidden otherwise.
         findViewById(R.id.layoutLoveTopicBlank).setVisibility(topics != null && topics.size() > 0 ? View.GONE
                 : View.VISIBLE);
         ImageListAdapter topicAdapter = new ImageListAdapter(this, topics);
-        topicAdapter.setOnItemClickListener(new TabLoveItemViewClickListener(this, topicAdapter));
+        topicAdapter.setClickListener(new TabLoveItemViewClickListener(this, topicAdapter));
         EmbedViewPager topicsPager = findViewById(R.id.pagerLoveTopic);
         // A new indicator is made on each bind, so a refresh replaces the old one instead of
         // adding to it.
@@ -153,7 +153,7 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
      * 绑定电台
      * @param emcees 电台
      */
-    private void bindEmcees(List<Record> emcees) {
+    private void bindEmcees(List<ListItem> emcees) {
         // Same blank-placeholder rule as topics, for the emcee grid.
         findViewById(R.id.layoutLoveEmceeBlank).setVisibility(emcees != null && emcees.size() > 0 ? View.GONE
                 : View.VISIBLE);
@@ -205,7 +205,7 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
         tabController = new RequestDialogController(this, 0);
         tabController.setProgressEnabled(false);
         tabController.setResultListener(new TabLoveDataCallback(this));
-        tabController.setFinishListener(new TabLoveStopRefreshCallback(this));
+        tabController.setCancelListener(new TabLoveStopRefreshCallback(this));
         tabController.setRetryListener(new TabLoveStartRefreshCallback(this));
     }
 
@@ -240,7 +240,7 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
 
     @Override
     public void refresh() {
-        getController().tryRefresh();
+        getController().refresh();
     }
 
     @Override

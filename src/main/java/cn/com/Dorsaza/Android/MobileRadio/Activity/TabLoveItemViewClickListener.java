@@ -20,7 +20,7 @@ class TabLoveItemViewClickListener implements ViewClickListener {
      * always opens the page being shown.
      */
     @Override public void onViewClick(final View v) {
-        Record record = (Record)adapter.getItem(activity.topicPager.getCurrentItem());
+        Record record = (Record)adapter.getItem(activity.topicPager.getCurrentPage());
         activity.openProgram(record);
     }
 }

@@ -260,7 +260,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         loginPanel.setVisibility(View.GONE);
         userStatePanel.setVisibility(View.VISIBLE);
         operationPanel.setVisibility(View.VISIBLE);
-        ProgramEntry userInfo = Bibimbap.getInstance().getStatistics().getUserInfo();
+        ProgramEntry userInfo = Bibimbap.getInstance().getStatistics().getUser();
         userNameText.setText(userInfo.getTitle());
         ExecutorController navigation = Bibimbap.getInstance().getDownloader();
         // The avatar comes from the downloader's last message when keep-alive is on, otherwise
@@ -333,7 +333,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
 
     @Override
     public void refresh() {
-        getController().tryRefresh();
+        getController().refresh();
         refreshUserState();
     }
 

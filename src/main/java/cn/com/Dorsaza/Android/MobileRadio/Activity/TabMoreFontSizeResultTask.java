@@ -2,11 +2,11 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.Application.AppConfig;
-import cn.com.Dorsaza.Android.MobileRadio.remote.core.EventListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
-class TabMoreFontSizeResultTask extends EventListener {
+class TabMoreFontSizeResultTask extends ResultListener {
     final TabMoreActivity activity;
 
     TabMoreFontSizeResultTask(TabMoreActivity activity) {

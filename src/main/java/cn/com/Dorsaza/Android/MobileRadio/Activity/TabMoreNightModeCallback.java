@@ -13,7 +13,7 @@ class TabMoreNightModeCallback implements StateListener {
      * A true state selects mode 0 and false selects mode 1; refresh then applies the chosen mode.
      */
     @Override public void onStateChanged(final boolean state) {
-        activity.getThemeController().setMode(state ? 0 : 1);
-        activity.getThemeController().refresh();
+        activity.getController().setMode(state ? 0 : 1);
+        activity.getController().refresh();
     }
 }

@@ -48,7 +48,7 @@ public class ThemeActivity extends DialogActivity {
         themeController.setCancelListener(new ThemeFinishListener(this));
         themeController.setRefreshing(true);
         themeController.setModel(new HeaderedAdapter(this, themeController.getRefreshableView()));
-        getController().setRightClickListener(new ThemeSyncClickListener(this));
+        getController().setCoverClickListener(new ThemeSyncClickListener(this));
         // The title is set only when the extra is present and non-empty; otherwise the layout's
         // title stays.
         if (themeTitle != null && themeTitle.length() > 0) {
@@ -62,7 +62,7 @@ public class ThemeActivity extends DialogActivity {
     final void showExitDialog() {
         // An empty model requests the first page by category; after that, the current count is the
         // paging offset.
-        int count = themeController.getModel().getCount();
+        int count = themeController.getModel().getItemCount();
         if (count == 0) {
             themeController.load(new CategoryDetailTask(themeId));
         } else {

@@ -17,7 +17,7 @@ class ThemeBindListener implements cn.com.Dorsaza.Android.MobileRadio.action.OnD
     public void onDataChanged() {
         // Both casts assume the adapter is a HeaderedAdapter whose header is a ModelEvent. A null
         // header throws.
-        ModelEvent modelevent = (ModelEvent)((HeaderedAdapter)activity.themeController.getAdapter()).getHeader();
-        activity.getTitleBar().setTitle(modelevent.getItem().getTitle());
+        ModelEvent modelevent = (ModelEvent)((HeaderedAdapter)activity.themeController.getModel()).getCallback();
+        activity.getController().setTitle(modelevent.getItem().getTitle());
     }
 }

@@ -18,9 +18,9 @@ class ThemeItemClickListener implements android.widget.AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // Header and footer positions fail this check and are ignored.
-        if (activity.themeController.isContentPosition(i))
+        if (activity.themeController.isPositionLoaded(i))
         {
-            activity.openProgram((Record)activity.themeController.getAdapter().getItemAt(i));
+            activity.openProgram((Record)activity.themeController.getItem(i));
         }
     }
 }

@@ -17,7 +17,7 @@ class ThemeSyncClickListener implements android.view.View.OnClickListener {
         // The controller can be null before setup. A click then does nothing.
         if (activity.themeController != null)
         {
-            activity.themeController.getLoader().reload();
+            activity.themeController.tryRefresh();
         }
     }
 }

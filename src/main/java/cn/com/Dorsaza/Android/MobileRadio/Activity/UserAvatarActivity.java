@@ -36,7 +36,7 @@ public class UserAvatarActivity extends DialogActivity {
      * 应用头像
      * @param avatar 头像
      */
-    private void applyAvatar(ContentItem avatar) {
+    final void applyAvatar(ContentItem avatar) {
         // The save listener holds the chosen avatar, so it is applied only after the upload
         // finishes.
         avatarSelectController.setFinishListener(new AvatarSaveListener(this, avatar));
@@ -47,7 +47,7 @@ public class UserAvatarActivity extends DialogActivity {
      * 制造头像
      * @param avatars 头像集合
      */
-    private void populateAvatars(ContentItem[] avatars) {
+    final void populateAvatars(ContentItem[] avatars) {
         // Four equal cells per row across the screen width minus both margins. Example: 1080 px
         // wide, 30 px margin → (1080 − 60) / 4 = 255 px.
         int avatarSize = (ActivityHelper.getDisplayMetrics(this).widthPixels - getResources().getDimensionPixelSize(

@@ -41,8 +41,8 @@ public class UserFeedbackDetailActivity extends DialogActivity {
      */
     private void getDownloadId() {
         detailHelper = new RequestDialogController(this, 0);
-        detailHelper.setShowProgress(true);
-        detailHelper.setCancelable(true);
+        detailHelper.setProgressEnabled(true);
+        detailHelper.setDialogsEnabled(true);
         detailHelper.setResultListener(new FeedbackDetailLoadListener(this));
         detailHelper.setCancelListener(new FeedbackDetailDoneListener(this));
         this.bodyText = (TextView) findViewById(R.id.textFeedbackDetailBody);

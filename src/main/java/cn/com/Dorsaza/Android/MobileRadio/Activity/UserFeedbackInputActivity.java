@@ -24,7 +24,7 @@ public class UserFeedbackInputActivity extends DialogActivity {
      */
     private void showExitDialog() {
         submitHelper = new RequestDialogController(this, 1, true);
-        submitHelper.setCancelable(true);
+        submitHelper.setDialogsEnabled(true);
         submitHelper.setRetryChecker(new FeedbackInputValidator(this));
         submitHelper.bindButton(R.id.buttonUserFeedbackSubmit);
         submitHelper.setRetryListener(new FeedbackInputRefreshListener(this));

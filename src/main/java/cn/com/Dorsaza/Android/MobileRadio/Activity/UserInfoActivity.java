@@ -18,7 +18,7 @@ public class UserInfoActivity extends BaseActivityGroup {
 	 * Closing through the controller goes to the listener given here.
 	 */
 	private void initTabs() {
-        getController().setCloseListener(new UserInfoCloseListener(this));
+        getController().setReturnListener(new UserInfoCloseListener(this));
     }
 	/**
 	 * Adds the message tab, then the comment tab. Children report counts with EXTRA_TAB_ID, which

@@ -21,8 +21,8 @@ public class UserInfoCommentActivity extends SimpleActivity {
 	 */
 	private void initList() {
 		commentList = new ListController(this, R.id.listView);
-		commentList.setRefreshListener(new CommentRefreshListener(this));
-		commentList.setReloadListener(new CommentReloadListener(this));
+		commentList.setReloadListener(new CommentRefreshListener(this));
+		commentList.setDataChangedListener(new CommentReloadListener(this));
 		commentList.setRefreshing(true);
 		CommentAdapter commentAdapter = new CommentAdapter(this,
 				commentList.getRefreshableView(), false);
@@ -41,7 +41,7 @@ public class UserInfoCommentActivity extends SimpleActivity {
 		intent.putExtra("EXTRA_TYPE", commentInfo.getScore());
 		intent.putExtra("EXTRA_ID", commentInfo.getRank());
 		if (!commentInfo.getSummary().equals(
-				Bibimbap.getInstance().getStatistics().getUser().getName())) {
+				Bibimbap.getInstance().getStatistics().getUser().getTitle())) {
 			intent.putExtra("EXTRA_REPLY_ID", commentInfo.getId());
 			intent.putExtra("EXTRA_REPLY_USER", commentInfo.getSummary());
 		}
@@ -53,7 +53,7 @@ public class UserInfoCommentActivity extends SimpleActivity {
 	 * already be set by initList.
 	 */
 	final void loadComments() {
-		commentList.load(new ProgramScheduleTask(commentList.getModel().getCursor()));
+		commentList.load(new ProgramScheduleTask(commentList.getItemCount()));
 		commentList.loadNextPage();
 	}
 

@@ -50,7 +50,7 @@ public class UserModifyActivity extends DialogActivity {
      * Builds the five pickers; the emcee and live lists come from the server, the other three from
      * string-array resources. bindViews reads every picker, so this must run before it.
      */
-    private void showPickers(List emcees, List listAreas) {
+    final void showPickers(List emcees, List listAreas) {
         emceePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_emcee), emcees);
         emceePicker.setChannelListener(new ModifyNameBinder(this));
         livePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_live), listAreas);
@@ -71,7 +71,7 @@ public class UserModifyActivity extends DialogActivity {
      * must exist first.
      */
     private void getDownloadId() {
-        this.getController().sendMediaOperation(1);
+        this.getController().setMode(1);
         this.showExitDialog();
         this.initDictionaryTask();
     }
@@ -81,7 +81,7 @@ public class UserModifyActivity extends DialogActivity {
         this.userInfoTask = new RequestDialogController(this, 0);
         this.userInfoTask.setProgressEnabled(true);
         this.userInfoTask.setResultListener(new ModifyResultListener(this));
-        this.userInfoTask.setRetryListener(new ModifyRefreshListenerB(this));
+        this.userInfoTask.setRetryListener(new ModifyUserInfoReloadListener(this));
         this.userInfoTask.setCancelListener(new ModifyCancelListener(this));
     }
 
@@ -90,8 +90,8 @@ public class UserModifyActivity extends DialogActivity {
         this.dictionaryTask = new RequestDialogController(this, 0);
         this.dictionaryTask.setProgressEnabled(true);
         this.dictionaryTask.setResultListener(new ModifyUpdateListener(this));
-        this.dictionaryTask.setRetryListener(new ModifyRefreshListenerC(this));
-        this.dictionaryTask.setCancelListener(new ModifyCancelListenerB(this));
+        this.dictionaryTask.setRetryListener(new ModifyUserInfoRetryListener(this));
+        this.dictionaryTask.setCancelListener(new ModifyReloadCancelListener(this));
     }
 
     /**
@@ -147,11 +147,11 @@ public class UserModifyActivity extends DialogActivity {
         this.educationEdit.setText(this.educationPicker.getSelectedName());
         this.incomePicker.setSelectedId(account.getEndTime());
         this.incomeEdit.setText(this.incomePicker.getSelectedName());
-        this.emceeView.setOnClickListener(new ModifyThirdClickListener(this));
-        this.liveView.setOnClickListener(new ModifyFourthClickListener(this));
-        this.professionView.setOnClickListener(new ModifyFifthClickListener(this));
-        this.educationView.setOnClickListener(new ModifyFirstClickListener(this));
-        this.incomeView.setOnClickListener(new ModifySecondClickListener(this));
+        this.emceeView.setOnClickListener(new ModifyEmceeClickListener(this));
+        this.liveView.setOnClickListener(new ModifyLiveClickListener(this));
+        this.professionView.setOnClickListener(new ModifyProfessionClickListener(this));
+        this.educationView.setOnClickListener(new ModifyEducationClickListener(this));
+        this.incomeView.setOnClickListener(new ModifyIncomeClickListener(this));
         // The submit controller is created only after the form is filled, so the submit button
         // stays unbound until the account has loaded.
         this.submitTask = new RequestDialogController(this, 1, true);

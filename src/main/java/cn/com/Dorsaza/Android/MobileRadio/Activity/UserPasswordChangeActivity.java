@@ -28,7 +28,7 @@ public class UserPasswordChangeActivity extends DialogActivity {
         this.currentPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangeCurrent);
         this.newPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangePassword);
         this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangePasswordConfirm);
-        this.getController().sendMediaOperation(1);
+        this.getController().setMode(1);
     }
 
     /**

@@ -35,7 +35,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
     private void getDownloadId() {
         this.nameText = (TextView) this.findViewById(R.id.textUserPasswordForgetName);
         this.nameText.setText(this.userName);
-        this.getController().sendMediaOperation(1);
+        this.getController().setMode(1);
         this.loadTask = new RequestDialogController(this, 0, true);
         this.loadTask.setProgressEnabled(true);
         this.loadTask.setResultListener(new PasswordForgetResultListener(this));

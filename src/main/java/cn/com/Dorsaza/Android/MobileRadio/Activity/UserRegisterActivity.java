@@ -43,7 +43,7 @@ public class UserRegisterActivity extends DialogActivity {
      * Only the question picker uses a fixed resource list; submitRegister reads the emcee and live
      * pickers, so they must exist before a submit.
      */
-    private void showPickers(List emcees, List listAreas) {
+    final void showPickers(List emcees, List listAreas) {
         this.emceePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_emcee), emcees);
         this.emceePicker.setChannelListener(new RegisterTextBinder(this));
         this.livePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_live), listAreas);
@@ -58,7 +58,7 @@ public class UserRegisterActivity extends DialogActivity {
      * to set up the form.
      */
     private void getDownloadId() {
-        this.getController().sendMediaOperation(1);
+        this.getController().setMode(1);
         this.loadTask = new RequestDialogController(this, 0);
         this.loadTask.setProgressEnabled(true);
         this.loadTask.setResultListener(new RegisterResultListener(this));

@@ -14,6 +14,6 @@ class UserRegisterCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.livePicker.open();
+        this.activity.livePicker.show();
     }
 }

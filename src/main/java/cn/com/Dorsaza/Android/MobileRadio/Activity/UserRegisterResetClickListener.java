@@ -14,6 +14,6 @@ class UserRegisterResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.questionPicker.open();
+        this.activity.questionPicker.show();
     }
 }

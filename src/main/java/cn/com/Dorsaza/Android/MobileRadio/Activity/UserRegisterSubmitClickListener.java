@@ -14,6 +14,6 @@ class UserRegisterSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.emceePicker.open();
+        this.activity.emceePicker.show();
     }
 }

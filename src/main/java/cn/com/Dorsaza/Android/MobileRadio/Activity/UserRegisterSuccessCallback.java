@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
-import cn.com.Dorsaza.Android.MobileRadio.ui.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
  * The event payload is ignored; any result closes the submit task with the localized success
@@ -17,6 +17,6 @@ class UserRegisterSuccessCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent event) {
-        this.activity.submitTask.complete(this.activity.getString(R.string.user_register_success));
+        this.activity.submitTask.showErrorDialog(this.activity.getString(R.string.user_register_success));
     }
 }

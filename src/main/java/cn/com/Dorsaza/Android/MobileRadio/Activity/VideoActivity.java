@@ -38,7 +38,7 @@ public class VideoActivity extends BaseActivity {
     private Date        playStartTime;
     private int         id, content;
     int type;
-    boolean active, playing;
+    boolean active, playing, touching;
     private List        playlist;
 
     private RelativeLayout rootLayout;
@@ -68,7 +68,7 @@ public class VideoActivity extends BaseActivity {
      * The player's return value, not the requested flag, becomes the playing state; the start time
      * is recorded only when playback actually started.
      */
-    private void setPlaying(boolean flag) {
+    void setPlaying(boolean flag) {
         playing = mediaPlayer.play(flag);
         updatePlayButton(true);
         // Type 2 already shows the loading state while its URL resolves, so it is skipped here.
@@ -385,6 +385,13 @@ public class VideoActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Closes the screen itself, after the play period has been reported.
+     */
+    final void closeActivity() {
+        super.finish();
+    }
+
     @Override
     public void finish() {
         // Record play history
@@ -405,7 +412,7 @@ public class VideoActivity extends BaseActivity {
         Bibimbap.getInstance().getUpdater().check(true, false);
 
         // Call parent method
-        super.onCreate(savedInstanceState, R.layout.activity_player, true);
+        super.createLayout(savedInstanceState, R.layout.activity_player, true);
 
         // Initialize views
         initViews();

@@ -18,9 +18,9 @@ class VideoPlayPauseClickListener implements View.OnClickListener {
             if (this.activity.isPlaying()) {
                 // Type 4 content is stopped instead of paused.
                 if (this.activity.type == 4) {
-                    this.activity.mediaPlayer.stop();
+                    this.activity.mediaPlayer.stop(false);
                 } else {
-                    this.activity.mediaPlayer.pause(false);
+                    this.activity.mediaPlayer.pause();
                 }
                 this.activity.updatePlayButton(false);
             } else {

@@ -16,7 +16,7 @@ class VideoProgressUpdateRunnable implements Runnable {
     public void run() {
         int max = 0;
         // first entry is the total length, second the current position
-        int[] durations = this.owner.activity.mediaPlayer.getPositions();
+        int[] durations = this.owner.activity.mediaPlayer.getVideoSize();
         // A null or empty array gives a total of 0; a missing second entry leaves the position at
         // 0.
         int total = (durations == null || durations.length <= 0) ? 0 : durations[0];

@@ -16,13 +16,13 @@ class VideoResultCallback implements LoadCallback {
     }
 
     @Override
-    public void onResult(String result, boolean error, String code) {
+    public void onLoad(String result, boolean error, String code) {
         if (error) {
             this.activity.showErrorDialog(code);
             return;
         }
         this.activity.bindControlListeners();
-        this.activity.mediaPlayer.play(result);
+        this.activity.mediaPlayer.setMediaUrl(result);
         // The playing flag is cleared two seconds (2000 ms) after playback starts.
         new Handler().postDelayed(new VideoDelayedHideRunnable(this), 2000);
     }

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * Shares the same toggle as the lock button.
+ * A tap beside the picture shows or hides the control bars too.
  */
 class VideoUnlockClickListener implements View.OnClickListener {
     final VideoActivity activity;
@@ -14,6 +14,6 @@ class VideoUnlockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.toggleLock();
+        this.activity.toggleControls();
     }
 }

@@ -22,7 +22,7 @@ class VideoVolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             this.activity.scheduleHideVolume();
         }
         this.activity.volumeText.setText(String.format(this.activity.getString(R.string.player_volume_percent), new Object[]{Integer.valueOf(this.activity.volumeSeekBar.getProgress())}));
-        this.activity.mediaPlayer.setVolume(this.activity.volumeSeekBar.getProgress());
+        this.activity.mediaPlayer.setVolumePercent(this.activity.volumeSeekBar.getProgress());
         // A volume of 0 swaps the icon to the mute image.
         this.activity.volumeButton.setImageResource(this.activity.volumeSeekBar.getProgress() > 0 ? R.drawable.player_button_volume_selector : R.drawable.player_button_mute_selector);
     }

@@ -47,12 +47,12 @@ public class AnimationHelper {
         return controller;
     }
 
-    private void applyLayoutAnimation(ViewGroup view) {
+    public void attachView(ViewGroup view) {
         view.setLayoutAnimation(createLayoutAnimation(R.anim.view_fade_in,
                 0.5f, LayoutAnimationController.ORDER_NORMAL));
     }
 
-    public void playFadeIn(View view) {
+    public void fadeIn(View view) {
         final Animation animation = AnimationUtils.loadAnimation(
                 app.getApplicationContext(), R.anim.view_fade_in);
         view.startAnimation(animation);
@@ -100,24 +100,24 @@ public class AnimationHelper {
         view.startAnimation(rotate);
     }
 
-    public void startLayoutAnimation(ViewGroup list) {
+    public void animateList(ViewGroup list) {
         // Keeps an animation already set on the list and adds the default fade only when none is
         // set.
         if (list.getLayoutAnimation() == null) {
-            applyLayoutAnimation(list);
+            attachView(list);
         }
 
         list.startLayoutAnimation();
     }
 
-    public void fadeOutAndHide(final View view) {
+    public void hide(final View view) {
         final Animation out = AnimationUtils.loadAnimation(
                 app.getApplicationContext(), R.anim.view_fade_out);
         out.setAnimationListener(new FadeOutListener(this, view));
         view.startAnimation(out);
     }
 
-    public void fadeInAndShow(final View view) {
+    public void show(final View view) {
         final Animation out = AnimationUtils.loadAnimation(
                 app.getApplicationContext(), R.anim.view_fade_in);
         out.setAnimationListener(new FadeInListener(this, view));
@@ -130,8 +130,45 @@ public class AnimationHelper {
         view.startAnimation(shake);
     }
 
-    public void spin(View view) {
+    public void rotate(View view) {
         Animation spin = loadAnimation(R.anim.progress_rotate);
         view.startAnimation(spin);
+    }
+
+    /**
+     * A recycled list row fades in again.
+     */
+    public void animate(View view) {
+        fadeIn(view);
+    }
+
+    /**
+     * A field with invalid input shakes.
+     */
+    public void animateError(View view) {
+        shake(view);
+    }
+
+    /**
+     * The waiting icon turns steadily.
+     */
+    public void play(View view) {
+        rotate(view);
+    }
+
+    public void showCover(View cover) {
+        show(cover);
+    }
+
+    public void hideCover(View cover) {
+        hide(cover);
+    }
+
+    public void onPopupShow(View view) {
+        show(view);
+    }
+
+    public void onPopupDismiss(View view) {
+        hide(view);
     }
 }

@@ -50,7 +50,7 @@ public class CacheManager {
      * Reports size 0 when no SD card is mounted or when reading the directory throws, so callers
      * always get a formatted string.
      */
-    public String getCacheSize() {
+    public String getSize() {
         if (ActivityHelper.isSdCardMounted()) {
             try {
                 final File diskCacheDir = new File(AppConfig.cacheDirectory);

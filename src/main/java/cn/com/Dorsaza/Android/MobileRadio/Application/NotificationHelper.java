@@ -44,7 +44,7 @@ public class NotificationHelper {
 	 * @param message
 	 * @param intent
 	 */
-	public synchronized void showMainNotification(int type, String message,
+	public synchronized void showMessageNotification(int type, String message,
 			Intent intent) {
 		// The notification is built once and reused, so icon, sound, LED and flags are set only on
 		// first show or after a cancel.
@@ -78,7 +78,7 @@ public class NotificationHelper {
 		// FLAG_ONE_SHOT lets the pending intent fire only once, and a new one is made on every
 		// show.
 		PendingIntent launchIntent = PendingIntent.getActivity(context,
-				mainId, intent, PendingIntent.FLAG_ONE_SHOT);
+				mainId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 		mainNotification.setLatestEventInfo(context,
 				context.getString(R.string.app_name), message, launchIntent);
@@ -86,7 +86,7 @@ public class NotificationHelper {
 		notificationManager.notify(mainId, mainNotification);
 	}
 
-	public void cancelMainNotification() {
+	public void cancelMessageNotification() {
 		notificationManager.cancel(mainId);
 		// Dropping the cached notification makes the next show build it again from scratch.
 		mainNotification = null;
@@ -96,7 +96,7 @@ public class NotificationHelper {
 	/**
 	 * The title is a string resource id, resolved through context.getString.
 	 */
-	public synchronized void showSecondaryNotification(int title,
+	public synchronized void showPlayNotification(int title,
 			String message, Intent intent) {
 		if (secondaryNotification == null) {
 			secondaryNotification = new Notification();
@@ -118,7 +118,7 @@ public class NotificationHelper {
 		// FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent that uses the same
 		// request code.
 		PendingIntent launchIntent = PendingIntent.getActivity(context,
-				secondaryId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				secondaryId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		secondaryNotification.setLatestEventInfo(context,
 				context.getString(title), message, launchIntent);
@@ -126,7 +126,7 @@ public class NotificationHelper {
 		notificationManager.notify(secondaryId, secondaryNotification);
 	}
 
-	public void cancelSecondaryNotification() {
+	public void cancelPlayNotification() {
 		notificationManager.cancel(secondaryId);
 		secondaryNotification = null;
 	}

@@ -11,10 +11,39 @@ public class ProfileHolder {
 	// 更改信息保存器/保存信息器
 	private ProgramEntry editedInfo, savedInfo;
 
+	// 是否第一次运行（启动时从配置读取，之后即记为已运行）
+	private boolean firstRun;
+	private final String keyFirstRun = "settingFirstRun";
+
 	public ProfileHolder(Bibimbap context) {
 		this.context = context;
 		initEditedInfo();
 		loadSavedInfo();
+		initFirstRun();
+	}
+
+	private void initFirstRun() {
+		firstRun = context.getPlayer().getString(keyFirstRun, "").length() == 0;
+		context.getPlayer().putString(keyFirstRun, "1");
+	}
+
+	public boolean isFirstRun() {
+		return firstRun;
+	}
+
+	/**
+	 * 保存的账号完整时（登录过且记住了密码）才可自动登录
+	 */
+	public boolean isAgreed() {
+		return hasAccount();
+	}
+
+	/**
+	 * 密码已在服务器上更改：清除保存的旧密码，后台不再用它自动登录
+	 */
+	public void recordPasswordChange() {
+		savedInfo.setImageUrl("");
+		context.getPlayer().saveUser(savedInfo.getId(), savedInfo.getTitle(), "");
 	}
 
 	private void initEditedInfo() {
@@ -35,13 +64,14 @@ public class ProfileHolder {
 	private void saveInfo() {
 		context.getPlayer().saveUser(editedInfo.getId(),
 				editedInfo.getTitle(), editedInfo.getImageUrl());
+		loadSavedInfo();
 	}
 
 	/**
 	 * 获取当前保存的用户信息,可对其更改。
 	 * @return 用户信息
 	 */
-	public ProgramEntry getEditedInfo() {
+	public ProgramEntry getUser() {
 		return editedInfo;
 	}
 	
@@ -49,7 +79,7 @@ public class ProfileHolder {
 	 * 更改用户信息
 	 * @param info 用户信息
 	 */
-	public boolean setEditedInfo(ProgramEntry info) {
+	public boolean login(ProgramEntry info) {
 		boolean success = false;
 		// Entries marked as liked are rejected and nothing is saved.
 		if (info != null && !info.isLiked()) {
@@ -61,7 +91,7 @@ public class ProfileHolder {
 		return success;
 	}
 
-	public ProgramEntry getSavedInfo() {
+	public ProgramEntry getAccount() {
 		return savedInfo;
 	}
 
@@ -69,7 +99,7 @@ public class ProfileHolder {
 	 * 看用户是否登陆了，判断其id是否为0（也就是未配置值） false未登陆，true已登陆
 	 * @return
 	 */
-	public boolean isEditedIdSet() {
+	public boolean isLoggedIn() {
 		// Checks the edited entry, not the saved one, and an id of 0 counts as not logged in.
 		return editedInfo.getId() != 0;
 	}
@@ -78,7 +108,7 @@ public class ProfileHolder {
 	 * 用户信息完整性验证，id是否登录，用户名称是否填写，密码是否填写
 	 * @return
 	 */
-	public boolean isSavedInfoComplete() {
+	public boolean hasAccount() {
 		return savedInfo.getId() != 0 && savedInfo.getTitle().length() > 0
 				&& savedInfo.getImageUrl().length() > 0;
 	}
@@ -86,7 +116,7 @@ public class ProfileHolder {
 	/**
 	 * 清除在富对象中存储的用户信息
 	 */
-	public void clearInfo() {
+	public void logout() {
 		editedInfo = new ProgramEntry();
 		savedInfo = new ProgramEntry();
 		// Clears the objects held in memory and the values stored in settings.

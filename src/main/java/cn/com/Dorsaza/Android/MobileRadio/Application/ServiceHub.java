@@ -24,23 +24,59 @@ public class ServiceHub {
         this.videoService = new FeedbackDao(this);
     }
 
-    public FavoriteDao getAudioService() {
+    public FavoriteDao getFavoriteService() {
         return audioService;
     }
 
-    public HistoryDao getLiveService() {
+    public FavoriteDao getFavoriteManager() {
+        return audioService;
+    }
+
+    public FavoriteDao getFavoriteTable() {
+        return audioService;
+    }
+
+    public HistoryDao getHistoryDao() {
         return liveService;
     }
 
-    public MessageDao getMediaService() {
+    public HistoryDao getHistoryService() {
+        return liveService;
+    }
+
+    public HistoryDao getHistoryTable() {
+        return liveService;
+    }
+
+    public HistoryDao getSyncService() {
+        return liveService;
+    }
+
+    public MessageDao getMessageService() {
         return mediaService;
     }
 
-    public DownloadDao getChannelService() {
+    public MessageDao getMessageStore() {
+        return mediaService;
+    }
+
+    public DownloadDao getDownloadManager() {
         return channelService;
     }
 
-    public FeedbackDao getVideoService() {
+    public DownloadDao getDownloadQueue() {
+        return channelService;
+    }
+
+    public DownloadDao getDownloadTable() {
+        return channelService;
+    }
+
+    public FeedbackDao getFeedbackService() {
+        return videoService;
+    }
+
+    public FeedbackDao getFeedbackTable() {
         return videoService;
     }
 }

@@ -42,7 +42,7 @@ public class ServiceManager {
 	 * @param lstItems
 	 * @return 第一个服务项，没有时返回新的空项
 	 */
-	public DownloadBase submitItems(Collection lstItems) {
+	public DownloadBase addMessages(Collection lstItems) {
 
 		// 集合类转型为数组
 		ListItem[] items = (ListItem[]) lstItems.toArray(new ListItem[0]);
@@ -53,7 +53,7 @@ public class ServiceManager {
 			DownloadBase item = (DownloadBase) items[i];
 			// Null entries are skipped when adding, but a null first element is still returned.
 			if (item != null)
-				Bibimbap.getInstance().getServiceHub().getMediaService().addItem(item);
+				Bibimbap.getInstance().getServiceHub().getMessageStore().addItem(item);
 		}
 
 		// An empty collection returns a new DownloadBase and never null.
@@ -67,7 +67,7 @@ public class ServiceManager {
 	/**
 	 * 启动下载服务
 	 */
-	public void startDownloadService() {
+	public void refresh() {
 		Intent intent = new Intent(context, DownloadService.class);
 		context.startService(intent);
 	}
@@ -87,7 +87,7 @@ public class ServiceManager {
 		messageService = service;
 	}
 
-	public void setDownloadEnabled(boolean enabled) {
+	public void check(boolean enabled) {
 		if (downloadService != null) {
 			// The flag is passed on as is to setDownloadPaused, and nothing happens while no
 			// download service is set.
@@ -96,7 +96,7 @@ public class ServiceManager {
 	}
 
 	// 设置媒体的一些属性关系
-	public void setMediaOptions(boolean phoneOffhook, boolean headsetUnplugged) {
+	public void check(boolean phoneOffhook, boolean headsetUnplugged) {
 		if (mediaService != null) {
 			mediaService.onCallState(phoneOffhook, headsetUnplugged);
 		}
@@ -113,7 +113,7 @@ public class ServiceManager {
 		if (!isMessageServiceRunning()) {
 			Intent intent = new Intent(context, MessageService.class);
 			// The routine value goes to the service in the EXTRA_STATE extra, with 0 used by
-			// startMessages and 2 by markMessageActive.
+			// start and 2 by checkUpdate.
 			intent.putExtra("EXTRA_STATE", routine);
 			context.startService(intent);
 			// Returns false when a service reference already exists, and in that case nothing is
@@ -124,7 +124,7 @@ public class ServiceManager {
 		}
 	}
 
-	public int getDownloadState() {
+	public int getCurrentId() {
 		// 如果用户在下载的过程中
 		if (downloadService != null) {
 			return downloadService.getProgress();
@@ -134,39 +134,46 @@ public class ServiceManager {
 		}
 	}
 
-	public boolean startMessages() {
+	public boolean start() {
 		return startMessageService(0);
 	}
 
-	public void stopMessageService() {
+	public void stop() {
 		// 强制退出
 		if (isMessageServiceRunning()) {
 			context.stopService(new Intent(context, MessageService.class));
 		}
 		// The reference is cleared even when no stop was sent.
-		clearMessageService();
+		onMessageServiceDestroyed();
 	}
 
-	public void markMessageActive() {
+	public void checkUpdate() {
 		startMessageService(2);
 	}
 
 	public void resumeMessagesIfNeeded() {
 		// 用户已登录时才启动
 		if (isUserLoggedIn()) {
-			startMessages();
+			start();
 		}
 	}
 
 	public boolean isUserLoggedIn() {
-		return context.getPreferences().isEditedIdSet();
+		return context.getStatistics().isLoggedIn();
 	}
 
-	public boolean isMediaPlaying() {
+	/**
+	 * 媒体服务是否在运行
+	 */
+	public boolean isActive() {
+		return mediaService != null;
+	}
+
+	public boolean isPlaying() {
 		return mediaService != null && mediaService.isActive();
 	}
 
-	public int getMediaPosition() {
+	public int getPlayingId() {
 		if (mediaService != null) {
 			return mediaService.getId();
 		} else {
@@ -175,7 +182,7 @@ public class ServiceManager {
 		}
 	}
 
-	public Intent getMediaIntent() {
+	public Intent getPlayerIntent() {
 		if (mediaService != null) {
 			return mediaService.buildIntent();
 		} else {
@@ -183,11 +190,11 @@ public class ServiceManager {
 		}
 	}
 
-	public void clearMessageService() {
+	public void onMessageServiceDestroyed() {
 		messageService = null;
 	}
 
-	public void clearMediaService() {
+	public void onMediaServiceStopped() {
 		mediaService = null;
 	}
 }

@@ -134,22 +134,22 @@ public class ServiceUrls {
      * is fine only because this is called lazily.
      */
     private int currentUserId() {
-        return Bibimbap.getInstance().getStatistics().getEditedInfo()
-                .getUserId();
+        return Bibimbap.getInstance().getStatistics().getUser()
+                .getId();
     }
 
     public String getVersion() {
         return this.version;
     }
 
-    public String buildLivesUrl(int userId) {
+    public String getLiveListUrl(int userId) {
         return buildUrl(String.format(this.livesUrl, this.version, userId));
     }
 
     /**
      * Type 3 selects audio; any other value, including unknown ones, falls through to video.
      */
-    public String buildChannelsUrl(int type, int episodeId) {
+    public String getChannelListUrl(int type, int episodeId) {
         if (type == 3) {
             return buildAudioChannelsUrl(episodeId);
         }
@@ -162,9 +162,9 @@ public class ServiceUrls {
     }
 
     /**
-     * Same rule as buildChannelsUrl: 3 means audio, everything else video.
+     * Same rule as getChannelListUrl(int, int): 3 means audio, everything else video.
      */
-    public String buildMediaUrl(int type, int channelId, int offset, int limit) {
+    public String getProgramListUrl(int type, int channelId, int offset, int limit) {
         if (type == 3) {
             return buildAudiosUrl(channelId, offset, limit);
         }
@@ -175,7 +175,7 @@ public class ServiceUrls {
      * Passes both the current user id and the given userId; the pattern must take them in that
      * order after the version.
      */
-    public String buildMessagesUrl(int userId, String pageToken) {
+    public String getConfigUrl(int userId, String pageToken) {
         return buildUrl(String.format(this.messagesUrl, this.version, currentUserId(), userId, pageToken));
     }
 
@@ -183,7 +183,7 @@ public class ServiceUrls {
      * A query the encoder rejects leaves an empty search term rather than failing; URLEncoder
      * turns spaces into "+", so "a b" becomes "a+b".
      */
-    public String buildSearchUrl(String query, int offset, int limit) {
+    public String getChannelDemandUrl(String query, int offset, int limit) {
         // Stays empty if encoding throws; a null query throws before reaching here.
         String encoded = "";
         try {
@@ -195,15 +195,15 @@ public class ServiceUrls {
                 currentUserId(), encoded, offset, limit));
     }
 
-    public String buildRegistrationUrl() {
+    public String getSortOptionsUrl() {
         return buildUrl(String.format(this.registrationUrl, this.version));
     }
 
-    public String buildRadioUrl(int channelId) {
+    public String getProgramStatusUrl(int channelId) {
         return buildUrl(String.format(this.radioUrl, this.version, channelId));
     }
 
-    public String buildEpisodesUrl(int channelId, int offset) {
+    public String getEpisodeListUrl(int channelId, int offset) {
         return buildUrl(String.format(this.episodesUrl, this.version,
                 currentUserId(), channelId, offset));
     }
@@ -213,16 +213,16 @@ public class ServiceUrls {
                 currentUserId(), channelId, offset, limit));
     }
 
-    public String buildAvatarsUrl() {
+    public String getAvatarListUrl() {
         return buildUrl(String.format(this.avatarsUrl, this.version));
     }
 
-    public String buildTelevisionUrl(int channelId) {
+    public String getProgramDetailUrl(int channelId) {
         return buildUrl(String.format(this.televisionUrl, this.version,
                 channelId));
     }
 
-    public String buildLinksUrl(int type, int offset) {
+    public String getProgramPageUrl(int type, int offset) {
         return buildUrl(String.format(this.linksUrl, this.version,
                 currentUserId(), type, offset));
     }
@@ -230,7 +230,7 @@ public class ServiceUrls {
     /**
      * Unlike most builders this one does not include the current user id.
      */
-    public String buildContentCommentsUrl(int contentId, int offset, int limit) {
+    public String getCommentListUrl(int contentId, int offset, int limit) {
         return buildUrl(String
                 .format(this.commentsUrl, this.version, contentId, offset, limit));
     }
@@ -238,7 +238,7 @@ public class ServiceUrls {
     /**
      * Fills the platform from resources rather than a user id.
      */
-    public String buildSettingsUrl() {
+    public String getChannelListUrl() {
         return buildUrl(String.format(this.settingsUrl, this.version,
                 this.platform));
     }
@@ -248,7 +248,7 @@ public class ServiceUrls {
                 currentUserId(), episodeId));
     }
 
-    public String buildActivityUrl(int offset, int limit) {
+    public String getChannelProgramsUrl(int offset, int limit) {
         return buildUrl(String.format(this.activityUrl, this.version,
                 currentUserId(), offset, limit));
     }
@@ -257,7 +257,7 @@ public class ServiceUrls {
      * POST endpoints take no format arguments; the resource string is used as the path as it
      * stands.
      */
-    public String buildRegisterUrl() {
+    public String getRegisterUserUrl() {
         return buildUrl(this.postRegisterUrl);
     }
 
@@ -266,99 +266,99 @@ public class ServiceUrls {
                 currentUserId(), moduleId));
     }
 
-    public String buildModifyUrl() {
+    public String getProfileRegisterUrl() {
         return buildUrl(this.modifyUrl);
     }
 
-    public String buildAudioUrl(int episodeId) {
+    public String getContentUrl(int episodeId) {
         return buildUrl(String.format(this.audioUrl, this.version,
                 currentUserId(), episodeId));
     }
 
-    public String buildRequestModifyUrl() {
+    public String getAccountInfoUrl() {
         return buildUrl(this.requestModifyUrl);
     }
 
-    public String buildVideoUrl(int episodeId) {
+    public String getRecordDetailUrl(int episodeId) {
         return buildUrl(String.format(this.videoUrl, this.version,
                 currentUserId(), episodeId));
     }
 
-    public String buildAuthenticateUrl() {
+    public String getLoginUrl() {
         return buildUrl(this.authenticateUrl);
     }
 
-    public String buildEmceeUrl(int episodeId) {
+    public String getEmceeUrl(int episodeId) {
         return buildUrl(String.format(this.emceeUrl, this.version, episodeId));
     }
 
-    public String buildRequestPasswordUrl() {
+    public String getCheckNameUrl() {
         return buildUrl(this.requestPasswordUrl);
     }
 
-    public String buildThemeUrl(int episodeId) {
+    public String getCategoryDetailUrl(int episodeId) {
         return buildUrl(String.format(this.themeUrl, this.version,
                 currentUserId(), episodeId));
     }
 
-    public String buildResetPasswordUrl() {
+    public String getResetPasswordUrl() {
         return buildUrl(this.resetPasswordUrl);
     }
 
-    public String buildNewsUrl(int moduleId) {
+    public String getChannelInfoUrl(int moduleId) {
         return buildUrl(String.format(this.newsUrl, this.version,
                 currentUserId(), moduleId));
     }
 
-    public String buildChangePasswordUrl() {
+    public String getChangePasswordUrl() {
         return buildUrl(this.changePasswordUrl);
     }
 
-    public String buildUserCommentsUrl(int contentId) {
+    public String getTopicCommentsUrl(int contentId) {
         return buildUrl(String.format(this.userCommentsUrl, this.version,
                 currentUserId(), contentId));
     }
 
-    public String buildChangeAvatarUrl() {
+    public String getAvatarUploadUrl() {
         return buildUrl(this.changeAvatarUrl);
     }
 
     /**
      * Uses the userId passed in, not the current user id.
      */
-    public String buildFeedbackUrl(int userId) {
+    public String getFeedbackUrl(int userId) {
         return buildUrl(String.format(this.feedbackUrl, this.version, userId));
     }
 
-    public String buildSubmitCommentUrl() {
+    public String getTopicPublishUrl() {
         return buildUrl(this.submitCommentUrl);
     }
 
-    public String buildSubmitRateUrl() {
+    public String getRateProgramUrl() {
         return buildUrl(this.submitRateUrl);
     }
 
-    public String buildSubmitShareUrl() {
+    public String getProgramInfoUrl() {
         return buildUrl(this.submitShareUrl);
     }
 
-    public String buildSubmitSignupUrl() {
+    public String getActivityInfoUrl() {
         return buildUrl(this.submitSignupUrl);
     }
 
-    public String buildSubmitVoteUrl() {
+    public String getActivitySubmitUrl() {
         return buildUrl(this.submitVoteUrl);
     }
 
-    public String buildSubmitFeedbackUrl() {
+    public String getFeedbackUrl() {
         return buildUrl(this.submitFeedbackUrl);
     }
 
-    public String buildSubmitBehaviorsUrl() {
+    public String getBehaviorReportUrl() {
         return buildUrl(this.submitBehaviorsUrl);
     }
 
-    public String buildRegisterDeviceUrl() {
+    public String getRegisterDeviceUrl() {
         return buildUrl(this.registerDeviceUrl);
     }
 }

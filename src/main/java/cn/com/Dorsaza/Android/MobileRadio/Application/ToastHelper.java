@@ -1,5 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Application;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ public class ToastHelper {
 	/**
 	 * 显示消息提示的方法，消息两侧各加一个空格，复用同一个Toast
 	 */
-	public synchronized void showToast(String message) {
+	public synchronized void showMessage(String message) {
 
 		// Pads the message with one space on each side, so "Hi" becomes " Hi ".
 		message = String.format(" %1$s ", message);
@@ -45,5 +46,12 @@ public class ToastHelper {
 		}
 
 		toast.show();
+	}
+
+	/**
+	 * 记录错误，不打扰用户
+	 */
+	public void logError(String message) {
+		Log.e("Bibimbap", String.valueOf(message));
 	}
 }

@@ -51,4 +51,19 @@ public class WifiLockHelper {
 		wifiLock.acquire();
 	}
 
+	/**
+	 * Wifi锁是否被持有
+	 */
+	public boolean isActive() {
+		return wifiLock != null && wifiLock.isHeld();
+	}
+
+	/**
+	 * 释放Wifi锁
+	 */
+	public void deactivate() {
+		if (isActive())
+			wifiLock.release();
+	}
+
 }

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Service;
 
-import cn.com.Dorsaza.Android.MobileRadio.action.DownloadCallback;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.DownloadCallback;
 
 /**
  * Starts the next queued download whenever the current one completes.

@@ -65,7 +65,7 @@ public class DownloadService extends ServiceBase {
 
   @Override
   public void onCreate() {
-    super.initService(true);
+    super.setup(true);
     Bibimbap.getInstance().getUpdater().setDownloadService(this);
   }
 

@@ -146,7 +146,7 @@ public class MediaService extends ServiceBase {
 
   final void playAfterPrepare(final boolean b) {
     if (player.play(b)) {
-      startTimer();
+      acquireLocks();
       this.saveHistory();
       // Resets the history start time so the next saveHistory reports from this point.
       this.markPlayStart();
@@ -162,7 +162,7 @@ public class MediaService extends ServiceBase {
     if (player != null) {
       player.stop(b);
       this.markPlayStart();
-      stopTimer();
+      releaseLocks();
     }
   }
 
@@ -223,7 +223,7 @@ public class MediaService extends ServiceBase {
     if (player != null) {
       player.pause();
       this.markPlayStart();
-      stopTimer();
+      releaseLocks();
     }
   }
 

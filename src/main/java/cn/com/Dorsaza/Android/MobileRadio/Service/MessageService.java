@@ -47,16 +47,16 @@ public class MessageService extends ServiceBase {
 
       final LabeledEvent loadConfig = RemoteRequests.loadConfig(this);
       // Code 0 marks success. Any other code leaves the preferences and notifications unchanged.
-      if (loadConfig.getCode() == 0) {
+      if (loadConfig.getIndex() == 0) {
         final int position = loadConfig.getPosition();
         final String label = loadConfig.getLabel();
         Bibimbap.getInstance().getPreferences().setPosition(position);
         Bibimbap.getInstance().getPreferences().setLabel(label);
 
-        if (loadConfig.getMessages() != null) {
-          final int size = loadConfig.getMessages().size();
+        if (loadConfig.getItems() != null) {
+          final int size = loadConfig.getItems().size();
           if (size > 0) {
-            final DownloadBase downloadBase = Bibimbap.getInstance().getUpdater().addMessages(loadConfig.getMessages());
+            final DownloadBase downloadBase = Bibimbap.getInstance().getUpdater().addMessages(loadConfig.getItems());
             Bibimbap.getInstance().getImageLoader().showMessageNotification(size, String.format(this.getApplicationContext().getString(R.string.notification_message), downloadBase.getTitle()), IntentHelper.createIntent(this.getApplicationContext(), downloadBase.getType(), downloadBase.getId(), downloadBase.getTitle()));
           }
         }
@@ -70,8 +70,8 @@ public class MessageService extends ServiceBase {
       login = false;
     } else {
       final ProgramEntry b = Bibimbap.getInstance().getStatistics().getAccount();
-      final TaskEvent login2 = RemoteRequests.login(this, b.getUserName(), b.getPassword());
-      login = (login2.getCode() == 0 && Bibimbap.getInstance().getStatistics().saveAccount((ProgramEntry) login2.getTask()));
+      final TaskEvent login2 = RemoteRequests.login(this, b.getTitle(), b.getImageUrl());
+      login = (login2.getIndex() == 0 && Bibimbap.getInstance().getStatistics().login((ProgramEntry) login2.getTask()));
     }
     return login;
   }
@@ -83,7 +83,7 @@ public class MessageService extends ServiceBase {
 
   @Override
   public void onCreate() {
-    super.initService(true);
+    super.setup(true);
     this.createThread();
     Bibimbap.getInstance().getUpdater().setMessageService(this);
   }

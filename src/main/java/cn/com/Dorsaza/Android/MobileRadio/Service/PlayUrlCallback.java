@@ -19,16 +19,16 @@ class PlayUrlCallback implements LoadCallback {
 	}
 
 	@Override
-	public void onLoadResult(final String id, final boolean fail, final String result) {
+	public void onLoad(final String id, final boolean fail, final String result) {
 		// On failure the player is left untouched and only an error-state broadcast (state 6) is
 		// sent.
 		if (fail) {
 			// fail, show error
-			service.sendBroadcast("EXTRA_STATE", 6,
+			service.broadcastMessage("EXTRA_STATE", 6,
 					new IntentExtra("EXTRA_ERROR", R.string.dialog_body_network));
 		} else {
 			// The id passed back is used as the data source, not the result string.
-			service.player.setDataSource(id);
+			service.player.setMediaUrl(id);
 			service.playAfterPrepare(keepPlaying);
 		}
 	}

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
-import cn.com.Dorsaza.Android.MobileRadio.task.base.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener;
 
 /**
  * Shows the added message for any result event. No success check is made on the event.

@@ -18,6 +18,6 @@ class ClearFocusListener implements View.OnClickListener {
 	public void onClick(View v) {
 		owner.input.clearFocus();
 
-		ActivityHelper.hideSoftInput(owner.input);
+		ActivityHelper.hideKeyboard(owner.input);
 	}
 }

@@ -14,7 +14,7 @@ class ClearLoadingRunnable implements Runnable {
      */
     @Override
     public void run() {
-        listController.requestLoader.start();
+        listController.requestLoader.executeTask();
         listController.loadingInProgress = false;
     }
 }

@@ -334,6 +334,13 @@ public class CommentBar {
 		this.extraInt2 = extra2;
 	}
 
+	/**
+	 * Submits like the bar's own submit button, with the same content and login checks.
+	 */
+	public void send() {
+		submitButton.performClick();
+	}
+
 	public void setReply(final int replyId, final String replyName) {
 		this.replyId = replyId;
 		this.replyName = replyName;
@@ -362,7 +369,7 @@ public class CommentBar {
 
 	public void showKeyboard() {
 		input.requestFocus();
-		ActivityHelper.showSoftInput(input);
+		ActivityHelper.showKeyboard(input);
 	}
 	
 	/**

@@ -24,13 +24,13 @@ class CommentSubmitListener implements ResultListener {
     public void onResult(StateEvent event) {
         // Hide the keyboard before clearing the text so the input does not keep focus with an
         // empty field.
-        ActivityHelper.hideKeyboard(this.owner.commentInput);
-        this.owner.commentInput.setText("");
+        ActivityHelper.hideKeyboard(this.owner.input);
+        this.owner.input.setText("");
         this.owner.clearImage();
         Bibimbap.getInstance().getAccountManager()
-            .showToast(this.owner.context.getString(R.string.comment_bar_submit_success));
+            .showMessage(this.owner.activity.getString(R.string.comment_bar_submit_success));
         // The callback is optional; a bar with no callback only resets itself.
-        if (this.owner.callback != null)
-            this.owner.callback.onDone();
+        if (this.owner.helper != null)
+            this.owner.helper.onDone();
     }
 }

@@ -27,6 +27,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ImageDialog;
 import cn.com.Dorsaza.Android.MobileRadio.model.Catalog;
+import cn.com.Dorsaza.Android.MobileRadio.model.ItemGroup;
 import cn.com.Dorsaza.Android.MobileRadio.model.Comment;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.ObjectItem;
@@ -185,7 +186,7 @@ public class ContentFormView {
      * Clears previously added views first so repeated calls do not stack content. Non-Comment
      * items are assumed to be Catalogs and get form fields added.
      */
-    public void setContent(ListItem item) {
+    public void setContent(ItemGroup item) {
         layout.removeAllViews();
         addHeader(item.getName(), item.getCode());
 
@@ -282,13 +283,13 @@ public class ContentFormView {
                 if (view instanceof RadioGroup) {
                     RadioGroup group = (RadioGroup) view;
                     if (group.getCheckedRadioButtonId() < 0) {
-                        Bibimbap.getInstance().getAccountManager().showToast(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
+                        Bibimbap.getInstance().getAccountManager().showMessage(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
                         return false;
                     }
                 } else if (view instanceof EditText) {
                     EditText editText = (EditText) view;
                     if (editText.getText().length() == 0) {
-                        Bibimbap.getInstance().getAccountManager().showToast(String.format(activity.getString(R.string.activity_toast_text), editText.getTag()));
+                        Bibimbap.getInstance().getAccountManager().showMessage(String.format(activity.getString(R.string.activity_toast_text), editText.getTag()));
                         return false;
                     }
 
@@ -320,7 +321,7 @@ public class ContentFormView {
                     int rid = group.getCheckedRadioButtonId();
                     if (rid < 0) {
                         Bibimbap.getInstance().getAccountManager()
-                            .showToast(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
+                            .showMessage(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
                         return false;
                     }
 
@@ -331,7 +332,7 @@ public class ContentFormView {
                         if (et != null && (et instanceof EditText)) {
                             if (((EditText) et).getText().length() == 0) {
                                 Bibimbap.getInstance().getAccountManager()
-                                    .showToast(String.format(activity.getString(R.string.activity_toast_text), group.getTag()));
+                                    .showMessage(String.format(activity.getString(R.string.activity_toast_text), group.getTag()));
                                 return false;
                             }
                         }
@@ -351,7 +352,7 @@ public class ContentFormView {
                                 if (et != null && (et instanceof EditText)) {
                                     if (((EditText) et).getText().length() == 0) {
                                         Bibimbap.getInstance().getAccountManager()
-                                            .showToast(String.format(activity.getString(R.string.activity_toast_text), group.getTag()));
+                                            .showMessage(String.format(activity.getString(R.string.activity_toast_text), group.getTag()));
                                         return false;
                                     }
                                 }
@@ -360,7 +361,7 @@ public class ContentFormView {
                     }
                     if (count == 0) {
                         Bibimbap.getInstance().getAccountManager()
-                            .showToast(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
+                            .showMessage(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
                         return false;
                     }
                 }
@@ -373,7 +374,7 @@ public class ContentFormView {
     public boolean checkLogin() {
         boolean isLogin = Bibimbap.getInstance().getStatistics().isLoggedIn();
         if (!isLogin) {
-            Bibimbap.getInstance().getAccountManager().showToast(activity.getString(R.string.activity_toast_login));
+            Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.activity_toast_login));
             return false;
         }
         return true;
@@ -393,22 +394,22 @@ public class ContentFormView {
     // 验证字段
     private boolean validateField(String name, String value) {
         if (name.equalsIgnoreCase("真实姓名") && value.length() > 16) {
-            Bibimbap.getInstance().getAccountManager().showToast(activity.getString(R.string.user_register_realname_tolong));
+            Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.user_register_realname_tolong));
             return false;
         } else if (name.equalsIgnoreCase("手机号码")) {
             if (value.length() < 11) {
                 Bibimbap.getInstance().getAccountManager()
-                    .showToast(activity.getString(R.string.user_register_telephone_toshort));
+                    .showMessage(activity.getString(R.string.user_register_telephone_toshort));
                 return false;
             }
             if (value.length() > 16) {
                 Bibimbap.getInstance().getAccountManager()
-                    .showToast(activity.getString(R.string.user_register_telephone_tolong));
+                    .showMessage(activity.getString(R.string.user_register_telephone_tolong));
                 return false;
             }
         } else if (name.equalsIgnoreCase("身份证")) {
             if (value.length() != 15 && value.length() != 18) {
-                Bibimbap.getInstance().getAccountManager().showToast(activity.getString(R.string.user_modify_idcard_error));
+                Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.user_modify_idcard_error));
                 return false;
             }
         } else {
@@ -631,7 +632,7 @@ public class ContentFormView {
             image.setOnLoadedListener(new ImageReadyListener(this));
         // Image loading and the two listeners below are set on the inner image, not on the wrapper
         // view.
-        image.load(imageUrl, 2, 1);
+        image.loadImage(imageUrl, 2, 1);
         image.setOnLongClickListener(new ImageLongClickListener(this));
         image.setOnTouchListener(new ImageTouchListener(this));
 
@@ -639,7 +640,7 @@ public class ContentFormView {
     }
 
     // 按实际宽高比例调整至最适合屏幕宽度（只进行宽度固定的调整）
-    private void fitImageToWidth(UnifiedImageView image) {
+    void fitImageToWidth(UnifiedImageView image) {
         try {
             Drawable drawable = image.getDrawable();
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -665,7 +666,7 @@ public class ContentFormView {
     }
 
     // 添加内容项
-    private void addContentItems(ListItem item) {
+    private void addContentItems(ItemGroup item) {
         // Index 0 is text, 1 is an image URL, and anything else is treated as a Record link.
         int len = item.getItems().size();
         for (int i = 0; i < len; i++) {

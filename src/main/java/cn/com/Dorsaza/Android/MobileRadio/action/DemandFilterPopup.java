@@ -139,10 +139,10 @@ public class DemandFilterPopup {
         sortButton.setOnClickListener(new ShowSortListener(this));
         channelButton.setOnClickListener(new ShowChannelListener(this));
 
-        sortTab.setOnClickListener(new SortTabDismissListener(this));
-        channelTab.setOnClickListener(new ChannelTabDismissListener(this));
+        sortTab.setOnClickListener(new DismissClickListenerOne(this));
+        channelTab.setOnClickListener(new DismissClickListenerTwo(this));
         // A click on the popup background closes it.
-        popupLayout.setOnClickListener(new PopupDismissListener(this));
+        popupLayout.setOnClickListener(new DismissClickListenerThree(this));
     }
 
     /**

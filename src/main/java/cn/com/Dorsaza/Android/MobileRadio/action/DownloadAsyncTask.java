@@ -14,8 +14,7 @@ class DownloadAsyncTask extends ResultTask {
 
 	@Override
 	protected ObjectEvent createResult(Void... params) {
-		Bibimbap.getInstance().getServiceHub().getStorage()
-				.getDownloads()
+		Bibimbap.getInstance().getServiceHub().getDownloadManager()
 				.add(this.item, this.owner.categoryId);
 
 		// The result carries no data; it only signals that the add has finished.

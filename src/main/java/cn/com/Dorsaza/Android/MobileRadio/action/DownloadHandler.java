@@ -23,7 +23,7 @@ public class DownloadHandler {
 	 */
 	private long queueDownload(int videoId) {
 		return Bibimbap.getInstance().getServiceHub()
-				.getStorage().getDownloads().findId(this.activity, this.categoryId, videoId);
+				.getDownloadManager().findId(this.activity, this.categoryId, videoId);
 	}
 
 	private void startDownload(VideoItem item) {
@@ -33,8 +33,8 @@ public class DownloadHandler {
 		// The start message is read from resources before the task runs and is shown when it
 		// completes.
 		DownloadAsyncTask task = new DownloadAsyncTask(this, item);
-		task.setListener(new DownloadCallback(this, startMessage));
-		task.start();
+		task.addListener(new DownloadCallback(this, startMessage));
+		task.executeTask();
 	}
 
 	public void download(VideoItem item) {

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
-import cn.com.Dorsaza.Android.MobileRadio.remote.base.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 
 /**

@@ -27,7 +27,7 @@ public class HlsUrlResolver {
 	 */
 	final void notifyListener() {
 		if (listener != null) {
-			listener.onResolved(url, hasError, errorMessage);
+			listener.onLoad(url, hasError, errorMessage);
 		}
 	}
 

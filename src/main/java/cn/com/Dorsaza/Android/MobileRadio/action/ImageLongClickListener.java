@@ -20,7 +20,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // The view must be an ImageView or the cast throws.
-        panel.helper.selectImage((ImageView) v);
+        panel.helper.setImage((ImageView) v);
         return true;
     }
 

@@ -19,7 +19,7 @@ class ImageReadyListener implements ImageViewListener {
      */
     @Override
     public void onViewAttached(UnifiedImageView view) {
-        panel.initImage(view);
+        panel.fitImageToWidth(view);
     }
 
 }

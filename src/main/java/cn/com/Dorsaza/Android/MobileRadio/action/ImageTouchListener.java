@@ -19,7 +19,7 @@ class ImageTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only the finger-up event selects the image; down and move are ignored.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            panel.helper.selectImage((ImageView) v);
+            panel.helper.setImage((ImageView) v);
         }
 
         // Returns false so click and long-click handling on the same view still run.

@@ -108,7 +108,7 @@ public class ListController {
 
         // An empty result, or one whose page is not the current page, appends nothing. So a
         // response from an earlier load() call is dropped, and the finish callback fires here.
-        if(realResult.getTotal() == 0 || realResult.getPage() != currentPage) {
+        if(realResult.getTotal() == 0 || realResult.getCount() != currentPage) {
             // 即使没有数据仍然要刷新状态
             refreshableView.showEmptyView();
             // 完成最后一步加载完毕事件
@@ -401,6 +401,7 @@ public class ListController {
     }
 
     public RefreshableView getRefreshableView() { return refreshableView; }
+    public RetryingTask getTask() { return requestLoader; }
     public ManagedAdapter getModel() { return refreshableView.getProtoAdapter(); }
     public int getItemCount() { return getModel().getItemCount(); }
     public int getItemTotal() { return getModel().getViewType(); }

@@ -48,7 +48,7 @@ public class LoginForm {
         passwordLayout = (RelativeLayout) activity.findViewById(R.id.layoutUserLoginPassword);
         // Prefills the name of the user already signed in.
         if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
-            nameInput.setText(Bibimbap.getInstance().getStatistics().getCurrentUser().getName());
+            nameInput.setText(Bibimbap.getInstance().getStatistics().getUser().getTitle());
         }
 
         // 注册按钮

@@ -63,9 +63,9 @@ public class PagerIndicator {
 
     public void setPager(ViewPager pager){
         this.pager = pager;
-        this.pager.setOnPageChangeListener(new android.support.v4.view.bm(){
+        this.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 selectPage(position);
 
                 if(pageListener != null){
@@ -74,10 +74,10 @@ public class PagerIndicator {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
         });
     }
 
@@ -85,9 +85,9 @@ public class PagerIndicator {
      * setPager and setIndicatorContainer must be called first, since both the pager and container
      * are used here.
      */
-    public void setPagerAdapter(android.support.v4.view.ae adapter){
+    public void setPagerAdapter(android.support.v4.view.PagerAdapter adapter){
         pager.setAdapter(adapter);
-        buildIndicators(adapter.a());
+        buildIndicators(adapter.getCount());
         selectPage(0);
     }
 

@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 /**
  * Shows the success text once the rating request returns.
  */
-class RateSubmitCallback implements RequestResultListener {
+class RateSubmitCallback implements ResultListener {
     final RatePopup ratePopup;
     private final String text;
 

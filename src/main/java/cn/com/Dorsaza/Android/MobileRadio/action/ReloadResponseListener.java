@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
-import cn.com.Dorsaza.Android.MobileRadio.remote.task.ResultListener;
+import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener;
 
 /**
 * 列表请求重新加载时的回调

@@ -114,7 +114,7 @@ public class CommentAdapter extends AbstractArrayAdapter {
         Detail comment = (Detail) getItem(position);
         itemView.setName(comment.getSummary());
         itemView.setTime(comment.getSource());
-        itemView.setAuthorInfo(comment.getName(),comment.getAuthor());
+        itemView.setBody(comment.getName(),comment.getAuthor());
         itemView.setAvatar(comment.getCover());
         itemView.setImage(comment.getCode());
         itemView.setOnReplyClickListener(new ReplyClickListener(this, comment,

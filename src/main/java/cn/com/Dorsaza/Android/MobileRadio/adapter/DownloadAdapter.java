@@ -121,7 +121,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
             Bibimbap.getInstance().getServiceHub().getDownloadManager().removeDownload(remain);
             if (remain == Bibimbap.getInstance().getUpdater()
                     .getCurrentId()) {
-                Bibimbap.getInstance().getUpdater().setPlaying(true);
+                Bibimbap.getInstance().getUpdater().check(true);
             }
             // The selection is compared by id, so a fresh object read from the cursor still
             // matches.
@@ -129,7 +129,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
                 if (listener != null) {
                     listener.onDownloadSelected(null);
                 }
-                Bibimbap.getInstance().getUpdater().setCurrent(false, false);
+                Bibimbap.getInstance().getUpdater().check(false, false);
             }
             ActivityHelper.deleteFile(task.getFilePath(), true);
             ActivityHelper.deleteFile(task.getTempFilePath(), true);
@@ -157,7 +157,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
         itemView.setIcon(task.getIcon());
         itemView.setInformation(task.getInformation());
         itemView.setPercent(task.getProgress());
-        itemView.setEditMode(this.editMode, task.getTotalSize());
+        itemView.setStatus(this.editMode, task.getTotalSize());
 
         // Column 0 is used as the row id, both for the check state and for CheckChangeListener.
         int id = cursor.getInt(0);

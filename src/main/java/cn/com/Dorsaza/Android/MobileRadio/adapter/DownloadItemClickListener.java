@@ -34,7 +34,7 @@ class DownloadItemClickListener implements ItemClickListener {
                         DownloadTask.STATE_PAUSE);
                 if(task.getTaskId() == Bibimbap.getInstance().getUpdater()
                         .getCurrentId())
-                    Bibimbap.getInstance().getUpdater().setPlaying(true);
+                    Bibimbap.getInstance().getUpdater().check(true);
             } else if (task.getTotalSize() == 2
                     || task.getTotalSize() == 5
                     || task.getTotalSize() == 4) {

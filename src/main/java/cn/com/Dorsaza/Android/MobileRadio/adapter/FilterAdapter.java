@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractArrayAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.view.item.FilterListItem;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.PopupItemView;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ public class FilterAdapter extends AbstractArrayAdapter {
 		super(context, new ArrayList<ListItem>(), listView);
 	}
 
-	private FilterListItem obtainView(final View itemView) {
-		FilterListItem titleView;
+	private PopupItemView obtainView(final View itemView) {
+		PopupItemView titleView;
 		// A recycled view of another type is discarded and a new one is built.
-		if (itemView != null && itemView instanceof FilterListItem) {
-			titleView = (FilterListItem) itemView;
+		if (itemView != null && itemView instanceof PopupItemView) {
+			titleView = (PopupItemView) itemView;
 		} else {
-			titleView = new FilterListItem(getContext());
+			titleView = new PopupItemView(getContext());
 		}
 		return titleView;
 	}
@@ -62,7 +62,7 @@ public class FilterAdapter extends AbstractArrayAdapter {
 
 	@Override
 	public View getView(final int position, final View convertView, final ViewGroup parent) {
-		final FilterListItem filterView = obtainView(convertView);
+		final PopupItemView filterView = obtainView(convertView);
 		final TextItem item = (TextItem) getItem(position);
 		filterView.setTitle(item.getText());
 		recycleIfBeyond(filterView, position);

@@ -24,13 +24,13 @@ public class GridPagerAdapter extends AbstractPagerAdapter {
 	}
 
 	@Override
-	public int getPageCount() {
+	public int getCount() {
 		// Rounds up: 7 items give (7-1)/3+1 = 3 pages. With 0 items this still gives 1.
-		return (super.getPageCount() - 1) / 3 + 1;
+		return (super.getCount() - 1) / 3 + 1;
 	}
 
 	@Override
-	public Object instantiatePage(final View view, final int position) {
+	public Object instantiateItem(final View view, final int position) {
 		final EmceeSlideItem slideItem = (EmceeSlideItem) getPage(position);
 		// Each page gets a new click listener that reads the current adapter listener when
 		// clicked.

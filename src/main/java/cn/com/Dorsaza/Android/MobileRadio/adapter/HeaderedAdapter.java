@@ -9,8 +9,8 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ModelEvent;
-import cn.com.Dorsaza.Android.MobileRadio.view.item.ImageHeaderItem;
-import cn.com.Dorsaza.Android.MobileRadio.view.item.SectionHeaderItem;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.ImageContentItemView;
+import cn.com.Dorsaza.Android.MobileRadio.view.item.LabelItemView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,16 +22,16 @@ import java.util.List;
  */
 public class HeaderedAdapter extends ItemListAdapter {
 
-	private ImageHeaderItem imageHeader;
-	private SectionHeaderItem topHeader;
-	private SectionHeaderItem allHeader;
+	private ImageContentItemView imageHeader;
+	private LabelItemView topHeader;
+	private LabelItemView allHeader;
 
 	public HeaderedAdapter(final Context context, final ListView listView) {
 		super(context, listView);
 	}
 
 	private void addImageHeader(final String url) {
-		imageHeader = new ImageHeaderItem(getContext());
+		imageHeader = new ImageContentItemView(getContext());
 		imageHeader.setImage(url);
 	}
 
@@ -44,7 +44,7 @@ public class HeaderedAdapter extends ItemListAdapter {
 	}
 
 	private void createTopHeader() {
-		topHeader = new SectionHeaderItem(getContext());
+		topHeader = new LabelItemView(getContext());
 		topHeader.setTitle(getContext().getString(R.string.list_item_link_label_top));
 	}
 
@@ -53,17 +53,17 @@ public class HeaderedAdapter extends ItemListAdapter {
 	}
 
 	private void createAllHeader() {
-		allHeader = new SectionHeaderItem(getContext());
+		allHeader = new LabelItemView(getContext());
 		allHeader.setTitle(getContext().getString(R.string.list_item_link_label_all));
 	}
 
 	@Override
-	public void addAll(final Collection<? extends ListItem> collection) {
+	public void addAll(final Collection collection) {
 		// on the first page, header rows are inserted before the top and the other items
 		if (getCount() == 0) {
 			// The image header is added only when the model event carries an item with a non-empty
 			// image URL.
-			final ModelEvent event = (ModelEvent) getModelEvent();
+			final ModelEvent event = (ModelEvent) getCallback();
 			if (event != null && event.getItem() != null) {
 				final String url = event.getItem().getImageUrl();
 				if (url != null && url.length() > 0) {
@@ -81,7 +81,7 @@ public class HeaderedAdapter extends ItemListAdapter {
 			}
 			// The "all" section also appears when it is empty on the first page but the total
 			// exceeds the rows loaded so far.
-			if (allItems.size() > 0 || getTotalCount() > getCount()) {
+			if (allItems.size() > 0 || getViewType() > getCount()) {
 				addAllItem();
 				createAllHeader();
 				super.addAll(allItems);

@@ -16,6 +16,6 @@ class ItemSelectListener implements PageSelectListener {
 
 	@Override
 	public void onPageSelected(final int position) {
-		owner.bindCardContent((Record) owner.pagerAdapter.getItem(position), position);
+		owner.bindItem((Record) owner.pagerAdapter.getItem(position), position);
 	}
 }

@@ -75,7 +75,7 @@ public class MixedItemAdapter extends AbstractArrayAdapter {
                     TextCodec.formatTime(news.getTime())));
             newsView.setImage(news.getImage());
             // The badge text is empty and the count is always 5, whatever the item holds.
-            newsView.setBadge("",5); // 固定显示5条未读
+            newsView.setIcon("",5); // 固定显示5条未读
             view = newsView;
         }
         // Called on every row type so the base class sees each row it hands out.

@@ -22,7 +22,7 @@ class OpenItemListener implements ItemClickListener {
 	public void onItemClick(final int position) {
 		final DownloadBase item = adapter.getItemAt(position);
 		if (item != null) {
-			final Intent intent = IntentHelper.createIntent((Activity) adapter.context2, item.getContentId(), item.getTitle(), item.getType());
+			final Intent intent = IntentHelper.createIntent((Activity) adapter.context2, item.getType(), item.getContentId(), item.getTitle());
 			if (intent != null) {
 				adapter.context2.startActivity(intent);
 			}

@@ -36,7 +36,7 @@ public class PagedListAdapter extends ItemListAdapter {
         return item;
     }
 
-    private void bindItem(Record record, int position) {
+    void bindItem(Record record, int position) {
         this.card.setIcon(record.getCover(), record.getRank());
         this.card.setTitle(record.getName());
     }
@@ -51,13 +51,13 @@ public class PagedListAdapter extends ItemListAdapter {
         // the header row.
         int count = this.getCount();
         this.pagerAdapter.setClickListener(new ItemClickListener(this, count));
-        this.card.getPaper().a(this.pagerAdapter);
-        this.card.getPaper().a(new ItemSelectListener(this));
+        this.card.getPaper().setPagerAdapter(this.pagerAdapter);
+        this.card.getPaper().setPageListener(new ItemSelectListener(this));
         this.bindItem((Record)items.get(0), 0);
     }
 
     private ListItem getCurrentItem() {
-        return this.pagerAdapter.getItem(this.card.getPaper().a());
+        return this.pagerAdapter.getItem(this.card.getPaper().getCurrentPage());
     }
 
     private void addHeader() {

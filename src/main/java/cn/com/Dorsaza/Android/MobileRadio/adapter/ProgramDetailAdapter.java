@@ -55,7 +55,7 @@ public class ProgramDetailAdapter extends AbstractArrayAdapter {
         header.setTitle(program.getTitle());
         header.setEmcee(program.getEmcee());
         header.setIntroduction(program.getIntroduction());
-        header.setCover(program.getRate(),new HeaderClickListener(this));
+        header.setRate(program.getRate(),new HeaderClickListener(this));
         header.setFaroviteClick(new FavoriteClickListener(this));
         header.setDownloadClick(new DownloadToggleListener(this));
 

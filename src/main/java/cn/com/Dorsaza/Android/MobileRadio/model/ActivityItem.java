@@ -58,4 +58,24 @@ public class ActivityItem extends ModelItem {
         location = null;
         date = null;
     }
+
+    public String getBody() {
+        return title;
+    }
+
+    public String getSendTime() {
+        return summary;
+    }
+
+    public String getReply() {
+        return location;
+    }
+
+    public String getReplyTime() {
+        return date;
+    }
+
+    public void setRowId(int value) {
+        id = value;
+    }
 }

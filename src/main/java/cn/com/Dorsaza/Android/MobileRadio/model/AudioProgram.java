@@ -11,12 +11,15 @@ public class AudioProgram extends MediaItem {
      */
     private String subtitle;
     private String title2;
+    private String channel;
+    private String emcee;
+    private boolean video;
 
     public String getTitle2() {
         return this.title2;
     }
 
-    public void setRating(float rating) {
+    public void setRate(float rating) {
         this.rating = rating;
     }
 
@@ -32,7 +35,7 @@ public class AudioProgram extends MediaItem {
         this.items = items;
     }
 
-    public float getRating() {
+    public float getRate() {
         return this.rating;
     }
 
@@ -63,5 +66,67 @@ public class AudioProgram extends MediaItem {
 
     public int getIndex() {
         return this.index;
+    }
+
+    public String getChannel() {
+        return this.channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getEmcee() {
+        return this.emcee;
+    }
+
+    public void setEmcee(String emcee) {
+        this.emcee = emcee;
+    }
+
+    public boolean isVideo() {
+        return this.video;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
+    }
+
+    public void setEpisodes(List<VideoItem> episodes) {
+        this.items = episodes;
+    }
+
+    public List<VideoItem> getEpisodes() {
+        return this.items;
+    }
+
+    public List<VideoItem> getEpisodeList() {
+        return this.items;
+    }
+
+    public List<VideoItem> getEntries() {
+        return this.items;
+    }
+
+    /** The total number of episodes, which the episode list pages against. */
+    public int getViewType() {
+        return getCount();
+    }
+
+    public int getList() {
+        return getCount();
+    }
+
+    @Override
+    public VideoItem getCurrent() {
+        return (VideoItem) super.getCurrent();
+    }
+
+    public VideoItem getCurrentEpisode() {
+        return getCurrent();
+    }
+
+    public VideoItem getCurrentItem() {
+        return getCurrent();
     }
 }

@@ -43,11 +43,11 @@ public abstract class BaseItem extends Entity implements ListItem {
         return name;
     }
 
-    public boolean isVisible() {
+    public boolean isSelected() {
         return visible;
     }
     
-    public boolean isEnabled() {
+    public boolean isPlayed() {
         return enabled;
     }
 }

@@ -3,9 +3,9 @@ package cn.com.Dorsaza.Android.MobileRadio.model;
 import java.util.List;
 
 /**
- * An item group that adds program and channel lists.
+ * An activity page that adds program (question) and channel (info) lists.
  */
-public class Catalog extends ItemGroup {
+public class Catalog extends PagedItem {
 
     private String title;
     private String subtitle;
@@ -41,7 +41,7 @@ public class Catalog extends ItemGroup {
     public void reset() {
         super.reset();
         
-        resetList(programs);
+        resetAll(programs);
         
         title = null;
         subtitle = null;

@@ -40,4 +40,9 @@ public class ContentItem extends Entity implements ListItem {
     public boolean isSelected() {
         return selected;
     }
+
+    /** The avatar id. */
+    public int getId() {
+        return kind;
+    }
 }

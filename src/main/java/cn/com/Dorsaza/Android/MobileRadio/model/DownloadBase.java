@@ -18,31 +18,31 @@ public class DownloadBase extends ModelItem {
         this.link = null;
     }
 
-    public void setText(String text) {
+    public void setTitle(String text) {
         this.text = text;
     }
 
-    public void setKind(int kind) {
+    public void setType(int kind) {
         this.kind = kind;
     }
 
-    public void setLink(String link) {
+    public void setDate(String link) {
         this.link = link;
     }
 
-    public void setColor(int color) {
+    public void setContentId(int color) {
         this.color = color;
     }
 
-    public int getKind() {
+    public int getType() {
         return this.kind;
     }
 
-    public String getText() {
+    public String getTitle() {
         return this.text;
     }
 
-    public int getColor() {
+    public int getContentId() {
         return this.color;
     }
 }

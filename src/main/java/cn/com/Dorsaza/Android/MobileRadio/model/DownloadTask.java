@@ -33,7 +33,7 @@ public class DownloadTask extends DownloadBase {
         DownloadTask instance = new DownloadTask();
         
         instance.setId(cursor.getInt(0));
-        instance.setItemId(cursor.getInt(1));
+        instance.setContentId(cursor.getInt(1));
         instance.setTitle(cursor.getString(2));
         instance.setType(cursor.getInt(3));
         instance.setFileName(cursor.getString(4));
@@ -86,11 +86,11 @@ public class DownloadTask extends DownloadBase {
     }
     
     /**
-     * The type's directory followed by the sanitized file name; audio (type 3) goes to the audio
-     * directory and everything else to the video directory.
+     * The type's directory followed by the file name made from the stored source, as DownloadService
+     * names it; audio (type 3) goes to the audio directory and everything else to the video directory.
      */
     public String getFilePath() {
-        return String.format("%1$s%2$s", IntentHelper.getTypeLabel(getType()), TextCodec.sanitizeFileName(fileName));
+        return String.format("%1$s%2$s", IntentHelper.getTypeLabel(getType()), TextCodec.toFileName(fileName));
     }
     
     /**
@@ -98,5 +98,43 @@ public class DownloadTask extends DownloadBase {
      */
     public String getTempFilePath() {
         return String.format("%1$s%2$s", getFilePath(), ".tmp");
+    }
+
+    public int getTaskId() {
+        return getId();
+    }
+
+    public int getContent() {
+        return getContentId();
+    }
+
+    /** The type (3 audio, 4 video) picks the icon. */
+    public int getIcon() {
+        return getType();
+    }
+
+    /**
+     * The state label for the state kept in the total size column: 0 waiting, 1 downloading,
+     * 2 paused, 3 done, 4 network error, 5 storage error.
+     */
+    public String getInformation() {
+        switch (getTotalSize()) {
+        case 1:
+            return STATE_START;
+        case 2:
+            return STATE_PAUSE;
+        case 3:
+            return STATE_READY;
+        case 4:
+            return STATE_ERROR_NETWORK;
+        case 5:
+            return STATE_ERROR_STORAGE;
+        default:
+            return STATE_WAIT;
+        }
+    }
+
+    public int getStatus() {
+        return getTotalSize();
     }
 }

@@ -28,7 +28,7 @@ public class ItemGroup extends Entity implements ListItem {
     public void reset() {
         name = null;
         
-        resetList(items);
+        resetAll(items);
         items = null;
     }
     

@@ -29,7 +29,7 @@ public class ListSerializer implements Serializable {
         ArrayList result = new ArrayList();
         for (int i = count - 1; i >= 0; i--) {
             VideoItem info = (VideoItem) list.get(i);
-            result.add(new ListSerializer(info.getId(), info.getName(), info.getDescription()));
+            result.add(new ListSerializer(info.getId(), info.getTitle(), info.getSource()));
         }
         return result;
     }
@@ -41,7 +41,7 @@ public class ListSerializer implements Serializable {
         ArrayList result = new ArrayList();
         for (int i = count - 1; i >= 0; i--) {
             DownloadTask task = (DownloadTask) list.get(i);
-            result.add(new ListSerializer(task.getId(), task.getName(), task.getDescription()));
+            result.add(new ListSerializer(task.getContentId(), task.getTitle(), task.getFilePath()));
         }
         return result;
     }
@@ -55,6 +55,32 @@ public class ListSerializer implements Serializable {
     }
 
     public String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * The playlist handed to MediaService: downloads or episodes, each kept as id, title and source.
+     */
+    public static ArrayList serialize(List list) {
+        if (!list.isEmpty() && list.get(0) instanceof DownloadTask) {
+            return fromPrograms(list);
+        }
+        return fromChannels(list);
+    }
+
+    public int getContentId() {
+        return this.code;
+    }
+
+    public int getContent() {
+        return this.code;
+    }
+
+    public String getTitle() {
+        return this.name;
+    }
+
+    public String getSource() {
         return this.description;
     }
 }

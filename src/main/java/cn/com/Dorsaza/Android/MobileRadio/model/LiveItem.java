@@ -11,6 +11,10 @@ public class LiveItem extends MediaItem {
      */
     private String subtitle2;
     private String title3;
+    private String episode;
+    private String time;
+    private int emcee;
+    private boolean video;
 
     public String getTitle3() {
         return this.title3;
@@ -64,5 +68,55 @@ public class LiveItem extends MediaItem {
 
     public List getItems() {
         return this.items;
+    }
+
+    public String getEpisode() {
+        return this.episode;
+    }
+
+    public void setEpisode(String episode) {
+        this.episode = episode;
+    }
+
+    public String getTime() {
+        return this.time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public boolean isVideo() {
+        return this.video;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
+    }
+
+    public void setEmcee(int emcee) {
+        this.emcee = emcee;
+    }
+
+    /** The emcee id, whose profile the TV screen loads. */
+    public int getUserId() {
+        return this.emcee;
+    }
+
+    public void setEpisodes(List episodes) {
+        this.items = episodes;
+    }
+
+    public List<ProgramSchedule> getSchedules() {
+        return this.items;
+    }
+
+    public List<ProgramSchedule> getList() {
+        return this.items;
+    }
+
+    @Override
+    public ProgramSchedule getCurrent() {
+        return (ProgramSchedule) super.getCurrent();
     }
 }

@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.Entity;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 
-public class LoveData extends Entity implements ListItem {
+public class LoveData extends Entity implements MedicalData {
     private String endText;
     private int id;
     private String imageUrl;
@@ -16,7 +16,7 @@ public class LoveData extends Entity implements ListItem {
     private String subtitle;
     private String title;
     /**
-     * Both start at -1, so isValid stays false until both setters receive a parseable time.
+     * Both start at -1, so isLiveEnabled stays false until both setters receive a parseable time.
      */
     private int startMinute = -1;
     private int endMinute = -1;
@@ -38,7 +38,7 @@ public class LoveData extends Entity implements ListItem {
         this.title = title;
     }
 
-    public void setPrograms(List programs) {
+    public void setEmcees(List programs) {
         this.programs = programs;
     }
 
@@ -46,16 +46,20 @@ public class LoveData extends Entity implements ListItem {
         return this.title;
     }
 
-    public void setSubtitle(String subtitle2) {
+    public String getName() {
+        return this.title;
+    }
+
+    public void setDescription(String subtitle2) {
         this.subtitle = subtitle2;
     }
 
-    public void setRecommendations(List recommendations) {
+    public void setLinks(List recommendations) {
         this.recommendations = recommendations;
     }
 
     /**
-     * Start and end texts and their minutes survive reset, so isValid keeps its last result. Both
+     * Start and end texts and their minutes survive reset, so isLiveEnabled keeps its last result. Both
      * lists are emptied in place.
      */
     @Override
@@ -69,7 +73,7 @@ public class LoveData extends Entity implements ListItem {
         this.recommendations = null;
     }
 
-    public void setImageUrl(String imageUrl) {
+    public void setImage(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
@@ -81,12 +85,12 @@ public class LoveData extends Entity implements ListItem {
      * Keeps the raw text for formatRange and caches its minute value. Unparseable text leaves a
      * negative minute.
      */
-    public void setStartText(String startText) {
+    public void setStart(String startText) {
         this.startText = startText;
         this.startMinute = parseMinutes(startText);
     }
 
-    public void setEndText(String endText) {
+    public void setEnd(String endText) {
         this.endText = endText;
         this.endMinute = parseMinutes(endText);
     }
@@ -95,15 +99,15 @@ public class LoveData extends Entity implements ListItem {
      * Checks only that both times parsed. Start is not compared with end, so 23:00-01:00 still
      * counts as valid.
      */
-    public boolean isValid() {
+    public boolean isLiveEnabled() {
         return this.startMinute >= 0 && this.endMinute >= 0;
     }
 
-    public int getStartMinute() {
+    public int getStartTime() {
         return this.startMinute;
     }
 
-    public int getEndMinute() {
+    public int getEndTime() {
         return this.endMinute;
     }
 
@@ -115,11 +119,11 @@ public class LoveData extends Entity implements ListItem {
         return String.format("%1$s-%2$s", new Object[]{this.startText, this.endText});
     }
 
-    public List getPrograms() {
+    public List getEmcees() {
         return this.programs;
     }
 
-    public List getRecommendations() {
+    public List getItems() {
         return this.recommendations;
     }
 }

@@ -8,9 +8,9 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
  */
 public abstract class MediaItem extends Entity implements ListItem {
     /**
-     * Held by reference, and reset does not drop it.
+     * The current entry, held by reference; reset does not drop it.
      */
-    private BaseItem source;
+    private BaseItem current;
     private int count;
     private int duration;
     private boolean enabled;
@@ -19,9 +19,16 @@ public abstract class MediaItem extends Entity implements ListItem {
     private int size;
     private String subtitle;
     private String title;
+    private int id;
+    private int views;
+    private int comments;
+    private int shares;
+    private String thumbnail;
+    private String description;
+    private String source;
 
-    public void setSource(BaseItem baseChannel) {
-        this.source = baseChannel;
+    public void setCurrent(BaseItem baseChannel) {
+        this.current = baseChannel;
     }
 
     public void setEnabled(boolean enabled) {
@@ -95,11 +102,80 @@ public abstract class MediaItem extends Entity implements ListItem {
         return this.count;
     }
 
-    public BaseItem getSource() {
-        return this.source;
+    public BaseItem getCurrent() {
+        return this.current;
     }
 
     public boolean isEnabled() {
         return this.enabled;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getViews() {
+        return this.views;
+    }
+
+    public void setViews(int views) {
+        this.views = views;
+    }
+
+    public int getViewCount() {
+        return this.views;
+    }
+
+    public int getComments() {
+        return this.comments;
+    }
+
+    public void setComments(int comments) {
+        this.comments = comments;
+    }
+
+    public int getCommentCount() {
+        return this.comments;
+    }
+
+    public void setShares(int shares) {
+        this.shares = shares;
+    }
+
+    public int getShareCount() {
+        return this.shares;
+    }
+
+    public String getThumbnail() {
+        return this.thumbnail;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public String getThumbUrl() {
+        return this.thumbnail;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getIntroduction() {
+        return this.description;
+    }
+
+    /** The stream or media URL of the item. */
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getStreamUrl() {
+        return this.source;
     }
 }

@@ -20,11 +20,11 @@ public class Option extends Entity implements ListItem {
         this.id = id;
     }
 
-    public void setName(String name) {
+    public void setText(String name) {
         this.name = name;
     }
 
-    public void setFavorite(boolean favorite) {
+    public void setCustom(boolean favorite) {
         this.favorite = favorite;
     }
 
@@ -32,7 +32,7 @@ public class Option extends Entity implements ListItem {
         return this.name;
     }
 
-    public void setLogo(String logo) {
+    public void setImage(String logo) {
         this.logo = logo;
     }
 
@@ -46,11 +46,11 @@ public class Option extends Entity implements ListItem {
         this.logo = null;
     }
 
-    public String getLogo() {
+    public String getImageUrl() {
         return this.logo;
     }
 
-    public boolean isFavorite() {
+    public boolean hasInput() {
         return this.favorite;
     }
 }

@@ -71,4 +71,16 @@ public class ProgramSchedule extends BaseItem {
     public int getIndex() {
         return index;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setId(int value) {
+        setOrder(value);
+    }
+
+    public int getId() {
+        return getOrder();
+    }
 }

@@ -18,23 +18,23 @@ public class Question extends Entity implements ListItem {
         return this.name;
     }
 
-    public void setIndex(int index) {
+    public void setId(int index) {
         this.index = index;
     }
 
-    public void setName(String name) {
+    public void setContent(String name) {
         this.name = name;
     }
 
-    public void setItems(List items) {
+    public void setOptions(List<Option> items) {
         this.items = items;
     }
 
-    public void setSelected(boolean selected) {
+    public void setMultiple(boolean selected) {
         this.selected = selected;
     }
 
-    public List getItems() {
+    public List<Option> getOptions() {
         return this.items;
     }
 
@@ -48,7 +48,7 @@ public class Question extends Entity implements ListItem {
         this.items = null;
     }
 
-    public boolean isSelected() {
+    public boolean isMultiple() {
         return this.selected;
     }
 }

@@ -102,4 +102,13 @@ public class Record implements ListItem {
     public int getLevel() {
         return level;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    /** The type of the linked item, kept as the rank. */
+    public int getType() {
+        return rank;
+    }
 }

@@ -37,7 +37,7 @@ public class ShareUtils {
     /**
      * target must be one of the keys 0 to 5.
      */
-    public static String getTitle(int target) {
+    public static String getTargetName(int target) {
         return ((ShareTarget) loadTargets().get(target)).getTitle();
     }
 

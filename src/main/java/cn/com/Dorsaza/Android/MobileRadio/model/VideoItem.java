@@ -9,10 +9,6 @@ public class VideoItem extends BaseItem implements Serializable {
     private String videoUrl;
     private String coverUrl;
 
-    public String getVideoUrl() {
-        return videoUrl;
-    }
-    
     public void setVideoUrl(String url) {
         videoUrl = url;
     }
@@ -27,5 +23,41 @@ public class VideoItem extends BaseItem implements Serializable {
 
         videoUrl = null;
         coverUrl = null;
+    }
+
+    public int getId() {
+        return getOrder();
+    }
+
+    public void setId(int value) {
+        setOrder(value);
+    }
+
+    public int getContent() {
+        return getOrder();
+    }
+
+    public int getContentId() {
+        return getOrder();
+    }
+
+    public int getVideoId() {
+        return getOrder();
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    public void setTitle(String value) {
+        setName(value);
+    }
+
+    public String getSource() {
+        return videoUrl;
+    }
+
+    public String getDescription() {
+        return videoUrl;
     }
 }

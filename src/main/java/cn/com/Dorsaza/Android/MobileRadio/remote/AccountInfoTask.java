@@ -25,7 +25,7 @@ public class AccountInfoTask extends RetryingTask {
 	
 	protected TaskEvent fetch(Void... params) {
 		TaskEvent event = new TaskEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getAccountInfoUrl();
 		if (url != null) {
@@ -34,22 +34,22 @@ public class AccountInfoTask extends RetryingTask {
 			// runs, so the task takes no constructor arguments.
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
 			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
-			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getPassword()));
+			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getImageUrl()));
 			
 			UserHandler handler;
 			do {
 				// A new UserHandler per attempt; the last one supplies status, message and data.
 				handler = (UserHandler) XmlRequester.postXml(url, list, new UserHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
-			event.setTask(handler.getData());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
+			event.setTask(handler.getItem());
 			
 			// The list is cleared only after the loop, because every retry posts the same list.
 			list.clear();
 		} else {
 			// Status 1 with no data when no account URL is available.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

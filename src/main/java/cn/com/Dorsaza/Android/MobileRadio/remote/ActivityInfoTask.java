@@ -50,9 +50,9 @@ public class ActivityInfoTask extends RetryingTask {
 			data.add(new BasicNameValuePair("version", Bibimbap.getInstance()
 					.getServiceUrls().getVersion()));
 			data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
-					.getInstance().getStatistics().getUser().getUserId())));
+					.getInstance().getStatistics().getUser().getId())));
 			data.add(new BasicNameValuePair("password", String
-					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
+					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getImageUrl())));
 			data.add(new BasicNameValuePair("activityid", String
 					.valueOf(this.activityId)));
 			data.add(new BasicNameValuePair("info", this.info));

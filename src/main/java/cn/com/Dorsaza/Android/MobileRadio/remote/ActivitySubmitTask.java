@@ -37,8 +37,8 @@ public class ActivitySubmitTask extends RetryingTask {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
             // A current user must exist, or these lookups fail before any request.
-            params.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getUserId())));
-            params.add(new BasicNameValuePair("password", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
+            params.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
+            params.add(new BasicNameValuePair("password", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getImageUrl())));
 
             params.add(new BasicNameValuePair("activityid", String.valueOf(activityId)));
             params.add(new BasicNameValuePair("info", info));
@@ -48,12 +48,12 @@ public class ActivitySubmitTask extends RetryingTask {
                 result = (ReturnHandler) XmlRequester.postXml(url, params, new ReturnHandler());
             } while (shouldRetry(result));
 
-            e.setStatus(result.getStatus());
-            e.setMessage(result.getMessage());
+            e.setIndex(result.getStatus());
+            e.setName(result.getMessage());
             // The list is cleared after the last attempt, never between retries.
             params.clear();
         } else {
-            e.setStatus(1);
+            e.setIndex(1);
         }
 
         return e;

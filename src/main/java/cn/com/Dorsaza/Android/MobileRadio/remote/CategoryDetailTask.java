@@ -34,14 +34,14 @@ public class CategoryDetailTask extends RetryingTask {
                 result = (ThemeHandler) XmlRequester.fetchXml(url, new ThemeHandler());
             } while (shouldRetry(result));
 
-            event.setStatus(result.getStatus());
-            event.setMessage(result.getMessage());
+            event.setIndex(result.getStatus());
+            event.setName(result.getMessage());
             event.setItems(result.getItems());
             event.setTotal(result.getTotal());
             // The model is taken from the last attempt along with items and total.
-            event.setModel(result.getModel());
+            event.setItem(result.getTheme());
         } else {
-            event.setStatus(1);
+            event.setIndex(1);
         }
 
         return event;

@@ -32,7 +32,7 @@ public class ChangePasswordTask extends RetryingTask {
 	
 	protected TaskEvent fetch(Void... params) {
 		TaskEvent event = new TaskEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getChangePasswordUrl();
 		if (url != null) {
@@ -50,14 +50,14 @@ public class ChangePasswordTask extends RetryingTask {
 				// Every retry posts the same list; the outcome is taken from the last handler.
 				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			
 			// The parameters are cleared only after the final attempt has been read.
 			list.clear();
 		} else {
 			// With no URL, status 1 is reported and no passwords are sent.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

@@ -36,13 +36,13 @@ public class ChannelDemandTask extends RetryingTask {
                 result = (MixedItemsHandler) XmlRequester.fetchXml(url, new MixedItemsHandler());
             } while (shouldRetry(result));
 
-            event.setStatus(result.getStatus());
-            event.setMessage(result.getMessage());
+            event.setIndex(result.getStatus());
+            event.setName(result.getMessage());
             event.setItems(result.getItems());
             // The total lets callers know how many items exist beyond this page.
             event.setTotal(result.getTotal());
         } else {
-            event.setStatus(1);
+            event.setIndex(1);
         }
 
         return event;

@@ -26,7 +26,7 @@ public class ChannelInfoTask extends RetryingTask {
 	
 	protected TaskEvent fetch(Void... params) {
 		TaskEvent event = new TaskEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getChannelInfoUrl(userId);
 		if (url != null) {
@@ -35,12 +35,12 @@ public class ChannelInfoTask extends RetryingTask {
 				// Each attempt parses into a new NewsHandler; only the final one is reported.
 				handler = (NewsHandler) XmlRequester.fetchXml(url, new NewsHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
-			event.setTask(handler.getData());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
+			event.setTask(handler.getItem());
 		} else {
 			// Status 1 means no URL was produced, so no request was made.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

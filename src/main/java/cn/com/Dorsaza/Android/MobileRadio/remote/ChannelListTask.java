@@ -24,13 +24,13 @@ public class ChannelListTask extends RetryingTask {
                 result = (SettingsHandler) XmlRequester.fetchXml(url, new SettingsHandler());
             } while (shouldRetry(result));
 
-            event.setStatus(result.getStatus());
-            event.setMessage(result.getMessage());
+            event.setIndex(result.getStatus());
+            event.setName(result.getMessage());
             // Client version and update site are returned as the event's title and body.
             event.setTitle(result.getClientVersion());
             event.setBody(result.getUpdateSite());
         } else {
-            event.setStatus(1);
+            event.setIndex(1);
         }
 
         return event;

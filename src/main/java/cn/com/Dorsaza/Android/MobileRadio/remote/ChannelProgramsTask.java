@@ -36,11 +36,11 @@ public class ChannelProgramsTask extends RetryingTask {
             } while (shouldRetry(result));
 
             // The result is assumed non-null once retries stop.
-            event.setStatus(result.getStatus());
-            event.setMessage(result.getMessage());
-            event.setItems(result.getItems());
+            event.setIndex(result.getStatus());
+            event.setName(result.getMessage());
+            event.setTask(result.getItem());
         } else {
-            event.setStatus(1);
+            event.setIndex(1);
         }
 
         return event;

@@ -30,7 +30,7 @@ public class CheckNameTask extends RetryingTask {
 	
 	protected TaskEvent fetch(Void... params) {
 		TaskEvent event = new TaskEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getCheckNameUrl();
 		if (url != null) {
@@ -45,15 +45,15 @@ public class CheckNameTask extends RetryingTask {
 				// A new UserHandler per attempt; data comes from the one that ends the loop.
 				handler = (UserHandler) XmlRequester.postXml(url, list, new UserHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
-			event.setTask(handler.getData());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
+			event.setTask(handler.getItem());
 			
 			// The list is cleared after the loop so that retries still post the name.
 			list.clear();
 		} else {
 			// Status 1 and no data when no URL is available.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

@@ -45,7 +45,7 @@ public class ContentTask extends RetryingTask {
       // 抽取返回结果
       that.setIndex(p.getStatus());
       that.setName(p.getMessage());
-      that.setData(p.getResult());
+      that.setTask(p.getItem());
     } else {
       that.setIndex(1);
     }

@@ -35,7 +35,7 @@ public class FeedbackTask extends RetryingTask {
 		TaskEvent event = new TaskEvent(this);
 		// The retry count is copied before any request, so the event reports the count as it stood
 		// when fetch began.
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getFeedbackUrl();
 		if (url != null) {
@@ -53,14 +53,14 @@ public class FeedbackTask extends RetryingTask {
 			} while(shouldRetry(handler));
 			// Status, message and data all come from the last handler, the one for which
 			// shouldRetry returned false.
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
-			event.setTask(handler.getData());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
+			event.setTask(handler.getItem());
 			
 			list.clear();
 		} else {
 			// No feedback URL means no request is sent; status 1 is set with no message or data.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

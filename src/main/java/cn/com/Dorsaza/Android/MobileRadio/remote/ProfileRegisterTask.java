@@ -54,7 +54,7 @@ public class ProfileRegisterTask extends RetryingTask {
 	 */
 	protected StateEvent fetch(Void... params) {
 		StateEvent event = new StateEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getProfileRegisterUrl();
 		if (url != null) {
@@ -64,7 +64,7 @@ public class ProfileRegisterTask extends RetryingTask {
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
 			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
 			// The stored password is sent along with the user id on each profile post.
-			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getPassword()));
+			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getImageUrl()));
 			list.add(new BasicNameValuePair("idcard", idCard));
 			list.add(new BasicNameValuePair("telephone", telephone));
 			list.add(new BasicNameValuePair("emcee", String.valueOf(emcee)));
@@ -81,14 +81,14 @@ public class ProfileRegisterTask extends RetryingTask {
 			do {
 				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			// The list is cleared only after the final attempt has been read; clearing it earlier
 			// would empty later retries.
 			list.clear();
 		} else {
 			// A missing URL yields status 1 without reading the user's stored credentials.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

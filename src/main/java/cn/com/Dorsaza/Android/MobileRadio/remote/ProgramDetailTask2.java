@@ -24,9 +24,9 @@ public class ProgramDetailTask2 extends RetryingTask {
 	
 	protected CollectionEvent fetch(Void... params) {
 		CollectionEvent event = new CollectionEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getProgramDetailUrl(programId);
+		String url = Bibimbap.getInstance().getServiceUrls().getLiveListUrl(programId);
 		if (url != null) {
 			ProgramsHandler handler;
 			// A new ProgramsHandler per attempt keeps each parse separate; the loop ends when
@@ -34,14 +34,14 @@ public class ProgramDetailTask2 extends RetryingTask {
 			do {
 				handler = (ProgramsHandler) XmlRequester.fetchXml(url, new ProgramsHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			event.setItems(handler.getItems());
 			// Items and total are taken from the final handler only.
 			event.setTotal(handler.getTotal());
 		} else {
 			// Without a detail URL nothing is fetched and status 1 is reported.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

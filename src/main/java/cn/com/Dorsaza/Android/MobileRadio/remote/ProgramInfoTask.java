@@ -45,12 +45,12 @@ public class ProgramInfoTask extends RetryingTask {
                 result = (ReturnHandler) XmlRequester.postXml(url, params, new ReturnHandler());
             } while (shouldRetry(result));
 
-            event.setStatus(result.getStatus());
-            event.setMessage(result.getMessage());
+            event.setIndex(result.getStatus());
+            event.setName(result.getMessage());
             // Cleared only after the loop, since every retry reuses it.
             params.clear();
         } else {
-            event.setStatus(1);
+            event.setIndex(1);
         }
 
         return event;

@@ -27,7 +27,7 @@ public class ProgramPageTask extends RetryingTask {
 	
 	protected CollectionEvent fetch(Void... params) {
 		CollectionEvent event = new CollectionEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getProgramPageUrl(pageIndex, pageSize);
 		if (url != null) {
@@ -37,14 +37,14 @@ public class ProgramPageTask extends RetryingTask {
 			do {
 				handler = (LinksHandler) XmlRequester.fetchXml(url, new LinksHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			event.setItems(handler.getItems());
 			// The total comes from the server response, not from the size of the returned page.
 			event.setTotal(handler.getTotal());
 		} else {
 			// Status 1 marks a missing page URL; items and total stay unset.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

@@ -24,7 +24,7 @@ public class ProgramStatusTask extends RetryingTask {
 	
 	protected TaskEvent fetch(Void... params) {
 		TaskEvent event = new TaskEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getProgramStatusUrl(programId);
 		if (url != null) {
@@ -34,13 +34,13 @@ public class ProgramStatusTask extends RetryingTask {
 				// retries.
 				handler = (ProgramDetailHandler) XmlRequester.fetchXml(url, new ProgramDetailHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			// The data comes from the handler that ended the loop.
-			event.setTask(handler.getData());
+			event.setTask(handler.getItem());
 		} else {
 			// Status 1 with no data when the URL builder returns null.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

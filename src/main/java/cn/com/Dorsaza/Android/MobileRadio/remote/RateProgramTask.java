@@ -32,7 +32,7 @@ public class RateProgramTask extends RetryingTask {
 	
 	protected StateEvent fetch(Void... params) {
 		StateEvent event = new StateEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getRateProgramUrl();
 		if (url != null) {
@@ -50,13 +50,13 @@ public class RateProgramTask extends RetryingTask {
 				// shouldRetry agrees.
 				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			// The list is cleared after the outcome is read, not between attempts.
 			list.clear();
 		} else {
 			// No URL means no request is sent and status 1 is reported.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

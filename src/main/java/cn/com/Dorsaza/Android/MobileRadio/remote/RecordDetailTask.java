@@ -32,11 +32,11 @@ public class RecordDetailTask extends RetryingTask {
                 result = (ProgramDetailParser) XmlRequester.fetchXml(url, new ProgramDetailParser());
             } while (shouldRetry(result));
 
-            event.setStatus(result.getStatus());
-            event.setMessage(result.getMessage());
-            event.setItems(result.getItems());
+            event.setIndex(result.getStatus());
+            event.setName(result.getMessage());
+            event.setTask(result.getItem());
         } else {
-            event.setStatus(1);
+            event.setIndex(1);
         }
 
         return event;

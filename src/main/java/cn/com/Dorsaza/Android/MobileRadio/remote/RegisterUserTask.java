@@ -46,7 +46,7 @@ public class RegisterUserTask extends RetryingTask {
 	
 	protected StateEvent fetch(Void... params) {
 		StateEvent event = new StateEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getRegisterUserUrl();
 		if (url != null) {
@@ -71,13 +71,13 @@ public class RegisterUserTask extends RetryingTask {
 				// values.
 				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			// The list is cleared only after the loop has finished.
 			list.clear();
 		} else {
 			// Status 1 is reported when no register URL is available, and nothing is sent.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

@@ -75,11 +75,11 @@ public class RemoteRequests {
 
       // 抽取返回结果
       if (p.getStatus() == 0) {
-        ((ProgramEntry) p.getResult()).setImageUrl(password);
+        ((ProgramEntry) p.getItem()).setImageUrl(password);
       }
       that.setIndex(p.getStatus());
       that.setName(p.getMessage());
-      that.setData(p.getResult());
+      that.setTask(p.getItem());
       // Cleared after the single post, once the form is no longer needed.
       data.clear();
     } else {

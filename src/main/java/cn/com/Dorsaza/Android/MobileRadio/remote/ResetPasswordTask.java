@@ -34,7 +34,7 @@ public class ResetPasswordTask extends RetryingTask {
 	
 	protected TaskEvent fetch(Void... params) {
 		TaskEvent event = new TaskEvent(this);
-		event.setRetries(super.getRetries());
+		event.setCount(super.getRetries());
 		
 		String url = Bibimbap.getInstance().getServiceUrls().getResetPasswordUrl();
 		if (url != null) {
@@ -53,15 +53,15 @@ public class ResetPasswordTask extends RetryingTask {
 				// result.
 				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
-			event.setStatus(handler.getStatus());
-			event.setMessage(handler.getMessage());
+			event.setIndex(handler.getStatus());
+			event.setName(handler.getMessage());
 			
 			// Clearing happens only after the final attempt, since clearing earlier would send
 			// empty retries.
 			list.clear();
 		} else {
 			// Status 1 is reported when no reset URL exists.
-			event.setStatus(1);
+			event.setIndex(1);
 		}
 		
 		return event;

@@ -26,13 +26,13 @@ public class SortOptionsTask extends RetryingTask {
                 result = (ItemsHandler) XmlRequester.fetchXml(url, new ItemsHandler());
             } while (shouldRetry(result));
 
-            event.setStatus(result.getStatus());
-            event.setMessage(result.getMessage());
+            event.setIndex(result.getStatus());
+            event.setName(result.getMessage());
             // Both item groups are copied onto the event from the last attempt.
-            event.setPrimary(result.getPrimaryItems());
-            event.setSecondary(result.getSecondaryItems());
+            event.setPrimary(result.getEmcees());
+            event.setSecondary(result.getLives());
         } else {
-            event.setStatus(1);
+            event.setIndex(1);
         }
 
         return event;

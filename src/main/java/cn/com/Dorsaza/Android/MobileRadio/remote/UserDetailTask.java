@@ -44,7 +44,7 @@ public class UserDetailTask extends RetryingTask {
 			// 抽取返回结果
 			se.setIndex(rh.getStatus());
 			se.setName(rh.getMessage());
-			se.setData(rh.getResult());
+			se.setTask(rh.getItem());
 		} else {
 			se.setIndex(1);
 		}

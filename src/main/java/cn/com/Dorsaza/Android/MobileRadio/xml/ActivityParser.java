@@ -136,7 +136,7 @@ public class ActivityParser extends SingleResponseParser {
                         link.setCount(getIntAttribute(attrs, "id"));
                         link.setRank(getIntAttribute(attrs, "type"));
                         link.setName(getStringAttribute(attrs, "value"));
-                        content.setLink(link);
+                        content.setData(link);
                     }
                 } else if (localName.equalsIgnoreCase("info")) {
                     info = new BasicNameValuePair(getStringAttribute(attrs, "key"), getStringAttribute(attrs, "value"));

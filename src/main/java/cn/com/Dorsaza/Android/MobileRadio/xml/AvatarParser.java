@@ -44,9 +44,9 @@ public class AvatarParser extends ListResponseParser {
                     // The id is stored in kind and the url in name.
                     avatar.setKind(getIntAttribute(attrs, "id"));
                     avatar.setName(getStringAttribute(attrs, "url"));
-                    // A missing current user or name throws, and the catch reports it as a format
-                    // error.
-                    avatar.setSelected(Bibimbap.getInstance().getStatistics().getCurrentUser().getName().equalsIgnoreCase(avatar.getName()));
+                    // The avatar whose url is the current user's avatar is the selected one. A missing
+                    // current user throws, and the catch reports it as a format error.
+                    avatar.setSelected(Bibimbap.getInstance().getStatistics().getUser().getTime().equalsIgnoreCase(avatar.getName()));
                 }
             } catch (Exception e) {
                 setMessageFromRes(R.string.xml_error_format);

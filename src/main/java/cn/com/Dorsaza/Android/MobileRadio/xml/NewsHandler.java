@@ -107,7 +107,7 @@ public class NewsHandler extends SingleResponseParser
 					link.setCount(getIntAttribute(attrs,"id"));
 					link.setRank(getIntAttribute(attrs,"type"));
 					link.setName(getStringAttribute(attrs,"value"));
-					content.setLink(link);
+					content.setData(link);
 				}
 			}
 		}

@@ -88,14 +88,14 @@ public class ProgramDetailHandler extends SingleResponseParser
 				episode.setTimeRange(getStringAttribute(attrs,"time"));
 				episode.setHost(getStringAttribute(attrs,"tel"));
 				episode.setTitle(getStringAttribute(attrs,"sms"));
-				// emcee is stored through setIndex but compared through getEmcee below.
+				// The emcee id is stored as the index, which the current attribute is compared with.
 				episode.setIndex(getIntAttribute(attrs,"emcee"));
-				if(episode.getEmcee()==currentId)
+				if(episode.getIndex()==currentId)
 				{
-					episode.setCurrent(true);
+					episode.setVisible(true);
 					// If several episodes match, the last one wins as the program's current
 					// episode.
-					program.setCurrentEpisode(episode);
+					program.setCurrent(episode);
 				}
 			}
 		}

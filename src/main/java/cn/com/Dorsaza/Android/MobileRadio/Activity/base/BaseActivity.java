@@ -80,7 +80,7 @@ public class BaseActivity extends Activity {
 		super.onStop();
 		// Each screen stops in turn, so operation 5 is sent only when the whole app has left the
 		// foreground.
-		if (!ActivityHelper.isInForeground()) {
+		if (!ActivityHelper.isForeground()) {
 			sendMediaOperation(5);
 		}
 	}

@@ -100,7 +100,7 @@ public abstract class AbstractArrayAdapter extends ArrayAdapter implements Manag
         int count = this.getCount();
         int i = 0;
         while(i < count) {
-            ((ListItem)this.getItem(i)).release();
+            ((ListItem)this.getItem(i)).reset();
             ++i;
         }
 

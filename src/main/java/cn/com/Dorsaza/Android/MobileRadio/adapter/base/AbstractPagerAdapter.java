@@ -119,7 +119,7 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
         int count = this.getCount();
         int i = 0;
         while(i < count) {
-            this.getItem(i).release();
+            this.getItem(i).reset();
             ++i;
         }
 

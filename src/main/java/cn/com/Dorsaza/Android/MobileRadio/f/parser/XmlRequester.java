@@ -25,7 +25,7 @@ import org.xml.sax.XMLReader;
 public class XmlRequester {
     private static String TAG = "XmlOperation";
 
-    public static BaseResponseParser fetchXml(String url, BaseResponseParser handler) {
+    public static <T extends BaseResponseParser> T fetchXml(String url, T handler) {
         return fetchXml(url, handler, false);
     }
 
@@ -34,11 +34,13 @@ public class XmlRequester {
      * response or exception sets status 1, while error elements in the body set 2. The cached
      * argument is not read here.
      */
-    public static BaseResponseParser fetchXml(String url, BaseResponseParser handler, boolean cached) {
+    public static <T extends BaseResponseParser> T fetchXml(String url, T handler, boolean cached) {
         handler.setStatus(0);
 
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            // The handlers match on localName, which a parser fills only when namespace-aware.
+            factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
             XMLReader reader = parser.getXMLReader();
             reader.setContentHandler(handler);
@@ -81,7 +83,7 @@ public class XmlRequester {
      * Sends params as a UTF-8 form POST. Status handling is the same as fetchXml, but the raw text
      * is not stored on the handler.
      */
-    public static BaseResponseParser postXml(String url, List params, BaseResponseParser handler) {
+    public static <T extends BaseResponseParser> T postXml(String url, List params, T handler) {
         handler.setStatus(0);
 
         try {
@@ -99,6 +101,7 @@ public class XmlRequester {
             // The body is parsed only when the response code was 200.
             if (handler.getStatus() == 0) {
                 SAXParserFactory factory = SAXParserFactory.newInstance();
+                factory.setNamespaceAware(true);
                 SAXParser parser = factory.newSAXParser();
                 XMLReader reader = parser.getXMLReader();
                 reader.setContentHandler(handler);

@@ -13,6 +13,7 @@ import cn.com.Dorsaza.Android.MobileRadio.f.handler.ResponseHandler;
 public class RetryingTask extends ListenableTask {
     private int retries;
     private RetryLimiter limiter;
+    private Resettable result;
 
     public RetryingTask(){
         this.initLimiter();
@@ -26,6 +27,17 @@ public class RetryingTask extends ListenableTask {
     }
     public void setRetries(int retries){
         this.retries=retries;
+    }
+    /**
+     * The event of the last finished run, or null before one finished.
+     */
+    public Resettable getResult(){
+        return this.result;
+    }
+    @Override
+    protected void onResult(Resettable result){
+        this.result=result;
+        super.onResult(result);
     }
     /**
      * Has side effects: it may change the handler's status and uses up the task's retry allowance.

@@ -1,11 +1,9 @@
 package cn.com.Dorsaza.Android.MobileRadio.remote.core;
 
-import java.util.EventObject;
-
 /**
  * Event holding a name, an index and a count.
  */
-public class StateEvent extends EventObject implements Resettable {
+public class StateEvent extends BaseEvent {
     private String name;
     private int index;
     private int count;

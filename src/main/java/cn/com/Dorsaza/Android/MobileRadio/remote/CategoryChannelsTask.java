@@ -11,11 +11,11 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
  * 读取频道列表任务
  * 
  */
-public class ChannelListTask2 extends RetryingTask {
+public class CategoryChannelsTask extends RetryingTask {
   private int categoryId;
   private int pageIndex;
 
-  public ChannelListTask2(int categoryId, int pageIndex) {
+  public CategoryChannelsTask(int categoryId, int pageIndex) {
     this.categoryId = categoryId;
     this.pageIndex = pageIndex;
   }

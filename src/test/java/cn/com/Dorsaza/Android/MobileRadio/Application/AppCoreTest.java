@@ -1,0 +1,102 @@
+package cn.com.Dorsaza.Android.MobileRadio.Application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
+import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+
+/**
+ * The Application under Robolectric: its helpers, settings that outlive a restart, the image cache
+ * size and clearing, and the update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppCoreTest {
+
+	@Test
+	public void applicationBuildsEveryHelper() {
+		Bibimbap app = Bibimbap.getInstance();
+		assertSame(RuntimeEnvironment.getApplication(), app);
+		Object[] helpers = { app.getPlayer(), app.getPreferences(), app.getDatabase(), app.getServiceUrls(),
+				app.getServiceHub(), app.getImageLoader(), app.getAccountManager(), app.getStatistics(),
+				app.getDownloader(), app.getUpdater(), app.getCacheManager(), app.getAnimationHelper(),
+				app.getNotifier() };
+		for (Object helper : helpers) {
+			assertNotNull(helper);
+		}
+		assertTrue(app.getStatistics().isFirstRun());
+		assertFalse(app.getStatistics().isLoggedIn());
+	}
+
+	@Test
+	public void settingsSurviveARestart() {
+		Bibimbap app = Bibimbap.getInstance();
+		ProgramEntry user = new ProgramEntry();
+		user.setId(12);
+		user.setTitle("listener");
+		user.setImageUrl("digest");
+		assertTrue(app.getStatistics().login(user));
+		app.getPreferences().setFontSize(AppConfig.FONT_SIZE_LARGE);
+		app.getPreferences().setPushEnabled(false);
+		app.getPreferences().setPosition(88);
+		app.getPreferences().setLabel("2024-01-02 03:04");
+
+		// The helpers are built again from what was stored, as on the next start.
+		app.onCreate();
+		ProfileHolder profile = app.getStatistics();
+		assertFalse(profile.isFirstRun());
+		assertFalse(profile.isLoggedIn());
+		assertTrue(profile.hasAccount() && profile.isAgreed());
+		assertEquals("listener", profile.getAccount().getTitle());
+		assertEquals("digest", profile.getAccount().getImageUrl());
+		AppConfig config = app.getPreferences();
+		assertEquals(AppConfig.FONT_SIZE_LARGE, config.getFontSize());
+		assertFalse(config.isPushEnabled());
+		assertEquals(88, config.getValidId());
+		assertEquals("2024-01-02 03:04", config.getRemindTime());
+
+		// After a password change the old password is no longer used to log in again.
+		profile.recordPasswordChange();
+		app.onCreate();
+		assertFalse(app.getStatistics().hasAccount());
+		assertEquals("listener", app.getStatistics().getAccount().getTitle());
+	}
+
+	@Test
+	public void cacheSizeIsMeasuredAndCleared() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		CacheManager cache = Bibimbap.getInstance().getCacheManager();
+		assertEquals("0B", cache.getSize());
+		Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		cache.getMemoryCache().put("http://127.0.0.1/a.png", bitmap, 1);
+		assertTrue(cache.getMemoryCache().contains("http://127.0.0.1/a.png"));
+		assertNotEquals("0B", cache.getSize());
+
+		assertTrue(cache.clearCache());
+		assertEquals("0B", cache.getSize());
+		assertFalse(cache.getMemoryCache().contains("http://127.0.0.1/a.png"));
+	}
+
+	@Test
+	public void updateIsOfferedOnlyForANewerServerVersion() {
+		assertTrue(ActivityHelper.hasUpdate("1.0.1"));
+		assertTrue(ActivityHelper.hasUpdate("2.0"));
+		assertFalse(ActivityHelper.hasUpdate(AppConfig.CLIENT_VERSION));
+		assertFalse(ActivityHelper.hasUpdate("0.9.9"));
+		assertFalse(ActivityHelper.hasUpdate(""));
+		assertEquals("1.50KB", ActivityHelper.formatSize(1536));
+	}
+}
