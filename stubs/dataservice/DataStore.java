@@ -371,12 +371,14 @@ class DataStore {
             for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
                 if (n instanceof Element) copy(x, (Element) n);
             }
-            if (num(e, "type") == 7) x.el("info", "key", "Signed up", "value", count(signups, id));
+            // <info> pairs are the event's details and form fields; the sign-up and vote counts go in
+            // <tally> elements, which the client skips.
+            if (num(e, "type") == 7) x.el("tally", "key", "Signed up", "value", count(signups, id));
             if (num(e, "type") == 8) {
-                x.el("info", "key", "Votes", "value", count(votes, id));
+                x.el("tally", "key", "Votes", "value", count(votes, id));
                 for (Element question : kids(e, "question")) {
                     for (Element o : kids(question, "option")) {
-                        x.el("info", "key", o.getAttribute("text"), "value", tally(id, num(o, "id")));
+                        x.el("tally", "key", o.getAttribute("text"), "value", tally(id, num(o, "id")));
                     }
                 }
             }

@@ -33,13 +33,14 @@ import dataservice.DataServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.Sandbox.class})
 public class Start {
 
 	@Test
 	public void start() throws Exception {
 		DataServer.start(DataServer.DEFAULT_PORT);
 		Application app = RuntimeEnvironment.getApplication();
+		RealTabs.install(app);
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = null;
 		// About 10 s of app time (splash, startup requests, first pages), with real time for the network.
@@ -55,6 +56,10 @@ public class Start {
 		}
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		// A first frame starts the screen's animations (items fade in); the saved frame is drawn after them.
+		root.draw(new Canvas(bitmap));
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		bitmap.eraseColor(0);
 		root.draw(new Canvas(bitmap));
 		File file = new File(System.getProperty("screen", "target/screen.png"));
 		file.getAbsoluteFile().getParentFile().mkdirs();

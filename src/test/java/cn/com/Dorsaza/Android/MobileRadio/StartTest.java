@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,11 +16,14 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +33,7 @@ import dataservice.DataServer;
 
 /** The start: splash to the main screen, and each main tab showing its data from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.Sandbox.class})
 public class StartTest {
 
 	@BeforeClass
@@ -36,12 +41,18 @@ public class StartTest {
 		DataServer.start(DataServer.DEFAULT_PORT);
 	}
 
-	/** Runs the main looper for about the given app time, giving background requests real time. */
-	private static void run(int millis) throws InterruptedException {
-		for (int i = 0; i < millis / 100; i++) {
+	@Before
+	public void realTabs() {
+		RealTabs.install(RuntimeEnvironment.getApplication());
+	}
+
+	/** Runs the main looper until the screen shows the text (at most about 15 s of app time). */
+	private static boolean showsSoon(MainActivity main, String text) throws InterruptedException {
+		for (int i = 0; i < 150 && !shows(main.getWindow().getDecorView(), text); i++) {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Thread.sleep(20);
 		}
+		return shows(main.getWindow().getDecorView(), text);
 	}
 
 	private static boolean shows(View view, String text) {
@@ -56,10 +67,9 @@ public class StartTest {
 		return false;
 	}
 
-	private static MainActivity openTab(int tab) throws InterruptedException {
+	private static MainActivity openTab(int tab) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
-		run(4000);
 		return main;
 	}
 
@@ -79,7 +89,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void backAsksBeforeLeaving() throws InterruptedException {
+	public void backAsksBeforeLeaving() {
 		MainActivity main = openTab(0);
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(main.isFinishing());
@@ -88,36 +98,34 @@ public class StartTest {
 
 	@Test
 	public void homeShowsTheFeed() throws InterruptedException {
-		MainActivity main = openTab(0);
-		assertTrue(shows(main.getWindow().getDecorView(), "City FM 97.5"));
+		assertTrue(showsSoon(openTab(0), "City FM 97.5"));
 	}
 
 	@Test
 	public void liveTabsShowTheirCounts() throws InterruptedException {
 		MainActivity main = openTab(1);
-		View root = main.getWindow().getDecorView();
-		assertTrue(shows(root, "All (4)"));
-		assertTrue(shows(root, "City TV News"));
+		assertTrue(showsSoon(main, "City TV News"));
+		assertTrue(showsSoon(main, "All (4)"));
 	}
 
 	@Test
 	public void demandTabsShowTheirCounts() throws InterruptedException {
 		MainActivity main = openTab(2);
-		View root = main.getWindow().getDecorView();
-		assertTrue(shows(root, "Audio (6)"));
-		assertTrue(shows(root, "Jazz Hour"));
+		assertTrue(showsSoon(main, "Jazz Hour"));
+		assertTrue(showsSoon(main, "Audio (6)"));
 	}
 
 	@Test
 	public void loveShowsTheFeaturedPage() throws InterruptedException {
 		MainActivity main = openTab(3);
-		assertTrue(shows(main.getWindow().getDecorView(), "Wedding Stories"));
+		assertTrue(showsSoon(main, "Lin Mei"));
+		assertTrue(showsSoon(main, "Songs for Two"));
 	}
 
 	@Test
-	public void moreShowsTheLoginFormWhenLoggedOut() throws InterruptedException {
-		MainActivity main = openTab(4);
-		assertEquals(View.VISIBLE, main.findViewById(R.id.layoutUserLogin).getVisibility());
-		assertEquals(View.GONE, main.findViewById(R.id.layoutUserState).getVisibility());
+	public void moreShowsTheLoginFormWhenLoggedOut() {
+		Activity more = openTab(4).getCurrentActivity();
+		assertEquals(View.VISIBLE, more.findViewById(R.id.layoutUserLogin).getVisibility());
+		assertEquals(View.GONE, more.findViewById(R.id.layoutUserState).getVisibility());
 	}
 }

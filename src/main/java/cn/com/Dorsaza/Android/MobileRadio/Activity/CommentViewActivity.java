@@ -45,6 +45,7 @@ public class CommentViewActivity extends ImageAttachActivity
 		getCommentBar().setMode(0);
 		getCommentBar().setCommentClickListener(new CommentViewBackClickListener(this));
 		getCommentBar().setExtras(targetId, targetType);
+		getCommentBar().setCallback(new CommentViewSentCallback(this));
 		findViewById(R.id.buttonCommentViewSend).setOnClickListener(new CommentViewSendClickListener(this));
 	}
 

@@ -33,16 +33,12 @@ public class FavoriteDao extends TableDao {
 		return count(activity);
 	}
 
-	public boolean isFavorite(int id) {
-		return hasRow(id);
-	}
-
 	public void addFavorite(MediaItem program, int category) {
 		insertRow(program.getId(), program.getTitle(), category, new ContentValues());
 	}
 
-	public void removeFavorite(long id) {
-		deleteRow(id);
+	public boolean removeFavorite(long id) {
+		return deleteRow(id);
 	}
 
 	/**

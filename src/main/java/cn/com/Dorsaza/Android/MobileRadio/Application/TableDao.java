@@ -62,14 +62,6 @@ abstract class TableDao {
 		return id;
 	}
 
-	protected boolean hasRow(long id) {
-		Cursor cursor = getResolver().query(getUri(), new String[] { "_id" }, "_id = ?",
-				new String[] { String.valueOf(id) }, null);
-		boolean found = cursor.moveToFirst();
-		cursor.close();
-		return found;
-	}
-
 	/**
 	 * 为当前用户插入一行（提供者会先删除重复的）
 	 */

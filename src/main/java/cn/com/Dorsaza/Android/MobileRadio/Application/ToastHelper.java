@@ -35,9 +35,11 @@ public class ToastHelper {
 			toast = Toast.makeText(context.getApplicationContext(), message,
 					duration);
 			View toastView = toast.getView();
-			// 设置背景图片
-			toastView.setBackgroundResource(R.drawable.public_toast_black);
-			toast.setView(toastView);
+			// 设置背景图片 (text toasts have no view of their own from Android 11 on)
+			if (toastView != null) {
+				toastView.setBackgroundResource(R.drawable.public_toast_black);
+				toast.setView(toastView);
+			}
 		} else {
 			toast.setText(message);
 			// Durations other than Toast.LENGTH_SHORT and LENGTH_LONG are passed to the toast

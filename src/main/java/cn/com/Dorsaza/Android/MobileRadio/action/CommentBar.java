@@ -359,6 +359,13 @@ public class CommentBar {
 		this.listener = listener;
 	}
 
+	/**
+	 * The optional callback that CommentSubmitListener runs after a comment has been sent.
+	 */
+	public void setCallback(final ActionCallback callback) {
+		this.helper = callback;
+	}
+
 	public void setActionText(final String value) {
 		this.actionText.setText(value);
 	}

@@ -30,12 +30,9 @@ public class FavoriteCursorAdapter extends BaseCursorAdapter {
         return getHostContext().getString(R.string.list_item_favorite_count);
     }
 
-    /**
-     * Returns whether the id is still a favorite and removes nothing itself.
-     */
     @Override
     protected boolean removeItem(int id) {
         return Bibimbap.getInstance().getServiceHub().getFavoriteManager()
-                .isFavorite(id);
+                .removeFavorite(id);
     }
 }

@@ -14,8 +14,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,8 +72,22 @@ public class ActivityScreensTest {
 		await(() -> loaded(signUp));
 		assertEquals(null, shadowOf(signUp).getNextStartedActivityForResult());
 
+		// An empty field keeps the form from being sent.
+		signUp.findViewById(R.id.buttonActivitySubmit).performClick();
+		idle(1000);
+		assertTrue(event(602).contains("key=\"Signed up\" value=\"0\""));
+
+		LinearLayout form = (LinearLayout) signUp.findViewById(R.id.layoutNewsContent);
+		((EditText) field(form, "真实姓名")).setText("Lin Hai");
+		((EditText) field(form, "手机号码")).setText("13800000000");
+		((RadioButton) ((RadioGroup) field(form, "性别")).getChildAt(1)).setChecked(true);
 		signUp.findViewById(R.id.buttonActivitySubmit).performClick();
 		await(() -> event(602).contains("key=\"Signed up\" value=\"1\""));
+	}
+
+	/** The form view that follows the field's numbered label. */
+	private static View field(LinearLayout form, String name) {
+		return form.getChildAt(form.indexOfChild(viewWithText(form, name)) + 1);
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class CommentViewActivityTest {
 		DataServer.start(DataServer.DEFAULT_PORT);
 	}
 
-	/** Audio programme 101's thread: shown, answered through the pending reply, and left for the programme. */
+	/** Audio programme 101's thread: shown, answered through the pending reply (then shown), and left for the programme. */
 	@Test
 	public void showsThreadPostsReplyAndLeadsBackToTheItem() throws Exception {
 		logIn("answerer");
@@ -47,6 +47,8 @@ public class CommentViewActivityTest {
 				return false;
 			}
 		});
+		// Once sent, the thread is loaded again and shows the new comment.
+		await(() -> showsText(thread.findViewById(R.id.listView), "Thanks too"));
 
 		thread.findViewById(R.id.layoutCommentButton).performClick();
 		assertEquals(ProgramAudioActivity.class.getName(),

@@ -23,19 +23,31 @@ public class MessageServiceTest {
     public void aPollStoresNewMessagesAndNotifies() {
         DataServer.start(DataServer.DEFAULT_PORT);
         MessageService service = Robolectric.buildService(MessageService.class).get();
-        service.syncMessages();
         Activity activity = Robolectric.buildActivity(Activity.class).get();
+        ShadowNotificationManager notifications = org.robolectric.Shadows.shadowOf(
+                (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+        // The first round only fetches the high-water marks: nothing is old news yet.
+        service.syncMessages();
+        assertEquals(0, count(activity));
+        assertEquals(0, notifications.size());
+        int newest = Bibimbap.getInstance().getPreferences().getValidId();
+        assertTrue(newest > 0);
+
+        // The newest news item came after the last poll: it is stored and notified.
+        Bibimbap.getInstance().getPreferences().setPosition(newest - 1);
+        service.syncMessages();
+        assertEquals(1, count(activity));
+        assertEquals(1, notifications.size());
+        assertEquals(newest, Bibimbap.getInstance().getPreferences().getValidId());
+
+        service.syncMessages();
+        assertEquals(1, count(activity));
+    }
+
+    private static int count(Activity activity) {
         Cursor messages = Bibimbap.getInstance().getServiceHub().getMessageService().query(activity);
         int stored = messages.getCount();
         messages.close();
-        assertTrue(stored > 0);
-        ShadowNotificationManager notifications = org.robolectric.Shadows.shadowOf(
-                (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
-        assertEquals(1, notifications.size());
-
-        service.syncMessages();
-        messages = Bibimbap.getInstance().getServiceHub().getMessageService().query(activity);
-        assertEquals(stored, messages.getCount());
-        messages.close();
+        return stored;
     }
 }
