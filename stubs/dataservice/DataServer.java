@@ -5,7 +5,7 @@
  * /upload/ for pictures sent with comments), on-demand media (/media/EPISODE.mp3, silent MPEG audio of
  * the episode's length, HTTP Range gives 206), live HLS streams (/live/ID/index.m3u8 for radio,
  * /live/ID.isml/manifest(format=m3u8-aapl).m3u8 for TV: master playlist, sliding media playlists and
- * 10 s silent MPEG audio segments) and the update page (/update).
+ * 10 s silent MPEG audio segments), the update page (/update) and the share pages (/share/).
  * Use DataServer.start(port)/stop() in-process, or run main [port] standalone. data.xml is read from
  * -Ddataservice.data=FILE, else stubs/dataservice/data.xml under the working directory (or a parent),
  * else from the classpath beside this class.
@@ -131,6 +131,11 @@ public final class DataServer {
                 audio(ex, (long) store.episodeSeconds(Integer.parseInt(path.substring(7, path.length() - 4))) * 44100 / 1152 * FRAME);
             } else if (path.startsWith("/live/")) {
                 live(ex, path.substring(6));
+            } else if (path.startsWith("/share/")) {
+                // the programme's outside link (/share/TYPE/ID) and the share-to page (/share/to?target=...)
+                String html = "<html><body><h1>MobileRadio</h1><p>" + (path.equals("/share/to")
+                        ? "Shared." : "A programme of MobileRadio.") + "</p></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/update")) {
                 String html = "<html><body><h1>MobileRadio " + store.setting("clientversion")
                         + "</h1><p>This is the newest version.</p></body></html>";

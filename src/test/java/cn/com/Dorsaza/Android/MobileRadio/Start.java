@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import dataservice.DataServer;
 
@@ -56,11 +58,14 @@ public class Start {
 		}
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		// A first frame starts the screen's animations (items fade in); the saved frame is drawn after them.
-		root.draw(new Canvas(bitmap));
-		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-		bitmap.eraseColor(0);
-		root.draw(new Canvas(bitmap));
+		// Frames carry the clock's time, as on a device, so animations (list items fade in) play out:
+		// the first frame starts them, the saved one is drawn after them.
+		for (int frame = 0; frame < 2; frame++) {
+			ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+			ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+			bitmap.eraseColor(0);
+			root.draw(new Canvas(bitmap));
+		}
 		File file = new File(System.getProperty("screen", "target/screen.png"));
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		try (OutputStream out = new FileOutputStream(file)) {

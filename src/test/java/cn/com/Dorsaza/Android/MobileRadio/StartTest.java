@@ -104,7 +104,7 @@ public class StartTest {
 	@Test
 	public void liveTabsShowTheirCounts() throws InterruptedException {
 		MainActivity main = openTab(1);
-		assertTrue(showsSoon(main, "City TV News"));
+		assertTrue(showsSoon(main, "Traffic 101.1"));
 		assertTrue(showsSoon(main, "All (4)"));
 	}
 

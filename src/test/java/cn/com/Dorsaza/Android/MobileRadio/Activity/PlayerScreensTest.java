@@ -161,11 +161,12 @@ public class PlayerScreensTest {
 		await(() -> plays(HOST + "/media/2011.mp3"));
 		video.findViewById(R.id.layoutMediaPlayerNext).performClick();
 		await(() -> plays(HOST + "/media/2012.mp3"));
-		int before = reports();
+		final int before = reports();
+		final int[] mine = {0};
 		video.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogMessageConfirm).performClick();
 		assertTrue(video.isFinishing());
-		await(() -> reports() > before + 1);
+		await(() -> reports() > before + ++mine[0]);
 	}
 
 	/** The stand-in's count of behaviour reports (this call adds one). */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
@@ -127,15 +128,19 @@ public class UserCentreTest {
     }
 
     @Test
-    public void emptyLoginFieldsSendNothing() throws InterruptedException {
+    public void emptyOrShortFieldsAreStoppedWithTheAppsMessage() throws InterruptedException {
         UserLoginActivity a = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         a.findViewById(R.id.buttonUserLogon).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(a.isFinishing());
         assertNull(dialogText());
 
-        // Re-enable with the toast check once ToastHelper.showMessage no longer throws on SDK 30+
-        // (Toast.getView() is null there).
+        UserPasswordChangeActivity c = Robolectric.buildActivity(UserPasswordChangeActivity.class).setup().get();
+        type(c, R.id.textUserPasswordChangeCurrent, "secret1");
+        type(c, R.id.textUserPasswordChangePassword, "abc");
+        type(c, R.id.textUserPasswordChangePasswordConfirm, "abc");
+        c.findViewById(R.id.buttonUserPasswordChangeSubmit).performClick();
+        assertEquals(c.getString(R.string.user_register_password_toshort), ShadowToast.getTextOfLatestToast().trim());
     }
 
     @Test
@@ -265,30 +270,5 @@ public class UserCentreTest {
         a.findViewById(R.id.buttonManageConfirm).performClick();
         waitFor(() -> a.favoriteList.getCount() == 0);
         assertEquals(0, Bibimbap.getInstance().getServiceHub().getFavoriteManager().countFavorites(a));
-    }
-
-    @Test
-    public void tmpHistory() throws InterruptedException {
-        newUser();
-        for (int id = 101; id <= 103; id++) {
-            AudioProgram program = new AudioProgram();
-            program.setId(id);
-            program.setTitle("Programme " + id);
-            Bibimbap.getInstance().getServiceHub().getHistoryDao().sync(program, 3);
-        }
-        UserHistoryActivity a = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
-        waitFor(() -> a.historyList.getModel() != null && a.historyList.getCount() == 3);
-        android.widget.ListView list = a.historyList.getListView();
-        android.view.View row = ((android.widget.Adapter) a.historyList.getModel()).getView(0, null, list);
-        android.view.View swipe = row.findViewById(R.id.layoutListItemRecord);
-        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 200, 10, 0));
-        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 100, 10, 0));
-        row.findViewById(R.id.buttonListItemRecordDelete).performClick();
-        waitFor(() -> a.historyList.getCount() == 2);
-
-        a.findViewById(R.id.buttonManageCancel).performClick();
-        ((android.widget.CheckBox) a.findViewById(R.id.checkManageSelectAll)).setChecked(true);
-        a.findViewById(R.id.buttonManageConfirm).performClick();
-        waitFor(() -> a.historyList.getCount() == 0);
     }
 }

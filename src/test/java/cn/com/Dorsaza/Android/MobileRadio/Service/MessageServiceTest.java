@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import dataservice.DataServer;
 
-/** Push by polling: one round of MessageService against the stand-in stores and notifies. */
+/** Push by polling: MessageService rounds against the stand-in store and notify only news newer than the last poll. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
 
@@ -38,6 +38,7 @@ public class MessageServiceTest {
         service.syncMessages();
         assertEquals(1, count(activity));
         assertEquals(1, notifications.size());
+        assertTrue(String.valueOf(notifications.getAllNotifications().get(0).tickerText).contains("Spring concert tonight"));
         assertEquals(newest, Bibimbap.getInstance().getPreferences().getValidId());
 
         service.syncMessages();
