@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,9 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.Dorsaza.Android.MobileRadio.Activity.LoadActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Activity.MainActivity;
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.Service.MediaService;
+import cn.com.Dorsaza.Android.MobileRadio.Service.MessageService;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.PullToRefreshListView;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.RefreshableView;
+import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import dataservice.DataServer;
 
 /** The start: splash to the main screen, and each main tab showing its data from the stand-in server. */
@@ -48,11 +60,26 @@ public class StartTest {
 
 	/** Runs the main looper until the screen shows the text (at most about 15 s of app time). */
 	private static boolean showsSoon(MainActivity main, String text) throws InterruptedException {
-		for (int i = 0; i < 150 && !shows(main.getWindow().getDecorView(), text); i++) {
+		return soon(() -> shows(main.getWindow().getDecorView(), text));
+	}
+
+	private static boolean soon(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Thread.sleep(20);
 		}
-		return shows(main.getWindow().getDecorView(), text);
+		return done.getAsBoolean();
+	}
+
+	private static String title(RefreshableView list, int position) {
+		return list.isPositionLoaded(position) ? ((AudioProgram) list.getItem(position)).getTitle() : null;
+	}
+
+	private static Intent last;
+
+	private static String opened() {
+		last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return last.getComponent().getShortClassName() + " " + last.getIntExtra("EXTRA_ID", -1);
 	}
 
 	private static boolean shows(View view, String text) {
@@ -89,16 +116,38 @@ public class StartTest {
 	}
 
 	@Test
-	public void backAsksBeforeLeaving() {
+	public void backAsksBeforeLeavingAndConfirmStopsTheServices() {
 		MainActivity main = openTab(0);
+		Robolectric.buildService(MediaService.class).create();
+		Robolectric.buildService(MessageService.class).create();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(main.isFinishing());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogMessageConfirm).performClick();
+		assertTrue(main.isFinishing());
+		assertFalse(Bibimbap.getInstance().getUpdater().isActive());
+		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+		assertEquals(MessageService.class.getName(), stopped.getComponent().getClassName());
 	}
 
 	@Test
 	public void homeShowsTheFeed() throws InterruptedException {
-		assertTrue(showsSoon(openTab(0), "City FM 97.5"));
+		MainActivity main = openTab(0);
+		assertTrue(showsSoon(main, "City FM 97.5"));
+		Activity home = main.getCurrentActivity();
+		RefreshableView feed = ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView();
+		// row 0 is the pager of the first page's topics (radio 11, TV 13), then the links
+		feed.performItemClick(null, 0, 0);
+		assertEquals(".Activity.ProgramRadioActivity 11", opened());
+		feed.performItemClick(null, 2, 2);
+		assertEquals(".Activity.ProgramAudioActivity 103", opened());
+		home.findViewById(R.id.textNavigationSearch).performClick();
+		assertEquals(".Activity.SearchActivity -1", opened());
+
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		home.findViewById(R.id.buttonNavigationCover).performClick();
+		assertEquals(0, feed.getProtoAdapter().getItemCount());
+		assertTrue(soon(() -> feed.getProtoAdapter().getItemCount() == 5));
 	}
 
 	@Test
@@ -113,6 +162,36 @@ public class StartTest {
 		MainActivity main = openTab(2);
 		assertTrue(showsSoon(main, "Jazz Hour"));
 		assertTrue(showsSoon(main, "Audio (6)"));
+		Activity audio = ((ActivityGroup) main.getCurrentActivity()).getCurrentActivity();
+		RefreshableView list = ((PullToRefreshListView) audio.findViewById(R.id.listView)).getRefreshableView();
+		// sorts 1 newest, 2 most comments, 4 best rated (3, most views, is the start)
+		int[] sorts = {R.id.layoutDemandPopupNewest, R.id.layoutDemandPopupComments, R.id.layoutDemandPopupRates};
+		String[] firsts = {"City Voices", "Letters of Love", "Folk Songs"};
+		for (int i = 0; i < sorts.length; i++) {
+			String first = firsts[i];
+			ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+			audio.findViewById(R.id.buttonDemandFilterSort).performClick();
+			audio.getParent().findViewById(sorts[i]).performClick();
+			assertTrue(first, soon(() -> first.equals(title(list, 0))));
+		}
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		audio.findViewById(R.id.buttonDemandFilterChannel).performClick();
+		RefreshableView channels = ((PullToRefreshListView) audio.getParent()
+				.findViewById(R.id.listDemandPopupChannel)).getRefreshableView();
+		assertTrue(soon(() -> channels.getProtoAdapter().getItemCount() == 3));
+		channels.performItemClick(null, 2, 2); // All, Music, Talk, Love Stories
+		assertTrue(soon(() -> "Book Club".equals(title(list, 0)) && "City Voices".equals(title(list, 1))
+				&& list.getProtoAdapter().getItemCount() == 2));
+		assertEquals("Talk", ((TextView) audio.findViewById(R.id.textDemandFilter)).getText().toString());
+		list.performItemClick(null, 0, 0);
+		assertEquals(".Activity.ProgramAudioActivity 106", opened());
+
+		((TabHost) main.getCurrentActivity().findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		RefreshableView videos = ((PullToRefreshListView) ((ActivityGroup) main.getCurrentActivity())
+				.getCurrentActivity().findViewById(R.id.listView)).getRefreshableView();
+		assertTrue(soon(() -> "A Spring Romance".equals(title(videos, 0))));
+		videos.performItemClick(null, 0, 0);
+		assertEquals(".Activity.ProgramVideoActivity 201", opened());
 	}
 
 	@Test
@@ -120,6 +199,42 @@ public class StartTest {
 		MainActivity main = openTab(3);
 		assertTrue(showsSoon(main, "Lin Mei"));
 		assertTrue(showsSoon(main, "Songs for Two"));
+		Activity love = main.getCurrentActivity();
+		((ViewGroup) love.findViewById(R.id.pagerLoveTopic)).getChildAt(0).performClick();
+		assertEquals(".Activity.ProgramAudioActivity 101", opened());
+		((ListView) love.findViewById(R.id.listLoveLink)).performItemClick(null, 0, 0);
+		assertEquals(".Activity.NewsActivity 502", opened());
+		((ViewGroup) love.findViewById(R.id.pagerLoveEmcee)).getChildAt(0).findViewById(R.id.textLoveEmceeCenter).performClick();
+		assertEquals(".Activity.EmceeActivity 1", opened());
+		love.findViewById(R.id.buttonLoveAudio).performClick();
+		assertEquals(".Activity.ProgramsActivity 29", opened());
+		assertEquals(3, last.getIntExtra("EXTRA_TYPE", 0));
+		love.findViewById(R.id.buttonLoveVideo).performClick();
+		assertEquals(".Activity.ProgramsActivity 30", opened());
+		assertEquals(4, last.getIntExtra("EXTRA_TYPE", 0));
+		love.findViewById(R.id.buttonLoveTheme).performClick();
+		assertEquals(".Activity.ThemeActivity 2", opened());
+
+		// the stand-in's love theme is live in [20:00, 23:59)
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			localTime(21 * 60);
+			love.findViewById(R.id.buttonLoveLive).performClick();
+			assertEquals(".Activity.ProgramRadioActivity 11", opened());
+			assertTrue(last.getBooleanExtra("EXTRA_AUTOPLAY", false));
+			localTime(9 * 60);
+			love.findViewById(R.id.buttonLoveLive).performClick();
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+			assertEquals("Love Channel is not on air right now.", ShadowToast.getTextOfLatestToast().toString().trim());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	/** Sets the default time zone so that the local time of day is now about the given minute. */
+	private static void localTime(int minute) {
+		int utc = (int) (System.currentTimeMillis() / 60000 % 1440);
+		TimeZone.setDefault(new SimpleTimeZone((Math.floorMod(minute - utc + 720, 1440) - 720) * 60000, "test"));
 	}
 
 	@Test

@@ -103,8 +103,7 @@ public class MainActivity extends BaseActivityGroup
 		RequestDialogController uploader = new RequestDialogController(this, 1);
 		uploader.setDialogsEnabled(false);
 		uploader.setProgressEnabled(false);
-		// Only a retry listener is set, so a successful registration has no follow-up here.
-		uploader.setRetryListener(new MainRefreshCallback(this));
+		uploader.setResultListener(new MainRefreshCallback(this));
 		uploader.execute(new RegisterDeviceTask());
 	}
 

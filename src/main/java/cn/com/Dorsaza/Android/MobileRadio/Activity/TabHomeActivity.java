@@ -23,7 +23,7 @@ public class TabHomeActivity extends SimpleActivity implements Refreshable {
      */
     final void openRecord(Record record) {
         Intent intent = IntentHelper.createIntent(this,
-                record.getType(), record.getId(), "");
+                record.getRank(), record.getCount(), "");
 
         if (intent != null)
             startActivity(intent);

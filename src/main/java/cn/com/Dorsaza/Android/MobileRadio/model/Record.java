@@ -102,13 +102,4 @@ public class Record implements ListItem {
     public int getLevel() {
         return level;
     }
-
-    public int getId() {
-        return id;
-    }
-
-    /** The type of the linked item, kept as the rank. */
-    public int getType() {
-        return rank;
-    }
 }

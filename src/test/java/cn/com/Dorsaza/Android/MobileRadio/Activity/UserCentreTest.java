@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +36,21 @@ import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadTask;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
+import cn.com.Dorsaza.Android.MobileRadio.Application.DownloadDao;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.PullToRefreshListView;
+import cn.com.Dorsaza.Android.MobileRadio.RealTabs;
+import cn.com.Dorsaza.Android.MobileRadio.Service.MediaService;
+import cn.com.Dorsaza.Android.MobileRadio.model.DownloadBase;
+import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
+import cn.com.Dorsaza.Android.MobileRadio.remote.TopicPublishTask;
 import dataservice.DataServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
 
 /** The user centre's screens against the stand-in data server. */
 @RunWith(RobolectricTestRunner.class)
@@ -270,5 +287,118 @@ public class UserCentreTest {
         a.findViewById(R.id.buttonManageConfirm).performClick();
         waitFor(() -> a.favoriteList.getCount() == 0);
         assertEquals(0, Bibimbap.getInstance().getServiceHub().getFavoriteManager().countFavorites(a));
+    }
+
+    /** Touch down and up at one place on a row. */
+    static void tap(ListView list, int position, int part) {
+        View v = list.getAdapter().getView(position, null, list).findViewById(part);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 10, 0));
+    }
+
+    static String nextStarted(int id) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(id, next.getIntExtra("EXTRA_ID", 0));
+        return next.getComponent().getClassName();
+    }
+
+    /** Posts a comment on programme 101 through the app's task; returns its id (the user's newest). */
+    static int comment(String body, int quote) throws Exception {
+        android.os.AsyncTask<?, ?, ?> task = new TopicPublishTask(body, "", 3, 101, quote).executeTask();
+        waitFor(() -> task.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        String mine = ScreenTestSupport.get("usercomments?version=1.0&offset=0&userid=" + Bibimbap.getInstance().getStatistics().getUser().getId());
+        return Integer.parseInt(mine.replaceFirst("(?s).*?<comment id=\"(\\d+)\".*", "$1"));
+    }
+
+    @Test
+    @Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.Sandbox.class})
+    public void infoCentreListsMessagesAndMyCommentsAndOpensThem() throws Exception {
+        RealTabs.install(RuntimeEnvironment.getApplication());
+        String me = newUser();
+        int mine = comment("My first word", 1);
+        newUser();
+        int answer = comment("An answer to you", mine);
+        assertTrue(login(me, "secret1").isFinishing());
+        DownloadBase message = new DownloadBase();
+        message.setId(101);
+        message.setType(3);
+        Bibimbap.getInstance().getUpdater().addMessages(java.util.Arrays.asList(message));
+
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoMessageActivity messages = (UserInfoMessageActivity) info.getCurrentActivity();
+        View tabs = info.findViewById(android.R.id.tabs);
+        waitFor(() -> ScreenTestSupport.showsText(tabs, "Messages (1)"));
+        tap(messages.messageList.getListView(), 0, R.id.layoutListItemRecord);
+        assertEquals(ProgramAudioActivity.class.getName(), nextStarted(101));
+
+        ((android.widget.TabHost) info.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ListView list = ((PullToRefreshListView) info.getCurrentActivity().findViewById(R.id.listView)).getRefreshableView();
+        waitFor(() -> ScreenTestSupport.showsText(tabs, "My comments (2)"));
+        View reply = list.getAdapter().getView(0, null, list);
+        assertTrue(ScreenTestSupport.showsText(reply, "An answer to you"));
+        reply.findViewById(R.id.buttonListItemCommentReply).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommentViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(answer, opened.getIntExtra("EXTRA_REPLY_ID", 0));
+    }
+
+    @Test
+    public void programmeOpenedWhileLoggedInShowsInHistoryAndOpensAgain() throws Exception {
+        newUser();
+        Robolectric.buildActivity(ProgramAudioActivity.class,
+                IntentHelper.createIntent(RuntimeEnvironment.getApplication(), 3, 101, "Letters of Love")).setup();
+        UserHistoryActivity history = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
+        waitFor(() -> history.historyList.getModel() != null && history.historyList.getCount() == 1);
+        tap(history.historyList.getListView(), 0, R.id.layoutListItemRecord);
+        assertEquals(ProgramAudioActivity.class.getName(), nextStarted(101));
+    }
+
+    @Test
+    public void finishedDownloadPlaysOfflineAndARunningOnePausesAndResumes() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(100000, 0));
+        java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, s) -> {
+            s.setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+            players.add(p);
+        });
+        ServiceController<MediaService> media = Robolectric.buildService(MediaService.class).create();
+        newUser();
+        DownloadDao downloads = Bibimbap.getInstance().getServiceHub().getDownloadManager();
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            VideoItem episode = new VideoItem();
+            episode.setId(1011 + i);
+            episode.setVideoUrl("http://127.0.0.1:18080/media/" + (1011 + i) + ".mp3");
+            downloads.add(episode, 3);
+            ids[i] = downloads.getCurrentTask().getId();
+            downloads.updateDownloadState(ids[i], 100 - 50 * i, 3 - 2 * i, null);
+        }
+        File file = new File(downloads.findDownload(ids[0]).getFilePath());
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), new byte[1024]);
+
+        UserDownloadActivity a = Robolectric.buildActivity(UserDownloadActivity.class).setup().get();
+        waitFor(() -> a.downloadManager != null && a.downloadManager.getCount() == 2);
+        ListView list = a.episodeList.getListView();
+        int done = ((DownloadTask) a.downloadManager.getRecord(0)).getId() == ids[0] ? 0 : 1;
+        Runnable relay = () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+                if (i.getComponent().getClassName().equals(MediaService.class.getName())) media.withIntent(i).startCommand(0, 0);
+        };
+        tap(list, done, R.id.layoutListItemDownload);
+        relay.run();
+        waitFor(() -> a.controlBar.isPlaying() && media.get().isActive());
+        assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(players.get(players.size() - 1)).getDataSource());
+        a.findViewById(R.id.buttonProgramPlayerPlay).performClick();
+        relay.run();
+        waitFor(() -> !a.controlBar.isPlaying() && !media.get().isActive());
+
+        tap(list, 1 - done, R.id.layoutListItemDownload);
+        assertEquals(2, downloads.findDownload(ids[1]).getTotalSize());
+        waitFor(() -> ((DownloadTask) a.downloadManager.getRecord(1 - done)).getTotalSize() == 2);
+        tap(list, 1 - done, R.id.layoutListItemDownload);
+        assertEquals(0, downloads.findDownload(ids[1]).getTotalSize());
+        assertEquals(DownloadService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 }
