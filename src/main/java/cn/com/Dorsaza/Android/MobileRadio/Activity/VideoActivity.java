@@ -242,6 +242,14 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
+     * The control lock, toggled by a tap on the picture: locked, the bars are hidden and take no
+     * taps; unlocked, they show until the auto-hide.
+     */
+    final void toggleLock() {
+        toggleControls();
+    }
+
+    /**
      * Cancels any pending hide before posting a new one, so controls stay visible 5000 ms after
      * the last interaction.
      */

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * A tap on the picture shows or hides the control bars.
+ * Toggles the control lock.
  */
 class VideoLockClickListener implements View.OnClickListener {
     final VideoActivity activity;
@@ -14,6 +14,6 @@ class VideoLockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.toggleControls();
+        this.activity.toggleLock();
     }
 }

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * A tap beside the picture shows or hides the control bars too.
+ * Shares the same toggle as the lock button.
  */
 class VideoUnlockClickListener implements View.OnClickListener {
     final VideoActivity activity;
@@ -14,6 +14,6 @@ class VideoUnlockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.toggleControls();
+        this.activity.toggleLock();
     }
 }

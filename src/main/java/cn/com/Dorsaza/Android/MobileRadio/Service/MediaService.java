@@ -3,6 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -28,7 +29,6 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.BehaviorReportTask;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Owns the one current Player. It handles commands given through EXTRA_OPERATION, pauses on phone
@@ -75,7 +75,8 @@ public class MediaService extends ServiceBase {
   private MediaBinder binder;
   private RequestDialogController historyStore;
   boolean pausedByCall = false;
-  private Timer timeoutTimer;
+  private final Handler timeoutHandler = new Handler();
+  private StopTimerTask timeoutTimer;
   private Date lastPlayTime;
 
   public MediaService() {
@@ -295,17 +296,18 @@ public class MediaService extends ServiceBase {
   }
 
   /**
-   * Stops the service after 300000 ms, which is five minutes. Any earlier timeout is replaced.
+   * Stops the service after 300000 ms, which is five minutes, on the service's own thread. Any
+   * earlier timeout is replaced.
    */
   final void startTimeout() {
     this.cancelTimeout();
-    timeoutTimer = new Timer();
-    timeoutTimer.schedule(new StopTimerTask(this), 300000L);
+    timeoutTimer = new StopTimerTask(this);
+    timeoutHandler.postDelayed(timeoutTimer, 300000L);
   }
 
   private void cancelTimeout() {
     if (timeoutTimer != null) {
-      timeoutTimer.cancel();
+      timeoutHandler.removeCallbacks(timeoutTimer);
     }
     timeoutTimer = null;
   }

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Service;
 import java.util.TimerTask;
 
 /**
- * Runs on a java.util.Timer thread and stops the media service with false.
+ * Posted to the media service's main-thread handler and stops the media service with false.
  */
 class StopTimerTask extends TimerTask {
 

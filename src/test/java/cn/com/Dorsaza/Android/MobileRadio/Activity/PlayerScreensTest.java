@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
@@ -15,7 +18,9 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Service.MediaService;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import dataservice.DataServer;
@@ -167,6 +176,39 @@ public class PlayerScreensTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogMessageConfirm).performClick();
 		assertTrue(video.isFinishing());
 		await(() -> reports() > before + ++mine[0]);
+	}
+
+	@Test
+	public void leavingTheAppShowsTheWayBackAndTheIdleServiceStopsItself() throws Exception {
+		ActivityController<ProgramRadioActivity> screen = Robolectric.buildActivity(ProgramRadioActivity.class, record(1, 11)).setup();
+		final ProgramRadioActivity radio = screen.get();
+		await(() -> radio.player != null);
+		relay();
+		radio.findViewById(R.id.buttonProgramPlayerPlay).performClick();
+		relay();
+		await(() -> plays(HOST + "/live/11/QualityLevels(128000)/index.m3u8"));
+		ActivityManager am = (ActivityManager) radio.getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager.RunningAppProcessInfo app = am.getRunningAppProcesses().get(0);
+		app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+		shadowOf(am).setProcesses(Collections.singletonList(app));
+		screen.pause().stop();
+		relay();
+		ShadowNotificationManager shade = shadowOf((NotificationManager) radio.getSystemService(Context.NOTIFICATION_SERVICE));
+		assertEquals(1, shade.size());
+		Intent back = shadowOf(shade.getAllNotifications().get(0).contentIntent).getSavedIntent();
+		assertEquals(ProgramRadioActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals(11, back.getIntExtra("EXTRA_ID", 0));
+		assertTrue(back.getBooleanExtra("EXTRA_NATIVE", false));
+		screen.restart().resume();
+		relay();
+		assertEquals(0, shade.size());
+		radio.findViewById(R.id.buttonProgramPlayerPlay).performClick();
+		relay();
+		ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES);
+		assertFalse(shadowOf(media.get()).isStoppedBySelf());
+		ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+		assertTrue(shadowOf(media.get()).isStoppedBySelf());
+		assertFalse(Bibimbap.getInstance().getUpdater().isActive());
 	}
 
 	/** The stand-in's count of behaviour reports (this call adds one). */
