@@ -14,22 +14,31 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.ChannelProgramsTask;
  */
 public class ActivityActivity extends DialogActivity
 {
-	private int						activityId;
-	private RequestDialogController	loader;
-	private ContentFormView			contentView;
+	int								activityId;
+	RequestDialogController			loader;
+	ContentFormView					requestController;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		activityId = getIntent().getIntExtra("EXTRA_ID", 0);
-		super.createLayout(savedInstanceState, R.layout.activity_activity);
-		getController().setTitle(getString(R.string.activity_title));
-		contentView = new ContentFormView(this);
-		loader = new RequestDialogController(this, 0);
+		createForm(savedInstanceState, R.layout.activity_activity, R.string.activity_title);
 		loader.setResultListener(new ActivityLoadListener(this));
 		loader.setRetryListener(new ActivityRefreshCallback(this));
 		loader.setCancelListener(new ActivityDoneCallback(this));
 		startRequest();
+	}
+
+	/**
+	 * Lays out the screen and makes the event's form and its loader; the sign-up and vote screens
+	 * share this and set their own listeners.
+	 */
+	final void createForm(Bundle savedInstanceState, int layout, int title)
+	{
+		activityId = getIntent().getIntExtra("EXTRA_ID", 0);
+		super.createLayout(savedInstanceState, layout);
+		getController().setTitle(getString(title));
+		requestController = new ContentFormView(this);
+		loader = new RequestDialogController(this, 0);
 	}
 
 	final void startRequest()
@@ -38,18 +47,18 @@ public class ActivityActivity extends DialogActivity
 	}
 
 	/**
-	 * Binds the loaded event to the content view.
+	 * Binds the loaded event, with its form fields or questions, to the form.
 	 */
 	final void showExitDialog()
 	{
 		Catalog item = (Catalog) loader.getResponse();
 		if (item != null)
-			contentView.setContent(item);
+			requestController.setContent(item);
 	}
 
 	final void releaseResources()
 	{
-		contentView.release();
+		requestController.release();
 	}
 
 	@Override
