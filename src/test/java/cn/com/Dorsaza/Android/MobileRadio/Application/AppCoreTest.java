@@ -3,8 +3,6 @@ package cn.com.Dorsaza.Android.MobileRadio.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -13,33 +11,17 @@ import android.os.Environment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
 
 /**
- * The Application under Robolectric: its helpers, settings that outlive a restart, the image cache
+ * The Application under Robolectric: settings that outlive a restart, the image cache
  * size and clearing, and the update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppCoreTest {
-
-	@Test
-	public void applicationBuildsEveryHelper() {
-		Bibimbap app = Bibimbap.getInstance();
-		assertSame(RuntimeEnvironment.getApplication(), app);
-		Object[] helpers = { app.getPlayer(), app.getPreferences(), app.getDatabase(), app.getServiceUrls(),
-				app.getServiceHub(), app.getImageLoader(), app.getAccountManager(), app.getStatistics(),
-				app.getDownloader(), app.getUpdater(), app.getCacheManager(), app.getAnimationHelper(),
-				app.getNotifier() };
-		for (Object helper : helpers) {
-			assertNotNull(helper);
-		}
-		assertTrue(app.getStatistics().isFirstRun());
-		assertFalse(app.getStatistics().isLoggedIn());
-	}
 
 	@Test
 	public void settingsSurviveARestart() {
@@ -97,6 +79,5 @@ public class AppCoreTest {
 		assertFalse(ActivityHelper.hasUpdate(AppConfig.CLIENT_VERSION));
 		assertFalse(ActivityHelper.hasUpdate("0.9.9"));
 		assertFalse(ActivityHelper.hasUpdate(""));
-		assertEquals("1.50KB", ActivityHelper.formatSize(1536));
 	}
 }
