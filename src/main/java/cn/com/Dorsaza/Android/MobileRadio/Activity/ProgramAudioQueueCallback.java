@@ -13,9 +13,8 @@ class ProgramAudioQueueCallback implements OnReloadListener {
 
     @Override
     public void onReload() {
-        // Builds a new task for the same program and keeps the current page, so the reload does
-        // not go back to the first page.
-        activity.episodeList.load(new ProgramListTask(activity.programId, activity.episodeList.getTask().getRetries()));
+        // The episodes already shown are the offset of the next page.
+        activity.episodeList.load(new ProgramListTask(activity.programId, activity.episodeList.getItemCount()));
         activity.episodeList.loadNextPage();
     }
 }

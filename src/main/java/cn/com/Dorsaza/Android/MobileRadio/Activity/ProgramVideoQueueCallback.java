@@ -13,8 +13,8 @@ class ProgramVideoQueueCallback implements OnReloadListener {
 
     @Override
     public void onReload() {
-        // Builds a new task for the same program and keeps the current page.
-        activity.episodeList.load(new ProgramListTask(activity.programId, activity.episodeList.getTask().getRetries()));
+        // The episodes already shown are the offset of the next page.
+        activity.episodeList.load(new ProgramListTask(activity.programId, activity.episodeList.getItemCount()));
         activity.episodeList.loadNextPage();
     }
 }

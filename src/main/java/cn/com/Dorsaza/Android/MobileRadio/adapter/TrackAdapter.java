@@ -38,7 +38,7 @@ public class TrackAdapter extends AbstractArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TrackListItemView itemView = obtainTrackView(convertView);
         ProgramSchedule item = (ProgramSchedule) getItem(position);
-        itemView.setTitle(item.getTitle());
+        itemView.setTitle(item.getName());
         itemView.setTime(item.getTimeRange());
         itemView.setSelected(item.isSelected());
         itemView.setPlayed(item.isPlayed());

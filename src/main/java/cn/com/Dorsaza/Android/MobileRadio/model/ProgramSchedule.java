@@ -72,10 +72,6 @@ public class ProgramSchedule extends BaseItem {
         return index;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setId(int value) {
         setOrder(value);
     }

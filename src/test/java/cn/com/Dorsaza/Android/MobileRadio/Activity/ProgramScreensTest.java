@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +94,37 @@ public class ProgramScreensTest {
 		final ThemeActivity theme = open(ThemeActivity.class, record(10, 3, "Spring"));
 		await(() -> showsText(root(theme), "Folk Songs"));
 		assertTrue(showsText(root(theme), "Spring Specials"));
+	}
+
+	@Test
+	public void liveScheduleShowsEachProgrammeWithItsTime() throws Exception {
+		final ProgramRadioActivity radio = open(ProgramRadioActivity.class, record(1, 11, "City FM 97.5"));
+		await(() -> listIn(root(radio)) != null && row(radio, "Morning Wave") >= 0);
+		View slot = listIn(root(radio)).getAdapter().getView(row(radio, "Morning Wave"), null, listIn(root(radio)));
+		assertEquals("06:00-10:00", ((TextView) slot.findViewById(R.id.textListItemEpisodeTime)).getText().toString());
+	}
+
+	/** Home (eight links, pages of five): the last row of the first page, after the section rows, opens. */
+	@Test
+	public void themeOpensItsLastRow() throws Exception {
+		final ThemeActivity theme = open(ThemeActivity.class, record(10, 1, "Home"));
+		await(() -> row(theme, "The Old Port") >= 0);
+		assertEquals(ProgramVideoActivity.class.getName(), tapRow(theme, "The Old Port"));
+	}
+
+	/** Audio and video episodes come five to a page with the programme; the end of the list loads the next. */
+	@Test
+	public void episodesPageOnAtTheEndOfTheList() throws Exception {
+		final ProgramAudioActivity audio = open(ProgramAudioActivity.class, record(3, 101, "Letters of Love"));
+		await(() -> audio.episodeList != null && audio.episodeList.getItemCount() == 5);
+		audio.episodeList.getRefreshableView().onLastItemVisible();
+		await(() -> row(audio, "Sixth Letter") >= 0);
+		assertEquals(6, audio.episodeList.getItemCount());
+
+		final ProgramVideoActivity video = open(ProgramVideoActivity.class, record(4, 203, "The Old Port"));
+		await(() -> video.episodeList != null && video.episodeList.getItemCount() == 5);
+		video.episodeList.getRefreshableView().onLastItemVisible();
+		await(() -> row(video, "The Lighthouse") >= 0);
 	}
 
 	@Test

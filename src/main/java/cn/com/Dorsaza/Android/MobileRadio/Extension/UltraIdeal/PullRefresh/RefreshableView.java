@@ -149,10 +149,11 @@ public class RefreshableView extends ProtoListView {
 	}
 
 	/**
-	 * True for a position that holds a loaded item, not a header or footer row.
+	 * True for a position that holds a row of the adapter (marker rows included), not a header or
+	 * footer row.
 	 */
 	public boolean isPositionLoaded(int position) {
-		int index = position - getHeaderViewsCount();
-		return getProtoAdapter() != null && index >= 0 && index < getProtoAdapter().getItemCount();
+		return getProtoAdapter() != null && position >= getHeaderViewsCount()
+				&& position < getCount() - getFooterViewsCount();
 	}
 }
