@@ -708,10 +708,10 @@ class DataStore {
         }
         case "submitcomment": {
             String body = f.getOrDefault("body", "").trim();
-            if (body.isEmpty()) return error("Please write a comment.");
+            String image = f.getOrDefault("image", "");
+            if (body.isEmpty() && image.isEmpty()) return error("Please write a comment.");
             Map<String, String> c = new HashMap<>();
             c.put("id", String.valueOf(comments.size() + 1));
-            String image = f.getOrDefault("image", "");
             if (!image.isEmpty()) {
                 try {
                     uploads.put("c" + c.get("id") + ".jpg", Base64.getMimeDecoder().decode(image));

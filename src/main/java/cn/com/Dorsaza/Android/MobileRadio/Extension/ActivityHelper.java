@@ -99,8 +99,11 @@ public class ActivityHelper {
 		activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 
+	/**
+	 * 打开系统的图片选择，选中的图片地址随结果返回
+	 */
 	public static void openNetworkSettingsForResult(Activity activity, int requestCode) {
-		activity.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), requestCode);
+		activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 
 /**
- * Opens settings when the bar has no image and clears the image when it has one.
+ * Opens the system's picture picker when the bar has no image and clears the image when it has one.
  */
 class SettingsClickListener implements View.OnClickListener {
     final CommentBar owner;
@@ -17,8 +17,8 @@ class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.imageBitmap == null) {
-            // State is saved before leaving for settings so it can come back with request code
-            // 100.
+            // State is saved before leaving for the picker, whose pick comes back with request
+            // code 100.
             owner.saveState();
             ActivityHelper.openNetworkSettingsForResult(owner.activity, 100);
         } else {
