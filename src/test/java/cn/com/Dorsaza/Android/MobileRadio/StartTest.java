@@ -200,6 +200,10 @@ public class StartTest {
 		assertTrue(showsSoon(main, "Lin Mei"));
 		assertTrue(showsSoon(main, "Songs for Two"));
 		Activity love = main.getCurrentActivity();
+		// the presenters stand side by side, each name under its picture and inside the pager
+		View pager = love.findViewById(R.id.pagerLoveEmcee), page = ((ViewGroup) pager).getChildAt(0);
+		int[] left = at(page.findViewById(R.id.textLoveEmceeLeft)), centre = at(page.findViewById(R.id.textLoveEmceeCenter));
+		assertTrue(left[1] == centre[1] && left[2] <= centre[0] && at(page.findViewById(R.id.imageLoveEmceeCenter))[3] <= centre[1] && centre[3] <= at(pager)[3]);
 		((ViewGroup) love.findViewById(R.id.pagerLoveTopic)).getChildAt(0).performClick();
 		assertEquals(".Activity.ProgramAudioActivity 101", opened());
 		((ListView) love.findViewById(R.id.listLoveLink)).performItemClick(null, 0, 0);
@@ -229,6 +233,13 @@ public class StartTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	/** Where the view is on the screen: left, top, right, bottom. */
+	private static int[] at(View v) {
+		int[] p = new int[2];
+		v.getLocationOnScreen(p);
+		return new int[] {p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight()};
 	}
 
 	/** Sets the default time zone so that the local time of day is now about the given minute. */

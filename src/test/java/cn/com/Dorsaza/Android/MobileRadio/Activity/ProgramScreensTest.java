@@ -213,6 +213,9 @@ public class ProgramScreensTest {
 		popupView(R.id.layoutProgramShareWeixin).performClick();
 		assertEquals(audio.getString(R.string.share_to_weixin_error), toast());
 
+		// the shown header keeps its rate on one line and its introduction clear of the expand mark
+		assertEquals(list.findViewById(R.id.textListItemEpisodeDetailRateLeft).getTop(), list.findViewById(R.id.textListItemEpisodeDetailRateRight).getTop());
+		assertFalse(ScreenTestSupport.overlap(list.findViewById(R.id.textListItemEpisodeDetailIntroduction), list.findViewById(R.id.imageListItemEpisodeDetailIntroduction)));
 		header.findViewById(R.id.layoutListItemEpisodeDetailDownload).performClick();
 		View episode = rows.getView(1, null, list);
 		assertEquals(View.VISIBLE, episode.findViewById(R.id.buttonListItemEpisodeDownload).getVisibility());

@@ -2,6 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import static org.junit.Assert.fail;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +63,19 @@ final class ScreenTestSupport {
 
 	static boolean showsText(View root, String part) {
 		return viewWithText(root, part) != null;
+	}
+
+	/** Whether any two of the views cover one another on the screen. */
+	static boolean overlap(View... views) {
+		Rect[] at = new Rect[views.length];
+		for (int i = 0; i < views.length; i++) {
+			int[] p = new int[2];
+			views[i].getLocationOnScreen(p);
+			at[i] = new Rect(p[0], p[1], p[0] + views[i].getWidth(), p[1] + views[i].getHeight());
+			for (int j = 0; j < i; j++)
+				if (Rect.intersects(at[i], at[j])) return true;
+		}
+		return false;
 	}
 
 	/** The stand-in's event as XML; null when it cannot be read. */

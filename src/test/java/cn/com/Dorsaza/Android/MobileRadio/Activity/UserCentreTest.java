@@ -273,12 +273,14 @@ public class UserCentreTest {
         }
         UserFavoriteActivity a = Robolectric.buildActivity(UserFavoriteActivity.class).setup().get();
         waitFor(() -> a.favoriteList.getModel() != null && a.favoriteList.getCount() == 3);
-        android.widget.ListView list = a.favoriteList.getListView();
-        android.view.View row = ((android.widget.Adapter) a.favoriteList.getModel()).getView(0, null, list);
-        android.view.View swipe = row.findViewById(R.id.layoutListItemRecord);
-        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 200, 10, 0));
-        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 100, 10, 0));
-        row.findViewById(R.id.buttonListItemRecordDelete).performClick();
+        View row = a.favoriteList.getListView().getChildAt(0), delete = row.findViewById(R.id.buttonListItemRecordDelete);
+        assertEquals(View.GONE, delete.getVisibility());
+        View swipe = row.findViewById(R.id.layoutListItemRecord);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 10, 0));
+        waitFor(() -> delete.getVisibility() == View.VISIBLE);
+        assertFalse(ScreenTestSupport.overlap(row.findViewById(R.id.imageListItemRecordIcon), row.findViewById(R.id.textListItemRecordTitle), delete));
+        delete.performClick();
         waitFor(() -> a.favoriteList.getCount() == 2);
 
         a.findViewById(R.id.buttonManageCancel).performClick();
@@ -368,6 +370,7 @@ public class UserCentreTest {
         for (int i = 0; i < 2; i++) {
             VideoItem episode = new VideoItem();
             episode.setId(1011 + i);
+            episode.setTitle("Letter " + i);
             episode.setVideoUrl("http://127.0.0.1:18080/media/" + (1011 + i) + ".mp3");
             downloads.add(episode, 3);
             ids[i] = downloads.getCurrentTask().getId();
@@ -381,6 +384,11 @@ public class UserCentreTest {
         waitFor(() -> a.downloadManager != null && a.downloadManager.getCount() == 2);
         ListView list = a.episodeList.getListView();
         int done = ((DownloadTask) a.downloadManager.getRecord(0)).getId() == ids[0] ? 0 : 1;
+        // the running download's row shows its texts and progress apart, and no Delete before a swipe
+        View running = list.getChildAt(1 - done);
+        assertEquals(View.GONE, running.findViewById(R.id.buttonListItemDownloadDelete).getVisibility());
+        assertFalse(ScreenTestSupport.overlap(running.findViewById(R.id.textListItemDownloadTitle), running.findViewById(R.id.textListItemDownloadInformation),
+                running.findViewById(R.id.textListItemDownloadPercent), running.findViewById(R.id.circleListItemDownloadPercent)));
         Runnable relay = () -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
                 if (i.getComponent().getClassName().equals(MediaService.class.getName())) media.withIntent(i).startCommand(0, 0);
