@@ -283,11 +283,16 @@ public class UserCentreTest {
         delete.performClick();
         waitFor(() -> a.favoriteList.getCount() == 2);
 
-        a.findViewById(R.id.buttonManageCancel).performClick();
-        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.layoutManageShow).getVisibility());
+        // Manage: the select-all bar replaces the count bar and the rows show their boxes; Delete ends it.
+        assertTrue(a.findViewById(R.id.layoutManageButtonOn).isShown());
+        a.findViewById(R.id.layoutManageButtonOn).performClick();
+        assertTrue(a.findViewById(R.id.checkManageSelectAll).isShown());
+        assertFalse(a.findViewById(R.id.textManageCount).isShown());
+        waitFor(() -> a.favoriteList.getListView().getChildAt(0).findViewById(R.id.checkListItemRecord).getVisibility() == View.VISIBLE);
         ((android.widget.CheckBox) a.findViewById(R.id.checkManageSelectAll)).setChecked(true);
         a.findViewById(R.id.buttonManageConfirm).performClick();
         waitFor(() -> a.favoriteList.getCount() == 0);
+        assertTrue(a.findViewById(R.id.textManageCount).isShown());
         assertEquals(0, Bibimbap.getInstance().getServiceHub().getFavoriteManager().countFavorites(a));
     }
 
