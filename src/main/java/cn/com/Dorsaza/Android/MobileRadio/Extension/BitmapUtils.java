@@ -135,7 +135,7 @@ public class BitmapUtils {
 				stream.close();
 
 				// Rotate the bitmap if we need to
-				if (adjustOrientation)
+				if (adjustOrientation && bm != null)
 					bm = rotateBitmap(bm, readExifRotation(fileName));
 			}
 		} catch (IOException e) {
@@ -212,8 +212,9 @@ public class BitmapUtils {
         // one exists.
         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        
-        return cursor.getString(columnIndex);
+        String filePath = cursor.getString(columnIndex);
+        cursor.close();
+        return filePath;
 	}
 	
 	/**
@@ -279,8 +280,9 @@ public class BitmapUtils {
 			bm = decodeFromStream(fd, stream, maxSize);
 
 			stream.close();
+			parcelDescriptor.close();
 			// Rotate the bitmap if we need to
-			if (adjustOrientation) {
+			if (adjustOrientation && bm != null) {
 				int rotateDegree = getRotationFromUri(uri);
 				bm = rotateBitmap(bm, rotateDegree);
 			}
@@ -299,6 +301,7 @@ public class BitmapUtils {
 			BitmapFactory.Options outputOptions = new BitmapFactory.Options();
 			outputOptions.inJustDecodeBounds = false;
 	        Bitmap bitmap = BitmapFactory.decodeStream(stream, null, outputOptions);
+	        stream.close();
 	        // The name is the temp directory plus a unique name plus ".jpg". Any failure,
 	        // including a null bitmap, returns null.
 	        filename = String.format("%1$s%2$s.jpg", StoragePaths.tempImagePath, TextCodec.createUniqueName());

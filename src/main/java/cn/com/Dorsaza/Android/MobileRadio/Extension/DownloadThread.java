@@ -86,7 +86,7 @@ public class DownloadThread extends Thread {
 				error = ERROR_LOCAL;
 			} else {
 				update(null, Integer.valueOf(1), DownloadTask.STATE_START);
-				downloader = new FileDownloader(new URL(url), temp, 0, length);
+				downloader = new FileDownloader(new URL(url), temp, 0, length - 1);
 				if (cancelled) {
 					downloader.cancel();
 				}

@@ -1,8 +1,10 @@
 package cn.com.Dorsaza.Android.MobileRadio.Extension;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.URL;
 import java.net.URLConnection;
@@ -64,6 +66,8 @@ public class FileDownloader extends Thread {
 	@Override
 	public void run() {
 		byte[] buffer = new byte[10 * 1024];
+		RandomAccessFile output = null;
+		BufferedInputStream input = null;
 		try {
 			URLConnection connection = this.url.openConnection();
 			connection.setConnectTimeout(10000);
@@ -73,25 +77,26 @@ public class FileDownloader extends Thread {
 			// The existing file length counts as already-downloaded bytes, so a restart resumes
 			// from startOffset plus that length.
 			resumedBytes = file.length();
-			// If the file already covers the range, no request is made and the download counts as
-			// finished.
-			if((resumedBytes + startOffset) != endOffset){
+			position = startOffset + resumedBytes;
+			// If the file already covers the range up to endOffset inclusive, no request is made and
+			// the download counts as finished.
+			if((resumedBytes + startOffset) != endOffset + 1){
 				// 设置开始和结束位置
 				connection.setRequestProperty("Range", "bytes="
 						+ (startOffset + resumedBytes) + "-" + endOffset);
 
-				RandomAccessFile output = new RandomAccessFile(file, "rw");
+				output = new RandomAccessFile(file, "rw");
 				// Appends after the existing bytes so resumed data lines up with the Range
 				// request.
 				output.seek(file.length());
 
-				BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+				input = new BufferedInputStream(connection.getInputStream());
 				// Cancellation is checked only between reads, so a blocked read can still wait up
 				// to the 10 s read timeout.
-				while (position < endOffset && !cancelled) {
+				while (position <= endOffset && !cancelled) {
 					int size = input.read(buffer, 0, buffer.length);
 					if (size == -1) {
-						break;
+						throw new EOFException();
 					} else {
 						output.write(buffer, 0, size);
 						position += size;
@@ -107,20 +112,16 @@ public class FileDownloader extends Thread {
 					}
 				}
 
-				// A stream ending early still marks the download as finished unless it was
-				// cancelled.
+				// A stream ending early has thrown above, so only a cancel keeps this from finishing.
 				if(!cancelled){
 					finished = true;
 				}
-
-				input.close();
-				output.close();
 			}else{
 				finished = true;
 			}
 		} catch (FileNotFoundException e) {
 			failed = true;
-			if(e.getMessage().toLowerCase(Locale.getDefault()).contains("http://")){
+			if(String.valueOf(e.getMessage()).toLowerCase(Locale.getDefault()).contains("://")){
 				//远程url没找到
 				errorType = DownloadThread.ERROR_NETWORK;
 			}else{
@@ -133,6 +134,16 @@ public class FileDownloader extends Thread {
 		}catch (Exception e) {
 			failed = true;
 			errorType =  DownloadThread.ERROR_NETWORK;
+		} finally {
+			try {
+				if (input != null) {
+					input.close();
+				}
+				if (output != null) {
+					output.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
 	}

@@ -99,7 +99,7 @@ public class CommentBar {
 			this.imageBitmap = BitmapUtils.decodeUri(imageUri, 800, resample);
 			this.imageDrawable = new BitmapDrawable(activity.getResources(),
 					BitmapUtils.decodeUri(imageUri, 100, resample));
-			if (this.imageDrawable != null) {
+			if (this.imageDrawable.getBitmap() != null) {
 				this.imagePreview.setBackgroundDrawable(this.imageDrawable);
 				this.imagePreview
 						.setImageResource(R.drawable.comment_button_image_delete_selector);

@@ -6,6 +6,7 @@ import static cn.com.Dorsaza.Android.MobileRadio.Activity.ScreenTestSupport.logI
 import static cn.com.Dorsaza.Android.MobileRadio.Activity.ScreenTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.BitmapUtils;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import dataservice.DataServer;
 
@@ -187,5 +189,16 @@ public class CommentViewActivityTest {
 		String comments = get("comments?version=1.0&type=5&contentid=501&offset=0");
 		assertTrue(comments, comments.matches("(?s).*body=\"\" image=\"http://[^\"]+/upload/c\\d+\\.jpg\".*"
 				+ "body=\"With a picture\" image=\"http://[^\"]+/upload/c\\d+\\.jpg\".*"));
+	}
+
+	/** A picked file that is no picture decodes to nothing, by its path and through the picture provider. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void pickedFileThatIsNoPictureDecodesToNothing() throws Exception {
+		Pictures.file = File.createTempFile("picked", ".png");
+		java.nio.file.Files.write(Pictures.file.toPath(), "no picture".getBytes());
+		Robolectric.setupContentProvider(Pictures.class, "media");
+		assertNull(BitmapUtils.decodeUri(Uri.parse(Pictures.file.getPath()), 800, true));
+		assertNull(BitmapUtils.decodeUri(Uri.parse("content://media/external/images/media/1"), 800, true));
 	}
 }

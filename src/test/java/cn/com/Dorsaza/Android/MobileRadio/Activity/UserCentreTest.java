@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,12 +39,14 @@ import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadTask;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
 import cn.com.Dorsaza.Android.MobileRadio.Application.DownloadDao;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.FileDownloader;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.PullToRefreshListView;
 import cn.com.Dorsaza.Android.MobileRadio.RealTabs;
 import cn.com.Dorsaza.Android.MobileRadio.Service.MediaService;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadBase;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import cn.com.Dorsaza.Android.MobileRadio.remote.TopicPublishTask;
+import com.sun.net.httpserver.HttpServer;
 import dataservice.DataServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -260,6 +264,31 @@ public class UserCentreTest {
         a.downloadManager.deleteById(queued.getId());
         assertFalse(file.exists());
         assertNull(Bibimbap.getInstance().getServiceHub().getDownloadManager().findDownload(queued.getId()));
+    }
+
+    /** A segment is finished only with its whole inclusive range: one already whole asks for nothing, one cut short fails. */
+    @Test
+    public void downloadSegmentFinishesOnlyWithItsWholeRange() throws Exception {
+        long length = 120L * 44100 / 1152 * 417;
+        File whole = File.createTempFile("segment", ".mp3");
+        java.nio.file.Files.write(whole.toPath(), new byte[(int) length]);
+        FileDownloader done = new FileDownloader(new URL("http://127.0.0.1:18080/media/1011.mp3"), whole, 0, length - 1);
+        done.run();
+        assertTrue(done.isFinished());
+        assertEquals(length, whole.length());
+
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> { ex.sendResponseHeaders(206, 0); ex.getResponseBody().write(new byte[100]); ex.close(); });
+        server.start();
+        try {
+            FileDownloader cut = new FileDownloader(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/"),
+                    File.createTempFile("segment", ".mp3"), 0, 999);
+            cut.run();
+            assertFalse(cut.isFinished());
+            assertTrue(cut.isFailed());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

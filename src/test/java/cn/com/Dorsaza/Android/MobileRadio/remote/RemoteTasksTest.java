@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -85,6 +86,18 @@ public class RemoteTasksTest {
         ListEvent choices = run(new SortOptionsTask());
         assertFalse(choices.getPrimary().isEmpty());
         assertFalse(choices.getSecondary().isEmpty());
+    }
+
+    @Test
+    public void ratesReadTheSameWhereTheDecimalMarkIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CollectionEvent programs = run(new ScheduleQueryTask(3, 3, 0, 0));
+            for (Object program : programs.getItems()) assertTrue(((AudioProgram) program).getRate() > 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

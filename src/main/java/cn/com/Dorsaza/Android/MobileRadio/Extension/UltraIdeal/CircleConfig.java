@@ -53,10 +53,11 @@ class CircleConfig {
     }
 
     /**
-     * The paints are updated but the strokeWidth field is not. updateBounds keeps insetting by the
-     * old field value.
+     * The paints and the strokeWidth field are updated, so the next updateBounds insets by the new
+     * width.
      */
     public void setStrokeWidth(float width) {
+        strokeWidth = width;
         fillPaint.setStrokeWidth(width);
         progressPaint.setStrokeWidth(width);
         trackPaint.setStrokeWidth(width);

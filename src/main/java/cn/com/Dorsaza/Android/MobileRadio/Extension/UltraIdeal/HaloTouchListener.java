@@ -22,9 +22,8 @@ class HaloTouchListener
     {
         switch (event.getAction())
         {
-            // The raw action values are DOWN=0, UP=1, MOVE=2, CANCEL=3, OUTSIDE=4. CANCEL falls
-            // through to default and changes nothing.
-            case 3:
+            // The raw action values are DOWN=0, UP=1, MOVE=2, CANCEL=3, OUTSIDE=4. CANCEL ends the
+            // press like OUTSIDE, without a click.
             default:
                 break;
 
@@ -52,6 +51,7 @@ class HaloTouchListener
                 }
                 break;
 
+            case 3:
             case 4:
                 view.clearPress();
                 view.removeCallbacks(view.repeatRunnable);

@@ -1,6 +1,8 @@
 package cn.com.Dorsaza.Android.MobileRadio.f.parser;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.xml.sax.Attributes;
 
@@ -60,7 +62,7 @@ abstract public class BaseResponseParser extends ResponseHandler {
 	
 	/**
 	 * Rounds to one decimal place by formatting and parsing the value again, e.g. "3.14159" gives
-	 * "3.1" and then 3.1f. Any failure gives 0.
+	 * "3.1" and then 3.1f, with a point as the decimal mark whatever the locale. Any failure gives 0.
 	 */
 	protected float getFloatAttribute(Attributes attrs, String key) {
 	    float result = 0f;
@@ -68,7 +70,7 @@ abstract public class BaseResponseParser extends ResponseHandler {
 	    String value = getStringAttribute(attrs, key);
 	    try {
             float temp = Float.parseFloat(value);
-            DecimalFormat df = new DecimalFormat("###.0");
+            DecimalFormat df = new DecimalFormat("###.0", DecimalFormatSymbols.getInstance(Locale.US));
             value = df.format(temp);
             result = Float.parseFloat(value);
         }
