@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +42,10 @@ import cn.com.Dorsaza.Android.MobileRadio.Service.MediaService;
 import cn.com.Dorsaza.Android.MobileRadio.Service.MessageService;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.PullToRefreshListView;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.RefreshableView;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.ImageListAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
+import cn.com.Dorsaza.Android.MobileRadio.model.Record;
+import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import dataservice.DataServer;
 
 /** The start: splash to the main screen, and each main tab showing its data from the stand-in server. */
@@ -192,6 +197,19 @@ public class StartTest {
 		assertTrue(soon(() -> "A Spring Romance".equals(title(videos, 0))));
 		videos.performItemClick(null, 0, 0);
 		assertEquals(".Activity.ProgramVideoActivity 201", opened());
+	}
+
+	/** A topic added to the love page's topic pager after it was built gets its own page. */
+	@Test
+	public void loveTopicPagerShowsATopicAddedLater() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ImageListAdapter topics = new ImageListAdapter(activity, new ArrayList<ListItem>());
+		Record topic = new Record();
+		topic.setSummary("");
+		topics.add(topic);
+		ViewPager pager = new ViewPager(activity);
+		topics.instantiateItem(pager, 0);
+		assertEquals(1, pager.getChildCount());
 	}
 
 	@Test

@@ -92,8 +92,7 @@ public class ContentFormView {
                         builder.append("\"").append(item.getLabel()).append("\":\"")
                             .append(item.getCode()).append("\"");
                     } else {
-                        // Only double quotes are replaced; backslashes and other characters pass
-                        // through unescaped.
+                        // Double quotes are replaced; backslashes and line breaks are escaped.
                         builder.append("\"").append(editText.getTag()).append("\":\"")
                             .append(escapeQuotes(editText.getText().toString())).append("\"");
                     }
@@ -135,30 +134,28 @@ public class ContentFormView {
                     builder.append(rid);
 
                     if (stringEdit != null) {
-                        // Unlike the checkbox branch, radio input text is not sanitized, so '|' or
-                        // ',' in it will shift the parsing.
-                        builder.append("|").append(stringEdit);
+                        builder.append("|").append(sanitizeChoiceText(stringEdit));
                     }
                 } else if (view instanceof LinearLayout) {
                     LinearLayout group = (LinearLayout) view;
                     int lccount = group.getChildCount();
+                    int checked = 0;
                     for (int j = 0; j < lccount; j++) {
                         View childview = group.getChildAt(j);
                         if (childview instanceof CheckBox) {
                             CheckBox cb = (CheckBox) childview;
                             if (cb.isChecked()) {
+                                // The comma goes between checked boxes only, so neither an
+                                // unchecked box nor an option's own views leave an empty entry.
+                                if (checked++ > 0) {
+                                    builder.append(",");
+                                }
                                 RowTag tag = (RowTag) cb.getTag();                                
                                 stringEdit = getEditString(tag.getView());
                                 builder.append(tag.getPosition());
 
                                 if (stringEdit != null) {
                                     builder.append("|").append(sanitizeChoiceText(stringEdit));
-                                }
-                                // The comma depends on the child index, not on whether a later box
-                                // is checked, so an unchecked trailing box can leave a trailing
-                                // comma.
-                                if (j < lccount - 1) {
-                                    builder.append(",");
                                 }
                             }
                         }
@@ -489,9 +486,10 @@ public class ContentFormView {
         layout.addView(textView, textParams());
     }
 
-    // 将引号替换为空格
+    // 将引号替换为空格，转义反斜杠与换行
     private String escapeQuotes(String input) {
-        return input != null ? input.replace('"', ' ') : " ";
+        return input != null ? input.replace("\\", "\\\\").replace('"', ' ')
+            .replace("\n", "\\n").replace("\r", "\\r") : " ";
     }
 
     /**

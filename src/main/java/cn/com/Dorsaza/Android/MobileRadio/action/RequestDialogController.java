@@ -115,7 +115,9 @@ public class RequestDialogController {
                     hideProgress();
 
                     // Order of precedence: server text, then a message set earlier, then the
-                    // generated one built from the action label.
+                    // generated one built from the action label. The server text is shown once
+                    // and not kept as a message set earlier.
+                    String presetMessage = errorMessage;
                     if(useServerMessage && (event.getName() != null && event.getName().length() > 0))
                         setErrorMessage(event.getName());
                     else
@@ -125,6 +127,7 @@ public class RequestDialogController {
                         setErrorMessage(buildErrorMessage());
 
                     showServerErrorDialog();
+                    setErrorMessage(presetMessage);
                 } else if(context != null){
                     handleResult(event);
                 }
@@ -249,10 +252,12 @@ public class RequestDialogController {
             });
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
-                    // Runs after the confirm click too, so closing through the button reports
-                    // cancel twice.
-                    notifyCancel();
+                public void onDismiss(DialogInterface dialogInterface) {
+                    // Runs after the confirm click too; isReady tells that apart, so cancel is
+                    // not reported twice.
+                    if (!dialog.isReady()) {
+                        notifyCancel();
+                    }
                 }
             });
 

@@ -45,8 +45,7 @@ public class CommentAdapter extends AbstractArrayAdapter {
     }
 
     /**
-     * Returns 1 while a header row sits at index 0, otherwise 0; positions and counts are shifted
-     * by this value.
+     * Returns 1 while a header row sits at index 0, otherwise 0; the item count leaves it out.
      */
     private int headerCount() {
         return hasHeader() ? 1 : 0;
@@ -108,9 +107,8 @@ public class CommentAdapter extends AbstractArrayAdapter {
             return totalHeader;
         }
         CommentItemView itemView = obtainCommentView(convertView);
-        // With a header, position 3 yields dataIndex 4; the listener gets this shifted value, not
-        // the adapter position.
-        int dataIndex = position + headerCount();
+        // The listener gets the adapter position, the one getItem takes, header row included.
+        int dataIndex = position;
         Detail comment = (Detail) getItem(position);
         itemView.setName(comment.getSummary());
         itemView.setTime(comment.getSource());

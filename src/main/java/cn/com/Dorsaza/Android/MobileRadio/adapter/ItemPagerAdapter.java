@@ -20,8 +20,7 @@ public class ItemPagerAdapter extends AbstractPagerAdapter {
      * source.
      */
     public List createPages() {
-        // This runs from the base constructor, so it only sees the items passed in at
-        // construction.
+        // This runs from the base constructor and again after each add, over all items.
         ArrayList pages = new ArrayList();
         Iterator iterator = this.getItems().iterator();
         while(iterator.hasNext()) {

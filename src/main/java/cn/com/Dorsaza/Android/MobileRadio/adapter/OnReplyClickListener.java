@@ -7,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.Detail;
  */
 public interface OnReplyClickListener {
     /**
-     * position is the index computed in CommentAdapter.getView, including the header offset.
+     * position is the comment's adapter position in CommentAdapter, the header row counted.
      */
     void onReplyClick(Detail comment, int position);
 }

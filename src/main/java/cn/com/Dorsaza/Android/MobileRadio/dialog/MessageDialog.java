@@ -48,9 +48,9 @@ public class MessageDialog extends BaseDialog {
     public void setCancelButton(String cancelText, View.OnClickListener cancelListener) {
         if (canShow()) {
             ViewStub stubCancel = (ViewStub) getContentView().findViewById(R.id.stubDialogMessageButtonCancel);
-            // A ViewStub can be inflated only once, so a second call before the dialog is shown
-            // would fail here.
-            stubCancel.inflate();
+            // A ViewStub can be inflated only once; a second call finds the button already there.
+            if (stubCancel != null)
+                stubCancel.inflate();
             // The inflated button is looked up by its own id because the stub is gone after
             // inflation.
             Button cancel = (Button) getContentView().findViewById(R.id.buttonDialogMessageCancel);

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.action.RowTag;
 import dataservice.DataServer;
 
 /** Event screens of types 6 (details), 7 (sign-up) and 8 (vote) against the stand-in's events 601-603. */
@@ -107,5 +108,16 @@ public class ActivityScreensTest {
 		((CompoundButton) viewWithText(form, "Xu Lan")).setChecked(true);
 		vote.findViewById(R.id.buttonActivitySubmit).performClick();
 		await(() -> event(603).contains("key=\"Votes\" value=\"1\""));
+	}
+
+	@Test
+	public void voteAnswersKeepOneEntryPerChoice() throws Exception {
+		final ActivityVoteActivity vote = open(ActivityVoteActivity.class, 603);
+		await(() -> loaded(vote));
+		((RadioButton) vote.findViewById(3)).setChecked(true);
+		((EditText) ((RowTag) vote.findViewById(3).getTag()).getView()).setText("Rock, Pop|Jazz");
+		((CompoundButton) viewWithText(vote.findViewById(R.id.layoutNewsContent), "Lin Mei")).setChecked(true);
+		// the written-in text holds no separator, and no empty entry follows the checked box
+		assertEquals("3|Rock  Pop Jazz,4", vote.requestController.getChoicesString());
 	}
 }

@@ -28,6 +28,8 @@ import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +41,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.PullToRefreshListView;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.PullRefresh.RefreshableView;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.CommentAdapter;
 import dataservice.DataServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,21 @@ public class CommentViewActivityTest {
 		thread.findViewById(R.id.layoutCommentButton).performClick();
 		assertEquals(ProgramAudioActivity.class.getName(),
 				shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Reply on the thread's last row, under the count header, hands its listener that row's position. */
+	@Test
+	public void replyGivesTheTappedRowsPosition() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentViewActivity.class)
+				.putExtra("EXTRA_TYPE", 3).putExtra("EXTRA_ID", 101).putExtra("EXTRA_PARENT", false);
+		final CommentViewActivity thread = Robolectric.buildActivity(CommentViewActivity.class, intent).setup().get();
+		await(() -> showsText(thread.findViewById(R.id.listView), "Lovely letters, thank you."));
+		RefreshableView list = ((PullToRefreshListView) thread.findViewById(R.id.listView)).getRefreshableView();
+		final CommentAdapter comments = (CommentAdapter) list.getProtoAdapter();
+		final List<Object> replied = new ArrayList<Object>();
+		comments.setCallback((comment, position) -> replied.add(comments.getItem(position) == comment));
+		comments.getView(comments.getCount() - 1, null, list).findViewById(R.id.buttonListItemCommentReply).performClick();
+		assertEquals("[true]", replied.toString());
 	}
 
 	/** The system's picture provider, as its picker hands a pick back: one picture file. */

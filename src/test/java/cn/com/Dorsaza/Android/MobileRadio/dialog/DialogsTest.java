@@ -39,6 +39,13 @@ public class DialogsTest {
 		shown.findViewById(R.id.buttonDialogMessageCancel).performClick();
 		shown.findViewById(R.id.buttonDialogMessageConfirm).performClick();
 		assertEquals("[cancel, confirm]", chosen.toString());
+
+		// dismissed and set up again, its cancel button takes the new listener
+		dialog.dismiss();
+		dialog.setCancelListener(v -> chosen.add("cancel again"));
+		dialog.show();
+		ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogMessageCancel).performClick();
+		assertEquals("[cancel, confirm, cancel again]", chosen.toString());
 	}
 
 	@Test

@@ -12,7 +12,8 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
- * Pager base that builds all page views once in the constructor by calling createPages.
+ * Pager base that builds all page views in the constructor, and again on each add, by calling
+ * createPages.
  */
 public abstract class AbstractPagerAdapter extends PagerAdapter implements ManagedAdapter {
     private Resettable callback;
@@ -49,7 +50,8 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
     }
 
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPager)container).removeView(this.getPage(position));
+        // The page shown is removed, which stays right after add rebuilds the pages.
+        ((ViewPager)container).removeView((View)object);
     }
 
     public void setClickListener(ViewClickListener listener) {
@@ -62,6 +64,7 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
 
     public void addItem(ListItem item) {
         this.items.add(((Object)item));
+        this.views = this.createPages();
     }
 
     /**
@@ -80,10 +83,11 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
     }
 
     /**
-     * Adds to items only. views stays as built, so new items get no page.
+     * Adds to items and builds the pages again, so new items get their pages.
      */
     public void addAll(Collection items) {
         this.items.addAll(items);
+        this.views = this.createPages();
     }
 
     public int getViewType() {
@@ -116,7 +120,7 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
      * Releases every item, then empties both items and views so page positions stay in line.
      */
     public void clear() {
-        int count = this.getCount();
+        int count = this.getItemCount();
         int i = 0;
         while(i < count) {
             this.getItem(i).reset();

@@ -23,7 +23,7 @@ public class BaseDialog {
     private View contentView;
 
     /**
-     * Set to false by show and back to true by dismiss or the dismiss listener.
+     * Set to false by show and back to true by dismiss, the dismiss listener or a failed show.
      */
     boolean ready;
 
@@ -105,6 +105,8 @@ public class BaseDialog {
                 dialog.getWindow().setContentView(contentView);
             }
         } catch (Exception e) {
+            // A show that failed to put the dialog up leaves it free to be shown again.
+            ready = !isShowing();
         }
     }
 

@@ -107,12 +107,14 @@ public class ProgramHeaderView extends InflatedLinearLayout {
 	}
 
 	/**
-	 * Every new text starts collapsed (tag false), and the click listener is reinstalled on the
-	 * introduction area.
+	 * Every new text starts collapsed (tag false, two lines), and the click listener is reinstalled
+	 * on the introduction area.
 	 */
 	public void setIntroduction(String value) {
 		introduction.setText(value);
-		introduction.setTag(false);
+		// toggling from expanded collapses the view and leaves the tag false
+		introduction.setTag(true);
+		toggleIntroduction();
 		introductionLayout.setOnClickListener(
 				new IntroductionClickListener(this));
 	}

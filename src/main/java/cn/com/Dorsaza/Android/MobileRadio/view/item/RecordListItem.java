@@ -118,13 +118,13 @@ public class RecordListItem extends InflatedLinearLayout {
 
 	/**
 	 * The icon and the checkbox share one spot, so exactly one is visible. A fresh toggle listener
-	 * is attached on every call, whatever the flag.
+	 * is attached only to a selectable row, so a tap outside selection leaves the hidden box alone.
 	 */
 	public void setSelector(boolean selectable) {
 		this.icon.setVisibility((selectable) ? View.GONE : View.VISIBLE);
 		this.check.setVisibility((selectable) ? View.VISIBLE : View.GONE);
 		
-		this.layout.setOnClickListener(new RecordCheckToggleListener(this));
+		this.layout.setOnClickListener(selectable ? new RecordCheckToggleListener(this) : null);
 	}
 
 	public void setTitle(final String title) {
