@@ -75,10 +75,10 @@ public class NotificationHelper {
 		intent.putExtra("EXTRA_SELF", true);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		// FLAG_ONE_SHOT lets the pending intent fire only once, and a new one is made on every
-		// show.
+		// FLAG_ONE_SHOT lets the pending intent fire only once, and FLAG_CANCEL_CURRENT makes a new
+		// one on every show.
 		PendingIntent launchIntent = PendingIntent.getActivity(context,
-				mainId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+				mainId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		mainNotification.setLatestEventInfo(context,
 				context.getString(R.string.app_name), message, launchIntent);
@@ -86,7 +86,7 @@ public class NotificationHelper {
 		notificationManager.notify(mainId, mainNotification);
 	}
 
-	public void cancelMessageNotification() {
+	public synchronized void cancelMessageNotification() {
 		notificationManager.cancel(mainId);
 		// Dropping the cached notification makes the next show build it again from scratch.
 		mainNotification = null;

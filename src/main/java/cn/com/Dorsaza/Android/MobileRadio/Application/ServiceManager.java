@@ -89,9 +89,8 @@ public class ServiceManager {
 
 	public void check(boolean enabled) {
 		if (downloadService != null) {
-			// The flag is passed on as is to setDownloadPaused, and nothing happens while no
-			// download service is set.
-			downloadService.setDownloadPaused(enabled);
+			// Disabling pauses the downloads, and nothing happens while no download service is set.
+			downloadService.setDownloadPaused(!enabled);
 		}
 	}
 
@@ -152,14 +151,14 @@ public class ServiceManager {
 	}
 
 	public void resumeMessagesIfNeeded() {
-		// 用户已登录时才启动
-		if (isUserLoggedIn()) {
+		// 用户已登录且推送开启时才启动
+		if (isUserLoggedIn() && context.getPreferences().isPushEnabled()) {
 			start();
 		}
 	}
 
 	public boolean isUserLoggedIn() {
-		return context.getStatistics().isLoggedIn();
+		return context.getStatistics().hasAccount();
 	}
 
 	/**

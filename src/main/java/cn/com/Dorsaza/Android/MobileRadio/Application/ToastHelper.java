@@ -15,7 +15,7 @@ public class ToastHelper {
 
 	private Toast toast;
 
-	private final int duration = 2500;
+	private final int duration = Toast.LENGTH_SHORT;
 
 	public ToastHelper(Bibimbap context) {
 		this.context = context;
@@ -42,8 +42,6 @@ public class ToastHelper {
 			}
 		} else {
 			toast.setText(message);
-			// Durations other than Toast.LENGTH_SHORT and LENGTH_LONG are passed to the toast
-			// unchanged.
 			toast.setDuration(duration);
 		}
 

@@ -25,6 +25,7 @@ public class NativePlayer extends BasePlayer {
     private SurfaceView surfaceView;
     private NativePlayback engine;
     private SurfaceHolder holder;
+    private NativeSurfaceCallback surfaceCallback;
 
     private boolean playing;
     private boolean surfaceAttached;
@@ -44,13 +45,14 @@ public class NativePlayer extends BasePlayer {
             engine = new NativeCoreEcliar();
         } else if (Build.VERSION.SDK_INT <= 8) {
             engine = new NativeCoreFroyo();
-        } else if (Build.VERSION.SDK_INT > 9) {
+        } else if (Build.VERSION.SDK_INT >= 9) {
             engine = new NativeCoreGingerbread();
         }
 
         if (surfaceView != null) {
             holder = surfaceView.getHolder();
-            holder.addCallback(new NativeSurfaceCallback(this));
+            surfaceCallback = new NativeSurfaceCallback(this);
+            holder.addCallback(surfaceCallback);
             // attach returns -1 on failure, and the result is recorded so stop knows whether to
             // detach.
             surfaceAttached = engine.attach(holder.getSurface()) != -1;
@@ -128,6 +130,10 @@ public class NativePlayer extends BasePlayer {
             }
 
             notifyStop();
+
+            if (holder != null) {
+                holder.removeCallback(surfaceCallback);
+            }
 
             if (surfaceAttached) {
                 surfaceAttached = false;

@@ -13,8 +13,6 @@ import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.BasePlayer;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentExtra;
 
-import java.io.IOException;
-
 /**
  * Using current system media player<br/>
  *
@@ -87,18 +85,9 @@ public class VideoPlayer extends BasePlayer {
     }
 
     /**
-     * Prepares synchronously and starts the player. Failures from prepare are only printed, and
-     * start is still attempted afterwards.
+     * Starts the player, which is already prepared (by prepareAsync) or paused.
      */
     final void startPlayback() {
-        try {
-            player.prepare();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         player.start();
 
         notifyMessage("EXTRA_STATE", 1);

@@ -46,7 +46,7 @@ public class DownloadService extends ServiceBase {
   final void startDownload() {
     final DownloadTask task = Bibimbap.getInstance().getServiceHub().getDownloadQueue().getCurrentTask();
     // When there is no queued task, or downloads are paused, the service stops itself.
-    if (task != null && !downloadEnabled) {
+    if (task != null && downloadEnabled) {
       final String url = task.getUrl();
       final String name = TextCodec.toFileName(url);
       final String subfolder = IntentHelper.getTypeLabel(task.getType());
@@ -73,7 +73,7 @@ public class DownloadService extends ServiceBase {
   public int onStartCommand(final Intent intent, final int n, final int n2) {
     // A new start command always clears any pause. A new thread starts only when none is alive, so
     // two downloads never run at once.
-    downloadEnabled = false;
+    downloadEnabled = true;
     if (intent != null && (downloadThread == null || !downloadThread.isAlive())) {
       this.startDownload();
     }

@@ -162,7 +162,7 @@ public class MediaService extends ServiceBase {
   private void stopPlayer(final boolean b) {
     if (player != null) {
       player.stop(b);
-      this.markPlayStart();
+      this.saveHistory();
       releaseLocks();
     }
   }
@@ -212,9 +212,8 @@ public class MediaService extends ServiceBase {
   }
 
   private void releaseTelephony() {
-    // The references are only cleared; the phone state listener stays registered with
-    // telephonyManager.
     if (this.telephonyManager != null && this.phoneListener != null) {
+      this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_NONE);
       this.phoneListener = null;
       this.telephonyManager = null;
     }
@@ -223,7 +222,7 @@ public class MediaService extends ServiceBase {
   final void pause() {
     if (player != null) {
       player.pause();
-      this.markPlayStart();
+      this.saveHistory();
       releaseLocks();
     }
   }
@@ -374,6 +373,7 @@ public class MediaService extends ServiceBase {
 
   @Override
   public void onDestroy() {
+    this.cancelTimeout();
     this.releaseTelephony();
     super.onDestroy();
   }

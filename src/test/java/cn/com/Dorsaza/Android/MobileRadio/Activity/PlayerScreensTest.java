@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -153,10 +155,26 @@ public class PlayerScreensTest {
 		relay();
 		assertTrue(players.get(players.size() - 1).getCurrentPosition() >= 60000);
 		idle(600);
+		final int before = reports();
+		final int[] mine = {0};
 		audio.findViewById(R.id.buttonProgramPlayerPlay).performClick();
 		relay();
 		assertFalse(players.get(players.size() - 1).isPlaying());
 		assertFalse(audio.player.isPlaying());
+		// Pausing reports the period just played.
+		await(() -> reports() > before + ++mine[0]);
+	}
+
+	@Test
+	public void aDestroyedServiceHearsNoCallsAndItsIdleStopNeverFires() throws Exception {
+		media.withIntent(new Intent().putExtra("EXTRA_OPERATION", 4)).startCommand(0, 0);
+		media.destroy();
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+		// A new service comes up within the five minutes; the old one's idle stop must not drop it.
+		media = Robolectric.buildService(MediaService.class).create();
+		ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
+		assertTrue(Bibimbap.getInstance().getUpdater().isActive());
 	}
 
 	@Test

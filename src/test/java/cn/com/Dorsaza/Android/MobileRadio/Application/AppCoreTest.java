@@ -3,7 +3,9 @@ package cn.com.Dorsaza.Android.MobileRadio.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
+import cn.com.Dorsaza.Android.MobileRadio.Service.MessageService;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
 
 /**
@@ -37,7 +40,9 @@ public class AppCoreTest {
 		app.getPreferences().setLabel("2024-01-02 03:04");
 
 		// The helpers are built again from what was stored, as on the next start.
+		shadowOf(app).clearStartedServices();
 		app.onCreate();
+		assertNull(shadowOf(app).getNextStartedService());
 		ProfileHolder profile = app.getStatistics();
 		assertFalse(profile.isFirstRun());
 		assertFalse(profile.isLoggedIn());
@@ -49,6 +54,10 @@ public class AppCoreTest {
 		assertFalse(config.isPushEnabled());
 		assertEquals(88, config.getValidId());
 		assertEquals("2024-01-02 03:04", config.getRemindTime());
+		// With push on, the stored user's messages resume at start.
+		config.setPushEnabled(true);
+		app.onCreate();
+		assertEquals(MessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
 		// After a password change the old password is no longer used to log in again.
 		profile.recordPasswordChange();
