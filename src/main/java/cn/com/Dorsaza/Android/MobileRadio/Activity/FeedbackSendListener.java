@@ -1,6 +1,5 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
-import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
@@ -8,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
 /**
  * Listener that fires once the feedback request reports back; it copies the typed text into the
- * returned item and sends it in a second task.
+ * returned item and sends it in a second task, which tells the user of success once it is saved.
  */
 class FeedbackSendListener implements ResultListener {
     final UserFeedbackInputActivity activity;
@@ -26,8 +25,5 @@ class FeedbackSendListener implements ResultListener {
             feedback.setTitle(this.activity.contentInput.getText().toString());
             new FeedbackSendTask(this, feedback).executeTask();
         }
-        // The success message shows whether or not a feedback item came back, so a null task still
-        // reads as success.
-        this.activity.submitHelper.showErrorDialog(this.activity.getString(R.string.user_feedback_success));
     }
 }

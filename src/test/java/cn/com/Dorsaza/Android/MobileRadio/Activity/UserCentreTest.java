@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
+import cn.com.Dorsaza.Android.MobileRadio.Application.ThreadPools;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.Service.DownloadService;
 import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
@@ -233,6 +235,31 @@ public class UserCentreTest {
         TextView body = d.findViewById(R.id.textFeedbackDetailBody);
         waitFor(() -> body.getText().length() > 0);
         assertEquals("Please add more night programmes.", body.getText().toString());
+    }
+
+    /** A slow local save: the success shows only once the sent feedback is kept. */
+    @Test
+    public void feedbackSuccessWaitsForTheSave() throws InterruptedException {
+        newUser();
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < 6; i++)
+            ThreadPools.secondaryExecutor.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                }
+            });
+        UserFeedbackInputActivity in = Robolectric.buildActivity(UserFeedbackInputActivity.class).setup().get();
+        try {
+            type(in, R.id.textUserFeedbackContent, "Longer news at noon, please.");
+            in.findViewById(R.id.buttonUserFeedbackSubmit).performClick();
+            waitFor(() -> in.submitHelper.getResponse() != null);
+            assertNull(dialogText());
+        } finally {
+            hold.countDown();
+        }
+        waitFor(() -> dialogText() != null);
+        assertEquals(in.getString(R.string.user_feedback_success), dialogText());
     }
 
     @Test
