@@ -66,18 +66,21 @@ public class VideoActivity extends BaseActivity {
 
     /**
      * The player's return value, not the requested flag, becomes the playing state; the start time
-     * is recorded only when playback actually started.
+     * is recorded only when playback actually started, after the period of an earlier start mark
+     * is reported.
      */
     void setPlaying(boolean flag) {
         playing = mediaPlayer.play(flag);
-        updatePlayButton(true);
+        // A resumed player reports false from play but is playing.
+        updatePlayButton(playing || isPlaying());
         // Type 2 already shows the loading state while its URL resolves, so it is skipped here.
         if (playing) {
             // Loading state
             if (type != 2) {
                 showLoadingState();
             }
-            // Record play start time
+            // Report the period of any earlier start mark, then record play start time
+            recordPlayHistory();
             markPlayStart();
         }
     }
@@ -111,8 +114,9 @@ public class VideoActivity extends BaseActivity {
                     playPrevious && i > 0 || !playPrevious && i < listSize - 1)) {
                 clip = (ListSerializer) playlist.get(playPrevious ? i - 1 : i + 1);
 
-                // Stop media and reset progress
+                // Stop media, report the clip played so far and reset progress
                 mediaPlayer.stop(false);
+                recordPlayHistory();
                 resetDurationViews();
 
                 // Load clip info
