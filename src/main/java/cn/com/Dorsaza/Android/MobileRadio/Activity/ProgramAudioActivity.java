@@ -57,6 +57,8 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 	{
 		readIntent();
 		super.createLayout(savedInstanceState, R.layout.activity_program_audio);
+		if (programId == 0)
+			return;
 		initInfo();
 		startPlayback();
 	}
@@ -65,12 +67,13 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 	{
 		programId = getIntent().getIntExtra("EXTRA_ID", 0);
 		programTitle = getIntent().getStringExtra("EXTRA_TITLE");
-		nativeLaunch = getIntent().getBooleanExtra("EXTRA_NATIVE", false);
+		// The cache is reused only when it holds this program; otherwise the program is loaded.
+		nativeLaunch = getIntent().getBooleanExtra("EXTRA_NATIVE", false) && cachedProgram != null && cachedProgram.getId() == programId;
 		// reuse the cached program when it is the one currently being played
 		if (!nativeLaunch && cachedProgram != null && cachedProgram.getId() == programId &&
 				cachedProgram.getId() == Bibimbap.getInstance().getUpdater().getPlayingId())
 			nativeLaunch = true;
-		// finish() does not stop onCreate, so layout and info setup still run for id 0.
+		// finish() does not stop onCreate, which returns after the layout for id 0.
 		if (programId == 0)
 			finish();
 	}
@@ -144,7 +147,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 
 	final AudioProgram currentProgram()
 	{
-		// If nativeLaunch was set but the cache is null this dereferences the null mediaLoader.
+		// nativeLaunch is set only when the cache holds this program, so mediaLoader exists otherwise.
 		return nativeLaunch && cachedProgram != null ? cachedProgram : (AudioProgram) mediaLoader.getResponse();
 	}
 

@@ -68,6 +68,8 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 	{
 		readIntent();
 		super.createLayout(savedInstanceState, R.layout.activity_program_radio);
+		if (programId == 0)
+			return;
 		initPager();
 		start();
 	}
@@ -76,9 +78,10 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 	{
 		programId = getIntent().getIntExtra("EXTRA_ID", 0);
 		programTitle = getIntent().getStringExtra("EXTRA_TITLE");
-		nativeLaunch = getIntent().getBooleanExtra("EXTRA_NATIVE", false);
+		// The cache is reused only when it holds this program; otherwise the program is loaded.
+		nativeLaunch = getIntent().getBooleanExtra("EXTRA_NATIVE", false) && cachedProgram != null && cachedProgram.getId() == programId;
 		autoPlay = getIntent().getBooleanExtra("EXTRA_AUTOPLAY", false);
-		// finish() does not stop onCreate, so setup continues with id 0.
+		// finish() does not stop onCreate, which returns after the layout for id 0.
 		if (programId == 0)
 			finish();
 	}
@@ -98,8 +101,8 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 
 	private void start()
 	{
-		// With a cached program infoLoader is never created, so currentProgram relies on
-		// cachedProgram being non-null.
+		// With a cached program infoLoader is never created; readIntent sets nativeLaunch only
+		// when cachedProgram holds this program.
 		if (nativeLaunch)
 			delayedStart();
 		else

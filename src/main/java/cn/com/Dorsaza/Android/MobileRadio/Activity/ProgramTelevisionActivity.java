@@ -98,8 +98,8 @@ public class ProgramTelevisionActivity extends DialogActivity {
         programId = getIntent().getIntExtra("EXTRA_ID", 0);
         programTitle = getIntent().getStringExtra("EXTRA_TITLE");
 
-        // A missing EXTRA_ID reads as 0. finish() does not stop onCreate, so the detail request
-        // below still starts with id 0.
+        // A missing EXTRA_ID reads as 0. finish() does not stop onCreate, which returns after the
+        // layout for id 0.
         if (programId == 0)
             finish();
     }
@@ -109,6 +109,8 @@ public class ProgramTelevisionActivity extends DialogActivity {
         // The extras must be read first: the program view and the detail task both take programId.
         readIntentExtras();
         super.createLayout(savedInstanceState, R.layout.activity_program_television);
+        if (programId == 0)
+            return;
         getDownloadId();
         initProgramList();
         showExitDialog();

@@ -135,6 +135,8 @@ public class ProgramVideoActivity extends DialogActivity {
         // controller before loadData uses it.
         readIntentExtras();
         super.createLayout(savedInstanceState, R.layout.activity_program_video);
+        if (programId == 0)
+            return;
         getDownloadId();
         showExitDialog();
         loadData();

@@ -113,10 +113,12 @@ public class UserPasswordForgetActivity extends DialogActivity {
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // finish() does not stop onCreate, so the layout is still built and the lookup still sent
-        // after finishing.
+        // finish() does not stop onCreate, so it returns after the layout when there is no name.
         this.readExtras();
         super.createLayout(savedInstanceState, R.layout.activity_user_password_forget);
+        if (this.userName == null || this.userName.length() == 0) {
+            return;
+        }
         this.getDownloadId();
         this.requestQuestion();
     }

@@ -114,6 +114,17 @@ public class PlayerScreensTest {
 		assertFalse(radio.player.isPlaying());
 	}
 
+	/** The way back to the player after the process restarted: nothing is cached, so the programme loads. */
+	@Test
+	public void playerReopenedWithNothingCachedLoadsTheProgramme() throws Exception {
+		ProgramRadioActivity.cachedProgram = null;
+		ProgramAudioActivity.cachedProgram = null;
+		final ProgramRadioActivity radio = open(ProgramRadioActivity.class, record(1, 11).putExtra("EXTRA_NATIVE", true));
+		final ProgramAudioActivity audio = open(ProgramAudioActivity.class, record(3, 101).putExtra("EXTRA_NATIVE", true));
+		await(() -> radio.player != null && audio.player != null);
+		assertEquals(101, audio.currentProgram().getId());
+	}
+
 	@Test
 	public void televisionOpensThePlayerOnTheResolvedStream() throws Exception {
 		final ProgramTelevisionActivity tv = open(ProgramTelevisionActivity.class, record(2, 13));
@@ -176,6 +187,30 @@ public class PlayerScreensTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogMessageConfirm).performClick();
 		assertTrue(video.isFinishing());
 		await(() -> reports() > before + ++mine[0]);
+	}
+
+	/** Each period is reported: the first clip on the step to the next, the next clip on stop and play again, the rest on exit. */
+	@Test
+	public void videoReportsEveryPlayPeriod() throws Exception {
+		final ProgramVideoActivity album = open(ProgramVideoActivity.class, record(4, 201));
+		await(() -> album.coverPresenter != null);
+		album.findViewById(R.id.buttonProgramPlayerPlay).performClick();
+		final int before = reports();
+		final int[] mine = {0};
+		final VideoActivity video = open(VideoActivity.class, shadowOf(album).getNextStartedActivity());
+		await(() -> plays(HOST + "/media/2011.mp3") && !video.playing);
+		video.findViewById(R.id.layoutMediaPlayerNext).performClick();
+		await(() -> plays(HOST + "/media/2012.mp3") && !video.playing);
+		await(() -> reports() > before + ++mine[0]);
+		idle(300);
+		video.findViewById(R.id.layoutMediaPlayerPlay).performClick();
+		assertFalse(video.isPlaying());
+		video.findViewById(R.id.layoutMediaPlayerPlay).performClick();
+		await(() -> video.isPlaying());
+		await(() -> reports() > before + 1 + ++mine[0]);
+		idle(300);
+		video.finish();
+		await(() -> reports() > before + 2 + ++mine[0]);
 	}
 
 	@Test
