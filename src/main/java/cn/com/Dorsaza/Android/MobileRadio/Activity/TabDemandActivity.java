@@ -15,11 +15,7 @@ public class TabDemandActivity extends BaseActivityGroup implements Refreshable 
     private TabHelper tabHost;
     private final String TAB_AUDIO = "TAB_AUDIO";
     private final String TAB_VIDEO = "TAB_VIDEO";
-    /**
-     * The field is static, so it keeps a reference to the last created activity's layout beyond
-     * that activity's life.
-     */
-    private static LinearLayout popupLayout;
+    private LinearLayout popupLayout;
 
     private void setupTabs() {
         tabHost = new TabHelper(this, R.layout.live_tab_button);
