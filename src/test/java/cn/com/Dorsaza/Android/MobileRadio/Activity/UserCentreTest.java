@@ -296,20 +296,19 @@ public class UserCentreTest {
     /** A segment is finished only with its whole inclusive range: one already whole asks for nothing, one cut short fails. */
     @Test
     public void downloadSegmentFinishesOnlyWithItsWholeRange() throws Exception {
-        long length = 120L * 44100 / 1152 * 417;
-        File whole = File.createTempFile("segment", ".mp3");
-        java.nio.file.Files.write(whole.toPath(), new byte[(int) length]);
-        FileDownloader done = new FileDownloader(new URL("http://127.0.0.1:18080/media/1011.mp3"), whole, 0, length - 1);
-        done.run();
-        assertTrue(done.isFinished());
-        assertEquals(length, whole.length());
-
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> { ex.sendResponseHeaders(206, 0); ex.getResponseBody().write(new byte[100]); ex.close(); });
         server.start();
         try {
-            FileDownloader cut = new FileDownloader(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/"),
-                    File.createTempFile("segment", ".mp3"), 0, 999);
+            URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            File whole = File.createTempFile("segment", ".mp3");
+            java.nio.file.Files.write(whole.toPath(), new byte[1000]);
+            FileDownloader done = new FileDownloader(url, whole, 0, 999);
+            done.run();
+            assertTrue(done.isFinished());
+            assertEquals(1000, whole.length());
+
+            FileDownloader cut = new FileDownloader(url, File.createTempFile("segment", ".mp3"), 0, 999);
             cut.run();
             assertFalse(cut.isFinished());
             assertTrue(cut.isFailed());
