@@ -29,32 +29,32 @@ public abstract class BaseListActivity extends SimpleActivity {
 	Collection items = new ArrayList();
 
 	/**
-	 * Returns the largest count of any one kind. For example, 3 videos, 5 audios and 2 comments
+	 * Returns the largest count of any one kind. For example, 3 videos, 5 audios and 2 news items
 	 * give 5. Items of other types are ignored.
 	 */
 	private int getMaxItemCount() {		
 		int count = 0;
 
 		if (items != null && items.size() > 0) {
-			int programCount = 0, 
-				liveCount = 0, 
-				vodCount = 0;
+			int newsCount = 0, 
+				videoCount = 0, 
+				audioCount = 0;
 
 			Iterable<ListItem> listItems = (Iterable<ListItem>) items;
 
 			for (ListItem item : listItems) {
 				if (item instanceof AudioProgram) {
 					if (((AudioProgram)item).isVideo()) {
-						liveCount ++;
+						videoCount ++;
 					} else {
-						vodCount ++;
+						audioCount ++;
 					}
 				} else if (item instanceof Comment) {
-					programCount ++;
+					newsCount ++;
 				}
 			}
 
-			count = Math.max(Math.max(vodCount, liveCount), programCount);
+			count = Math.max(Math.max(audioCount, videoCount), newsCount);
 		}
 
 		return count;
@@ -84,7 +84,7 @@ public abstract class BaseListActivity extends SimpleActivity {
 		listController.setParentActivity(getParent());
 	}
 
-	protected void openProgramItem(Comment item) {
+	protected void openNewsItem(Comment item) {
 		Intent intent = IntentHelper.createIntent(this, 
 				5, item.getId(), 
 				item.getTitle());

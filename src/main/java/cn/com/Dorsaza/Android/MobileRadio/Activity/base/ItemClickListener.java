@@ -29,7 +29,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 			if (item instanceof AudioProgram) {
 				owner.openAudioItem((AudioProgram) item);
 			} else if (item instanceof Comment) {
-				owner.openProgramItem((Comment) item);
+				owner.openNewsItem((Comment) item);
 			}
 		}
 	}
