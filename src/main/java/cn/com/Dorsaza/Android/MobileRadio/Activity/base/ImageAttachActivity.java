@@ -15,11 +15,11 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ContentCallback;
  */
 public abstract class ImageAttachActivity extends DialogActivity {
 
-	CommentBar imagePicker;
+	CommentBar commentBar;
 
 	private void initCommentBar() {
-		imagePicker = new CommentBar(this);
-		imagePicker.setListener(new ContentCallback() {
+		commentBar = new CommentBar(this);
+		commentBar.setListener(new ContentCallback() {
 
 			@Override
 			public void onDone() {
@@ -43,7 +43,7 @@ public abstract class ImageAttachActivity extends DialogActivity {
 	}
 
 	protected CommentBar getCommentBar() {
-		return imagePicker;
+		return commentBar;
 	}
 
 	@Override
@@ -56,21 +56,21 @@ public abstract class ImageAttachActivity extends DialogActivity {
 				if (requestCode == 100) {
 					Uri uri = data.getData();
 					if (uri != null) {
-						imagePicker.setImageUri(uri);
+						commentBar.setImageUri(uri);
 					}
 				// 无返回数据，载入待处理的图片
 				} else if (requestCode == 101) {
-					imagePicker.loadPendingImage();
+					commentBar.loadPendingImage();
 				}
 			}
 			// A saved value of 1 reopens the keyboard 500 ms later, after the screen has settled.
 			// This check runs even when resultCode is not RESULT_OK.
-			if (imagePicker.getSavedValue() == 1) {
+			if (commentBar.getSavedValue() == 1) {
 				new Handler().postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
-						imagePicker.showKeyboard();						
+						commentBar.showKeyboard();						
 					}
 				}, 500);
 			}
