@@ -49,10 +49,10 @@ public abstract class DemandListActivity extends SimpleActivity {
 		listController.setDataChangedListener(
 				new DemandFilterChangedListener(this));
 		listController.setLoadMoreRequestListener(
-				new DemandFilterDoneListener(this));
+				new DemandLoadMoreListener(this));
 		listController.setLoadFinishedListener(
 				new DemandFilterResetListener(this));
-		listController.setResultListener(new DemandTabSelectListener(this));
+		listController.setResultListener(new DemandResultListener(this));
 		listController.setOnItemClickListener(new DemandItemClickListener(this));
 		listController.setRefreshing(true);
 		listController.setModel(new ProgramAdapter(this, 
@@ -62,7 +62,7 @@ public abstract class DemandListActivity extends SimpleActivity {
 		filter = new DemandFilterPopup(this, getTabId());
 		filter.setFilterText(getString(R.string.demand_filter_title_all));
 		// Closing the channel picker or choosing a tab option refreshes the list.
-		filter.setChannelListener(new DemandFilterAllListener(this));
+		filter.setChannelListener(new DemandChannelDismissListener(this));
 		filter.setTabListener(new DemandFilterOptionListener(this));
 	}
 

@@ -6,11 +6,11 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 /**
  * Unlocks the filter when any result arrives, so the buttons are not left disabled.
  */
-class DemandTabSelectListener implements OnResultListener {
+class DemandResultListener implements OnResultListener {
 
 	final DemandListActivity owner;
 
-	DemandTabSelectListener(DemandListActivity owner) {
+	DemandResultListener(DemandListActivity owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import cn.com.Dorsaza.Android.MobileRadio.action.CommentDismissListener;
 /**
  * The channel picker's dismiss refreshes the list with the new channel.
  */
-class DemandFilterAllListener implements CommentDismissListener {
+class DemandChannelDismissListener implements CommentDismissListener {
 	final DemandListActivity owner;
 
-	DemandFilterAllListener(DemandListActivity owner) {
+	DemandChannelDismissListener(DemandListActivity owner) {
 		this.owner = owner;
 	}
 

@@ -5,11 +5,11 @@ import cn.com.Dorsaza.Android.MobileRadio.action.OnLoadMoreRequestListener;
 /**
  * Locks the filter while the next page is loading.
  */
-class DemandFilterDoneListener implements OnLoadMoreRequestListener {
+class DemandLoadMoreListener implements OnLoadMoreRequestListener {
 
 	final DemandListActivity owner;
 
-	DemandFilterDoneListener(DemandListActivity owner) {
+	DemandLoadMoreListener(DemandListActivity owner) {
 		this.owner = owner;
 	}
 
