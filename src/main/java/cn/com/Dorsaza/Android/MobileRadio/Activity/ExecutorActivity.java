@@ -73,38 +73,38 @@ public class ExecutorActivity extends DialogActivity
 		greetingCheckBox = (CheckBox) findViewById(R.id.checkExecutorGreeting);
 		greetingExpandLayout = findViewById(R.id.layoutExecutorGreetingExpand);
 		greetingEdit = (EditText) findViewById(R.id.textExecutorGreeting);
-		greetingCheckBox.setOnCheckedChangeListener(new ExecutorPanelVisibilityListener(this));
-		findViewById(R.id.layoutExecutorGreeting).setOnClickListener(new ExecutorBoxToggleListener(this));
+		greetingCheckBox.setOnCheckedChangeListener(new ExecutorGreetingVisibilityListener(this));
+		findViewById(R.id.layoutExecutorGreeting).setOnClickListener(new ExecutorGreetingToggleListener(this));
 
 		avatarCheckBox = (CheckBox) findViewById(R.id.checkExecutorAvatar);
 		avatarExpandLayout = findViewById(R.id.layoutExecutorAvatarExpand);
 		avatarEdit = (EditText) findViewById(R.id.textExecutorAvatar);
-		avatarCheckBox.setOnCheckedChangeListener(new ExecutorSectionVisibilityListener(this));
-		findViewById(R.id.layoutExecutorAvatar).setOnClickListener(new ExecutorButtonToggleListener(this));
+		avatarCheckBox.setOnCheckedChangeListener(new ExecutorAvatarVisibilityListener(this));
+		findViewById(R.id.layoutExecutorAvatar).setOnClickListener(new ExecutorAvatarToggleListener(this));
 
 		editionCheckBox = (CheckBox) findViewById(R.id.checkExecutorEdition);
 		editionExpandLayout = findViewById(R.id.layoutExecutorEditionExpand);
 		editionEdit = (EditText) findViewById(R.id.textExecutorEdition);
-		editionCheckBox.setOnCheckedChangeListener(new ExecutorBarVisibilityListener(this));
-		findViewById(R.id.layoutExecutorEdition).setOnClickListener(new ExecutorTabToggleListener(this));
+		editionCheckBox.setOnCheckedChangeListener(new ExecutorEditionVisibilityListener(this));
+		findViewById(R.id.layoutExecutorEdition).setOnClickListener(new ExecutorEditionToggleListener(this));
 
 		aboutCheckBox = (CheckBox) findViewById(R.id.checkExecutorAbout);
 		aboutExpandLayout = findViewById(R.id.layoutExecutorAboutExpand);
 		aboutEdit = (EditText) findViewById(R.id.textExecutorAbout);
-		aboutCheckBox.setOnCheckedChangeListener(new ExecutorFlagVisibilityListener(this));
-		findViewById(R.id.layoutExecutorAbout).setOnClickListener(new ExecutorFlagToggleListener(this));
+		aboutCheckBox.setOnCheckedChangeListener(new ExecutorAboutVisibilityListener(this));
+		findViewById(R.id.layoutExecutorAbout).setOnClickListener(new ExecutorAboutToggleListener(this));
 
 		vipVisibleCheckBox = (CheckBox) findViewById(R.id.checkExecutorVip);
-		findViewById(R.id.layoutExecutorVip).setOnClickListener(new ExecutorOptionToggleListener(this));
+		findViewById(R.id.layoutExecutorVip).setOnClickListener(new ExecutorVipToggleListener(this));
 
 		voiceStatusCheckBox = (CheckBox) findViewById(R.id.checkExecutorVoice);
-		findViewById(R.id.layoutExecutorVoice).setOnClickListener(new ExecutorCheckToggleListener(this));
-		findViewById(R.id.layoutExecutorVoicePassword).setOnClickListener(new ExecutorCollapseListener(this));
+		findViewById(R.id.layoutExecutorVoice).setOnClickListener(new ExecutorVoiceToggleListener(this));
+		findViewById(R.id.layoutExecutorVoicePassword).setOnClickListener(new ExecutorVoicePasswordListener(this));
 
 		backupLayout = findViewById(R.id.layoutExecutorBackup);
-		backupLayout.setOnClickListener(new ExecutorRefreshClickListener(this));
+		backupLayout.setOnClickListener(new ExecutorBackupClickListener(this));
 		restoreLayout = findViewById(R.id.layoutExecutorRestore);
-		restoreLayout.setOnClickListener(new ExecutorSyncClickListener(this));
+		restoreLayout.setOnClickListener(new ExecutorRestoreClickListener(this));
 	}
 
 	/**

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Starts voice recognition for the first phrase.
  */
-class ExecutorCollapseListener implements View.OnClickListener {
+class ExecutorVoicePasswordListener implements View.OnClickListener {
     final ExecutorActivity activity;
-        ExecutorCollapseListener(ExecutorActivity activity) {
+        ExecutorVoicePasswordListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 

@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 /**
  * Shows the greeting editor while checked and focuses it; hides it otherwise.
  */
-class ExecutorPanelVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class ExecutorGreetingVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ExecutorActivity activity;
-    ExecutorPanelVisibilityListener(ExecutorActivity activity) {
+    ExecutorGreetingVisibilityListener(ExecutorActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 /**
  * Re-enables the backup button after the delay.
  */
-class ExecutorRefreshEnableRunnable implements Runnable {
-    final ExecutorRefreshClickListener listener;
+class ExecutorBackupEnableRunnable implements Runnable {
+    final ExecutorBackupClickListener listener;
 
-    ExecutorRefreshEnableRunnable(ExecutorRefreshClickListener listener) {
+    ExecutorBackupEnableRunnable(ExecutorBackupClickListener listener) {
         this.listener = listener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicking the row flips the edition checkbox.
  */
-class ExecutorTabToggleListener implements View.OnClickListener {
+class ExecutorEditionToggleListener implements View.OnClickListener {
     final ExecutorActivity activity;
 
-        ExecutorTabToggleListener(ExecutorActivity activity) {
+        ExecutorEditionToggleListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Clicking the row flips the avatar checkbox.
  */
-class ExecutorButtonToggleListener implements View.OnClickListener {
+class ExecutorAvatarToggleListener implements View.OnClickListener {
     final ExecutorActivity activity;
-    ExecutorButtonToggleListener(ExecutorActivity activity) {
+    ExecutorAvatarToggleListener(ExecutorActivity activity) {
         this.activity = activity;
     }
 

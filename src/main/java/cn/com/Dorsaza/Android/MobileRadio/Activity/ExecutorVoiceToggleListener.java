@@ -9,9 +9,9 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
  * The voice checkbox only toggles when the settings report voice search available; otherwise a
  * message is shown.
  */
-class ExecutorCheckToggleListener implements View.OnClickListener {
+class ExecutorVoiceToggleListener implements View.OnClickListener {
     final ExecutorActivity activity;
-        ExecutorCheckToggleListener(ExecutorActivity activity) {
+        ExecutorVoiceToggleListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 

@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 /**
  * Shows the avatar editor while checked and focuses it; hides it otherwise.
  */
-class ExecutorSectionVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class ExecutorAvatarVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ExecutorActivity activity;
-    ExecutorSectionVisibilityListener(ExecutorActivity activity) {
+    ExecutorAvatarVisibilityListener(ExecutorActivity activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Clicking the row flips the about checkbox, which fires its change listener.
  */
-class ExecutorFlagToggleListener implements View.OnClickListener {
+class ExecutorAboutToggleListener implements View.OnClickListener {
     final ExecutorActivity activity;
-        ExecutorFlagToggleListener(ExecutorActivity activity) {
+        ExecutorAboutToggleListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Clicking the row flips the greeting checkbox.
  */
-class ExecutorBoxToggleListener implements View.OnClickListener {
+class ExecutorGreetingToggleListener implements View.OnClickListener {
     final ExecutorActivity activity;
-    ExecutorBoxToggleListener(ExecutorActivity activity){
+    ExecutorGreetingToggleListener(ExecutorActivity activity){
         this.activity = activity;
     }
 

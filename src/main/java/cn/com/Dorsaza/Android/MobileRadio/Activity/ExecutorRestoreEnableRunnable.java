@@ -3,10 +3,10 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 /**
  * Re-enables the restore button after the delay.
  */
-class ExecutorSyncEnableRunnable implements Runnable {
-    final ExecutorSyncClickListener listener;
+class ExecutorRestoreEnableRunnable implements Runnable {
+    final ExecutorRestoreClickListener listener;
 
-    ExecutorSyncEnableRunnable(ExecutorSyncClickListener listener) {
+    ExecutorRestoreEnableRunnable(ExecutorRestoreClickListener listener) {
         this.listener = listener;
     }
 

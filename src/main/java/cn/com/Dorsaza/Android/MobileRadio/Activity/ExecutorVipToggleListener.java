@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Clicking the row flips the vip-visible checkbox.
  */
-class ExecutorOptionToggleListener implements View.OnClickListener {
+class ExecutorVipToggleListener implements View.OnClickListener {
     final ExecutorActivity activity;
-        ExecutorOptionToggleListener(ExecutorActivity activity) {
+        ExecutorVipToggleListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 

@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 /**
  * Shows the edition editor while checked and focuses it; hides it otherwise.
  */
-class ExecutorBarVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class ExecutorEditionVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ExecutorActivity activity;
-        ExecutorBarVisibilityListener(ExecutorActivity activity) {
+        ExecutorEditionVisibilityListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 

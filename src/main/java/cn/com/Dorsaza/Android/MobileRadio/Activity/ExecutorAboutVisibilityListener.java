@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 /**
  * Shows the about editor while checked and moves focus to it; hides it otherwise.
  */
-class ExecutorFlagVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+class ExecutorAboutVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     final ExecutorActivity activity;
-    ExecutorFlagVisibilityListener(ExecutorActivity activity) {
+    ExecutorAboutVisibilityListener(ExecutorActivity activity) {
         this.activity = activity;
     }
 

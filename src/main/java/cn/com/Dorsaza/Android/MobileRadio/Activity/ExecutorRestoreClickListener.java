@@ -6,9 +6,9 @@ import android.view.View;
  * Restores and reloads views only when a restore is possible; re-enables the button after 500 ms
  * either way.
  */
-class ExecutorSyncClickListener implements View.OnClickListener {
+class ExecutorRestoreClickListener implements View.OnClickListener {
     final ExecutorActivity activity;
-        ExecutorSyncClickListener(ExecutorActivity activity) {
+        ExecutorRestoreClickListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 
@@ -19,6 +19,6 @@ class ExecutorSyncClickListener implements View.OnClickListener {
                 activity.settings.restore();
                 activity.loadSettingsToViews();
             }
-            activity.restoreLayout.postDelayed(new ExecutorSyncEnableRunnable(this), 500);
+            activity.restoreLayout.postDelayed(new ExecutorRestoreEnableRunnable(this), 500);
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Saves then backs up settings; the button stays disabled 500 ms to stop repeated taps.
  */
-class ExecutorRefreshClickListener implements View.OnClickListener {
+class ExecutorBackupClickListener implements View.OnClickListener {
     final ExecutorActivity activity;
-        ExecutorRefreshClickListener(ExecutorActivity activity) {
+        ExecutorBackupClickListener(ExecutorActivity activity) {
             this.activity = activity;
         }
 
@@ -16,6 +16,6 @@ class ExecutorRefreshClickListener implements View.OnClickListener {
             activity.backupLayout.setEnabled(false);
             activity.saveSettings();
             activity.settings.backup();
-            activity.backupLayout.postDelayed(new ExecutorRefreshEnableRunnable(this), 500);
+            activity.backupLayout.postDelayed(new ExecutorBackupEnableRunnable(this), 500);
         }
     }
