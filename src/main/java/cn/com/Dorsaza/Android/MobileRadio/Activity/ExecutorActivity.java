@@ -51,7 +51,7 @@ public class ExecutorActivity extends DialogActivity
 	/**
 	 * First phrase of the voice password; the confirmation must match it.
 	 */
-	String				label	= "";
+	String				firstVoicePhrase	= "";
 	String				pendingVoicePassword;
 
 	@Override

@@ -24,14 +24,14 @@ class ExecutorResultListener implements ChannelSelectListener {
         // After the first phrase, recognition is started again to capture the confirmation.
         if (requestCode == 122) {
             // First entry: remember it and ask again for confirmation
-            activity.label = item.getText();
+            activity.firstVoicePhrase = item.getText();
             activity.startVoiceRecognition(true);
             return;
         }
 
         // The case-insensitive match stores the confirmed text as the pending password; a mismatch
         // stores nothing.
-        if (activity.label.equalsIgnoreCase(item.getText())) {
+        if (activity.firstVoicePhrase.equalsIgnoreCase(item.getText())) {
             activity.pendingVoicePassword = item.getText();
             Bibimbap.getInstance().getAccountManager().showMessage(TextCodec.decode("6K+t6Z+z5Y+j5Luk6K6+572u5oiQ5Yqf77yB"));
         } else {
