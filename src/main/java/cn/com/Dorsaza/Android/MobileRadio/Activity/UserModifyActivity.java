@@ -52,18 +52,18 @@ public class UserModifyActivity extends DialogActivity {
      */
     final void showPickers(List emcees, List listAreas) {
         emceePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_emcee), emcees);
-        emceePicker.setChannelListener(new ModifyNameBinder(this));
+        emceePicker.setChannelListener(new ModifyEmceeBinder(this));
         livePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_live), listAreas);
-        livePicker.setChannelListener(new ModifyFieldBinder(this));
+        livePicker.setChannelListener(new ModifyLiveBinder(this));
         professionPicker = new ChannelDialog(this, this.getString(R.string.user_modify_popup_title_profession),
                 this.getResources().getStringArray(R.array.professions));
-        professionPicker.setChannelListener(new ModifyPhoneBinder(this));
+        professionPicker.setChannelListener(new ModifyProfessionBinder(this));
         educationPicker = new ChannelDialog(this, this.getString(R.string.user_modify_popup_title_education),
                 this.getResources().getStringArray(R.array.educations));
-        educationPicker.setChannelListener(new ModifyEmailBinder(this));
+        educationPicker.setChannelListener(new ModifyEducationBinder(this));
         incomePicker = new ChannelDialog(this, this.getString(R.string.user_modify_popup_title_income),
                 this.getResources().getStringArray(R.array.incomes));
-        incomePicker.setChannelListener(new ModifyGenderBinder(this));
+        incomePicker.setChannelListener(new ModifyIncomeBinder(this));
     }
 
     /**

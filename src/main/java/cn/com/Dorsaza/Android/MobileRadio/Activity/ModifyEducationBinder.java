@@ -4,17 +4,17 @@ import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 
 /**
- * Writes the chosen picker text into the live field.
+ * Writes the chosen picker text into the education field.
  */
-class ModifyFieldBinder implements ChannelSelectListener {
+class ModifyEducationBinder implements ChannelSelectListener {
     final UserModifyActivity activity;
 
-    ModifyFieldBinder(UserModifyActivity activity) {
+    ModifyEducationBinder(UserModifyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onChannelSelected(TextItem textItem) {
-        this.activity.liveEdit.setText(textItem.getText());
+        this.activity.educationEdit.setText(textItem.getText());
     }
 }

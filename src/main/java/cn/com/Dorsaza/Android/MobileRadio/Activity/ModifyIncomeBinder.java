@@ -6,10 +6,10 @@ import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 /**
  * Writes the chosen picker text into the income field.
  */
-class ModifyGenderBinder implements ChannelSelectListener {
+class ModifyIncomeBinder implements ChannelSelectListener {
     final UserModifyActivity activity;
 
-    ModifyGenderBinder(UserModifyActivity activity) {
+    ModifyIncomeBinder(UserModifyActivity activity) {
         this.activity = activity;
     }
 

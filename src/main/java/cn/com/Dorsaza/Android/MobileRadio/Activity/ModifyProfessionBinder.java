@@ -4,17 +4,17 @@ import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 
 /**
- * Writes the chosen picker text into the education field.
+ * Writes the chosen picker text into the profession field.
  */
-class ModifyEmailBinder implements ChannelSelectListener {
+class ModifyProfessionBinder implements ChannelSelectListener {
     final UserModifyActivity activity;
 
-    ModifyEmailBinder(UserModifyActivity activity) {
+    ModifyProfessionBinder(UserModifyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onChannelSelected(TextItem textItem) {
-        this.activity.educationEdit.setText(textItem.getText());
+        this.activity.professionEdit.setText(textItem.getText());
     }
 }

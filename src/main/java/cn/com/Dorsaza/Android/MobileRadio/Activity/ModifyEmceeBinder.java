@@ -4,17 +4,17 @@ import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 
 /**
- * Writes the chosen picker text into the profession field.
+ * Writes the chosen picker text into the emcee field.
  */
-class ModifyPhoneBinder implements ChannelSelectListener {
+class ModifyEmceeBinder implements ChannelSelectListener {
     final UserModifyActivity activity;
 
-    ModifyPhoneBinder(UserModifyActivity activity) {
+    ModifyEmceeBinder(UserModifyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onChannelSelected(TextItem textItem) {
-        this.activity.professionEdit.setText(textItem.getText());
+        this.activity.emceeEdit.setText(textItem.getText());
     }
 }

@@ -4,17 +4,17 @@ import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 
 /**
- * Writes the chosen picker text into the emcee field.
+ * Writes the chosen picker text into the live field.
  */
-class ModifyNameBinder implements ChannelSelectListener {
+class ModifyLiveBinder implements ChannelSelectListener {
     final UserModifyActivity activity;
 
-    ModifyNameBinder(UserModifyActivity activity) {
+    ModifyLiveBinder(UserModifyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onChannelSelected(TextItem textItem) {
-        this.activity.emceeEdit.setText(textItem.getText());
+        this.activity.liveEdit.setText(textItem.getText());
     }
 }
