@@ -317,7 +317,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         cacheText.setTag(3); // 回收中
         String computed = getString(R.string.more_button_cache_recycling);
         cacheText.setText(String.format(getString(R.string.more_button_cache_current), computed));
-        ResultTask task = new CacheSizeLoader(this);
+        ResultTask task = new CacheClearTask(this);
         task.addListener(new CacheClearDoneListener(this));
         task.executeTask();
     }

@@ -6,10 +6,10 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
  * Background task that clears the cache and reports whether that worked. The result is a Boolean
  * wrapped in an ObjectEvent.
  */
-class CacheSizeLoader extends cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask {
+class CacheClearTask extends cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask {
     final TabMoreActivity activity;
 
-    CacheSizeLoader(TabMoreActivity tabmoreactivity) {
+    CacheClearTask(TabMoreActivity tabmoreactivity) {
         activity = tabmoreactivity;
     }
 
