@@ -14,7 +14,7 @@ class CacheClearTask extends cn.com.Dorsaza.Android.MobileRadio.remote.core.Resu
     }
 
     @Override
-    protected cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent createResult(Void... avoid) {
+    protected cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent createResult(Void... params) {
         cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent event = new cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent(this);
         // The payload is always a Boolean, because CacheClearDoneListener unboxes it without a
         // type check.

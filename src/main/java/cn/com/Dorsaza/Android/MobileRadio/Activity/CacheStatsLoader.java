@@ -14,15 +14,15 @@ class CacheStatsLoader extends cn.com.Dorsaza.Android.MobileRadio.remote.core.Re
     }
 
     @Override
-    protected cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent createResult(Void... avoid) {
+    protected cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent createResult(Void... params) {
         // The order of the array is fixed: index 0 is favorites, 1 is downloads, 2 is history.
         // CacheStatsUpdater reads it by these indexes.
-        long al[] = new long[3];
-        al[0] = Bibimbap.getInstance().getServiceHub().getFavoriteTable().count(activity);
-        al[1] = Bibimbap.getInstance().getServiceHub().getDownloadTable().count(activity);
-        al[2] = Bibimbap.getInstance().getServiceHub().getHistoryTable().count(activity);
+        long counts[] = new long[3];
+        counts[0] = Bibimbap.getInstance().getServiceHub().getFavoriteTable().count(activity);
+        counts[1] = Bibimbap.getInstance().getServiceHub().getDownloadTable().count(activity);
+        counts[2] = Bibimbap.getInstance().getServiceHub().getHistoryTable().count(activity);
         cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent event = new cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent(this);
-        event.setPayload(al);
+        event.setPayload(counts);
         return event;
     }
 }
