@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivityGroup
 		BaseDialog.dismissIfShowing(exitDialog);
 		exitDialog = new MessageDialog(MainActivity.this, String.format(getString(R.string.dialog_body_exit), getString(R.string.app_name)));
 		exitDialog.setConfirmListener(new MainExitClickListener(this));
-		exitDialog.setCancelListener(new MainStopClickListener(this));
+		exitDialog.setCancelListener(new MainCancelClickListener(this));
 		exitDialog.show();
 	}
 
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivityGroup
 		RequestDialogController uploader = new RequestDialogController(this, 1);
 		uploader.setDialogsEnabled(false);
 		uploader.setProgressEnabled(false);
-		uploader.setResultListener(new MainRefreshCallback(this));
+		uploader.setResultListener(new MainRegisterCallback(this));
 		uploader.execute(new RegisterDeviceTask());
 	}
 
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivityGroup
 		RequestDialogController l = new RequestDialogController(this, 0);
 		l.setDialogsEnabled(false);
 		l.setProgressEnabled(false);
-		l.setResultListener(new MainPlaybackCallback(this));
+		l.setResultListener(new MainUpdateCallback(this));
 		l.execute(new ChannelListTask());
 	}
 }

@@ -7,9 +7,9 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 /**
  * Saves preferences once the device registration succeeded, so it is not sent again.
  */
-class MainRefreshCallback implements ResultListener{
+class MainRegisterCallback implements ResultListener{
     final MainActivity activity;
-    MainRefreshCallback(MainActivity activity){
+    MainRegisterCallback(MainActivity activity){
         this.activity=activity;
     }
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Cancel only dismisses the exit dialog.
  */
-class MainStopClickListener implements View.OnClickListener {
+class MainCancelClickListener implements View.OnClickListener {
     final MainActivity activity;
-    MainStopClickListener(MainActivity activity) {
+    MainCancelClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

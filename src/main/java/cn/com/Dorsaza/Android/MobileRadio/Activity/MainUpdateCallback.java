@@ -8,9 +8,9 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.TextEvent;
 /**
  * Offers the update site (body) when the server's client version (title) is newer than this one.
  */
-class MainPlaybackCallback implements ResultListener{
+class MainUpdateCallback implements ResultListener{
     final MainActivity activity;
-    MainPlaybackCallback(MainActivity activity){
+    MainUpdateCallback(MainActivity activity){
         this.activity=activity;
     }
 
