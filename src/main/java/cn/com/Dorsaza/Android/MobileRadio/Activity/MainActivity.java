@@ -85,20 +85,20 @@ public class MainActivity extends BaseActivityGroup
 		new Handler().postDelayed(new MainStartupRunnable(this), 500);
 	}
 
-	final void showProgramDialog()
+	final void autoLogin()
 	{
 		// Silent request: dialogs and progress are disabled so startup work never interrupts the
 		// user.
-		RequestDialogController l = new RequestDialogController(this, 1);
-		l.setDialogsEnabled(false);
-		l.setProgressEnabled(false);
-		l.setResultListener(new MainLoginCallback(this, l));
+		RequestDialogController request = new RequestDialogController(this, 1);
+		request.setDialogsEnabled(false);
+		request.setProgressEnabled(false);
+		request.setResultListener(new MainLoginCallback(this, request));
 		// Uses the stored account credentials; the result is handled by MainLoginCallback, which
 		// also receives this controller to read the response.
-		l.execute(new LoginTask(Bibimbap.getInstance().getStatistics().getAccount().getTitle(), Bibimbap.getInstance().getStatistics().getAccount().getImageUrl()));
+		request.execute(new LoginTask(Bibimbap.getInstance().getStatistics().getAccount().getTitle(), Bibimbap.getInstance().getStatistics().getAccount().getImageUrl()));
 	}
 
-	final void showNoticeDialog()
+	final void registerDevice()
 	{
 		RequestDialogController uploader = new RequestDialogController(this, 1);
 		uploader.setDialogsEnabled(false);
@@ -107,12 +107,12 @@ public class MainActivity extends BaseActivityGroup
 		uploader.execute(new RegisterDeviceTask());
 	}
 
-	final void showLoginDialog()
+	final void checkUpdate()
 	{
-		RequestDialogController l = new RequestDialogController(this, 0);
-		l.setDialogsEnabled(false);
-		l.setProgressEnabled(false);
-		l.setResultListener(new MainUpdateCallback(this));
-		l.execute(new ChannelListTask());
+		RequestDialogController request = new RequestDialogController(this, 0);
+		request.setDialogsEnabled(false);
+		request.setProgressEnabled(false);
+		request.setResultListener(new MainUpdateCallback(this));
+		request.execute(new ChannelListTask());
 	}
 }

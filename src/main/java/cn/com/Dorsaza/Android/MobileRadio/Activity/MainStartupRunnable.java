@@ -3,8 +3,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 
 /**
- * The program dialog shows only after the first run and once the user has agreed; the login dialog
- * always shows last.
+ * The automatic login runs only after the first run and once the user has agreed; the update check
+ * always runs last.
  */
 class MainStartupRunnable implements Runnable {
         final MainActivity activity;
@@ -15,11 +15,11 @@ class MainStartupRunnable implements Runnable {
     @Override
     public void run() {
         if (!Bibimbap.getInstance().getStatistics().isFirstRun() && Bibimbap.getInstance().getStatistics().isAgreed()) {
-            activity.showProgramDialog();
+            activity.autoLogin();
         }
         if (Bibimbap.getInstance().getPreferences().isNoticeEnabled()) {
-            activity.showNoticeDialog();
+            activity.registerDevice();
         }
-        activity.showLoginDialog();
+        activity.checkUpdate();
     }
 }
