@@ -49,7 +49,7 @@ public class ActivityActivity extends DialogActivity
 	/**
 	 * Binds the loaded event, with its form fields or questions, to the form.
 	 */
-	final void showExitDialog()
+	final void showContent()
 	{
 		Catalog item = (Catalog) loader.getResponse();
 		if (item != null)

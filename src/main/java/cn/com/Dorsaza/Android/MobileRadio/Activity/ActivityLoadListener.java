@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
- * When a result arrives, the exit dialog is shown.
+ * When a result arrives, the loaded event is shown.
  */
 class ActivityLoadListener implements cn.com.Dorsaza.Android.MobileRadio.action.ResultListener {
     final ActivityActivity activity;
@@ -14,6 +14,6 @@ class ActivityLoadListener implements cn.com.Dorsaza.Android.MobileRadio.action.
 
     @Override
     public void onResult(StateEvent stateevent) {
-        activity.showExitDialog();
+        activity.showContent();
     }
 }

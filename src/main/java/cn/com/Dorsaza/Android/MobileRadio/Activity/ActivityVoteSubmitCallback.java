@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
- * The exit dialog is shown and the vote dialog is reset before the login check runs.
+ * The loaded event is shown and the vote dialog is reset before the login check runs.
  */
 class ActivityVoteSubmitCallback implements ResultListener {
     final ActivityVoteActivity activity;
@@ -17,7 +17,7 @@ class ActivityVoteSubmitCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent event) {
-        this.activity.showExitDialog();
+        this.activity.showContent();
         this.activity.initVoteDialog();
         // Sends a logged-out user on to the login screen.
         if (!this.activity.requestController.checkLogin()) {

@@ -17,7 +17,7 @@ class SignUpSuccessListener implements ResultListener {
 
     @Override
     public void onResult(StateEvent stateEvent) {
-        this.activity.showExitDialog();
+        this.activity.showContent();
         this.activity.initSignUpDialog();
         // Not signed in yet: open the login screen
         if (!this.activity.requestController.checkLogin()) {
