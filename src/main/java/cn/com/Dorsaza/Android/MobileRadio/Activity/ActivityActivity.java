@@ -16,7 +16,7 @@ public class ActivityActivity extends DialogActivity
 {
 	int								activityId;
 	RequestDialogController			loader;
-	ContentFormView					requestController;
+	ContentFormView					contentForm;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -37,7 +37,7 @@ public class ActivityActivity extends DialogActivity
 		activityId = getIntent().getIntExtra("EXTRA_ID", 0);
 		super.createLayout(savedInstanceState, layout);
 		getController().setTitle(getString(title));
-		requestController = new ContentFormView(this);
+		contentForm = new ContentFormView(this);
 		loader = new RequestDialogController(this, 0);
 	}
 
@@ -53,12 +53,12 @@ public class ActivityActivity extends DialogActivity
 	{
 		Catalog item = (Catalog) loader.getResponse();
 		if (item != null)
-			requestController.setContent(item);
+			contentForm.setContent(item);
 	}
 
 	final void releaseResources()
 	{
-		requestController.release();
+		contentForm.release();
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class ActivitySignUpActivity extends ActivityActivity
 	 */
 	final void loadSignUpList()
 	{
-		signUpDialog.execute(new ActivityInfoTask(activityId, requestController.getValuesJson()));
+		signUpDialog.execute(new ActivityInfoTask(activityId, contentForm.getValuesJson()));
 	}
 
 	@Override

@@ -14,6 +14,6 @@ class ActivitySignUpValidateCallback implements RetryChecker {
 
     @Override
     public boolean canRetry() {
-        return this.activity.requestController.checkLogin() && this.activity.requestController.validateForm();
+        return this.activity.contentForm.checkLogin() && this.activity.contentForm.validateForm();
     }
 }

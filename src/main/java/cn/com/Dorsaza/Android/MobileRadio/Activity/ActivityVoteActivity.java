@@ -39,6 +39,6 @@ public class ActivityVoteActivity extends ActivityActivity
 	 */
 	final void loadVoteList()
 	{
-		voteDialog.execute(new ActivitySubmitTask(activityId, requestController.getChoicesString()));
+		voteDialog.execute(new ActivitySubmitTask(activityId, contentForm.getChoicesString()));
 	}
 }

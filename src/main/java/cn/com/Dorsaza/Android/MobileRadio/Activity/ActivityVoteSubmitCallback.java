@@ -20,7 +20,7 @@ class ActivityVoteSubmitCallback implements ResultListener {
         this.activity.showContent();
         this.activity.initVoteDialog();
         // Sends a logged-out user on to the login screen.
-        if (!this.activity.requestController.checkLogin()) {
+        if (!this.activity.contentForm.checkLogin()) {
             this.activity.startActivity(new Intent(this.activity, UserLoginActivity.class));
         }
     }

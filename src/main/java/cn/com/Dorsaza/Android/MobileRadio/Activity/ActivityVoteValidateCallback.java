@@ -14,6 +14,6 @@ class ActivityVoteValidateCallback implements RetryChecker {
 
     @Override
     public boolean canRetry() {
-        return this.activity.requestController.checkLogin() && this.activity.requestController.validateChoices();
+        return this.activity.contentForm.checkLogin() && this.activity.contentForm.validateChoices();
     }
 }

@@ -20,7 +20,7 @@ class SignUpSuccessListener implements ResultListener {
         this.activity.showContent();
         this.activity.initSignUpDialog();
         // Not signed in yet: open the login screen
-        if (!this.activity.requestController.checkLogin()) {
+        if (!this.activity.contentForm.checkLogin()) {
             // Request code 901 marks the login result in onActivityResult; the two must stay the
             // same.
             this.activity.startActivityForResult(new Intent(this.activity, UserLoginActivity.class), 901);

@@ -118,6 +118,6 @@ public class ActivityScreensTest {
 		((EditText) ((RowTag) vote.findViewById(3).getTag()).getView()).setText("Rock, Pop|Jazz");
 		((CompoundButton) viewWithText(vote.findViewById(R.id.layoutNewsContent), "Lin Mei")).setChecked(true);
 		// the written-in text holds no separator, and no empty entry follows the checked box
-		assertEquals("3|Rock  Pop Jazz,4", vote.requestController.getChoicesString());
+		assertEquals("3|Rock  Pop Jazz,4", vote.contentForm.getChoicesString());
 	}
 }
