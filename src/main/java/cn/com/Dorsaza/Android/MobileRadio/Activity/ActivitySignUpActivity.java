@@ -38,7 +38,7 @@ public class ActivitySignUpActivity extends ActivityActivity
 	/**
 	 * Posts the filled fields.
 	 */
-	final void loadSignUpList()
+	final void submitSignUp()
 	{
 		signUpDialog.execute(new ActivityInfoTask(activityId, contentForm.getValuesJson()));
 	}

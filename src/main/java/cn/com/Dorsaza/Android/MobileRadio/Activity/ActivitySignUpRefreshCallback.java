@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 /**
- * A retry reloads the sign-up list.
+ * A retry posts the filled sign-up form.
  */
 class ActivitySignUpRefreshCallback implements RetryListener {
     final ActivitySignUpActivity activity;
@@ -14,6 +14,6 @@ class ActivitySignUpRefreshCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.activity.loadSignUpList();
+        this.activity.submitSignUp();
     }
 }

@@ -37,7 +37,7 @@ public class ActivityVoteActivity extends ActivityActivity
 	/**
 	 * Posts the chosen options.
 	 */
-	final void loadVoteList()
+	final void submitVote()
 	{
 		voteDialog.execute(new ActivitySubmitTask(activityId, contentForm.getChoicesString()));
 	}

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 /**
- * A retry reloads the vote list.
+ * A retry posts the chosen vote options.
  */
 class ActivityVoteRefreshListener implements RetryListener {
     final ActivityVoteActivity activity;
@@ -14,6 +14,6 @@ class ActivityVoteRefreshListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.activity.loadVoteList();
+        this.activity.submitVote();
     }
 }
