@@ -18,7 +18,7 @@ public class ActivityVoteActivity extends ActivityActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		createForm(savedInstanceState, R.layout.activity_activity_vote, R.string.activity_vote_title);
-		loader.setResultListener(new ActivityVoteSubmitCallback(this));
+		loader.setResultListener(new ActivityVoteLoadCallback(this));
 		loader.setRetryListener(new ActivityVoteRefreshCallback(this));
 		loader.setCancelListener(new ActivityVoteFinishCallback(this));
 		startRequest();

@@ -8,10 +8,10 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 /**
  * The loaded event is shown and the vote dialog is reset before the login check runs.
  */
-class ActivityVoteSubmitCallback implements ResultListener {
+class ActivityVoteLoadCallback implements ResultListener {
     final ActivityVoteActivity activity;
 
-    ActivityVoteSubmitCallback(ActivityVoteActivity activity2) {
+    ActivityVoteLoadCallback(ActivityVoteActivity activity2) {
         this.activity = activity2;
     }
 
