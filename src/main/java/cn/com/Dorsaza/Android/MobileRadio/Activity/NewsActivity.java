@@ -25,9 +25,9 @@ public class NewsActivity extends ImageAttachActivity
 		// The id is read before the layout is built because the toolbar setup below needs it.
 		readIntentId();
 		super.createLayout(savedInstanceState, R.layout.activity_news);
-		showExitDialog();
+		initCommentBar();
 		initLoader();
-		loadComments();
+		loadNews();
 	}
 
 	private void readIntentId()
@@ -38,7 +38,7 @@ public class NewsActivity extends ImageAttachActivity
 			finish();
 	}
 
-	private void showExitDialog()
+	private void initCommentBar()
 	{
 		commentManager = new ContentFormView(this);
 		getCommentBar().setMode(1);
@@ -56,12 +56,12 @@ public class NewsActivity extends ImageAttachActivity
 		loader.setResultListener(new NewsLoadCallback(this));
 	}
 
-	final void loadComments()
+	final void loadNews()
 	{
 		loader.execute(new ChannelInfoTask(newsId));
 	}
 
-	final void showImageFault()
+	final void showNews()
 	{
 		// Any failure while binding the response is ignored, leaving the view as it was.
 		try
@@ -75,7 +75,7 @@ public class NewsActivity extends ImageAttachActivity
 		}
 	}
 
-	final void reloadData()
+	final void releaseResources()
 	{
 		// Releases the form view and the loaded response before the activity finishes.
 		commentManager.release();
@@ -86,7 +86,7 @@ public class NewsActivity extends ImageAttachActivity
 	@Override
 	protected void handleBack()
 	{
-		reloadData();
+		releaseResources();
 		finish();
 	}
 

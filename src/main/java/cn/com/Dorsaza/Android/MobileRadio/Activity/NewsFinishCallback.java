@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.action.CancelListener;
 
 /**
- * Cancel handler for the news screen: reloads the data, then closes the activity.
+ * Cancel handler for the news screen: releases the loaded data, then closes the activity.
  */
 class NewsFinishCallback implements CancelListener {
 
@@ -15,9 +15,8 @@ class NewsFinishCallback implements CancelListener {
 
     @Override
     public void onCancel() {
-        // Reload runs before finish, so the reload is already under way when the activity starts
-        // to close.
-        activity.reloadData();
+        // The data is released before finish, so it is freed even if the closing screen lingers.
+        activity.releaseResources();
         activity.finish();
     }
 }

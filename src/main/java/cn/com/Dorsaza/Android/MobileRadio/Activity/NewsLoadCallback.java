@@ -4,7 +4,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 
 /**
- * Result handler that ignores the event and only shows the image fault state.
+ * Result handler that ignores the event and shows the loaded news item.
  */
 class NewsLoadCallback implements ResultListener {
 
@@ -16,6 +16,6 @@ class NewsLoadCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent result) {
-        activity.showImageFault();
+        activity.showNews();
     }
 }

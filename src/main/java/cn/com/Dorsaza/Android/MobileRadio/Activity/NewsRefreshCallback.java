@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 
 /**
- * Retry handler for the news screen that reloads the comments, not the whole page.
+ * Retry handler for the news screen that loads the news item again.
  */
 class NewsRefreshCallback implements RetryListener {
 
@@ -15,6 +15,6 @@ class NewsRefreshCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        activity.loadComments();
+        activity.loadNews();
     }
 }
