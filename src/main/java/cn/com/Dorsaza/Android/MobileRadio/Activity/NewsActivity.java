@@ -42,7 +42,7 @@ public class NewsActivity extends ImageAttachActivity
 	{
 		commentManager = new ContentFormView(this);
 		getCommentBar().setMode(1);
-		getCommentBar().setCommentClickListener(new NewsRefreshClickListener(this));
+		getCommentBar().setCommentClickListener(new NewsCommentClickListener(this));
 		// Type 5 marks the target as news; the same value is passed as EXTRA_TYPE to the comment
 		// screen.
 		getCommentBar().setExtras(newsId, 5);

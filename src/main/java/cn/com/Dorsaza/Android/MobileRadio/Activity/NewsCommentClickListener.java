@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that opens the comment view.
  */
-class NewsRefreshClickListener implements View.OnClickListener {
+class NewsCommentClickListener implements View.OnClickListener {
         final NewsActivity activity;
-        NewsRefreshClickListener(NewsActivity activity){
+        NewsCommentClickListener(NewsActivity activity){
             this.activity = activity;
         }
 
