@@ -35,9 +35,9 @@ public class NewsFontSizeActivity extends DialogActivity
 		normalIcon = (ImageView) findViewById(R.id.imageNewsFontSizeNormal);
 		smallIcon = (ImageView) findViewById(R.id.imageNewsFontSizeSmall);
 
-		largeLayout.setOnClickListener(new NewsFontSizeOption1Listener(this));
-		normalLayout.setOnClickListener(new NewsFontSizeOption2Listener(this));
-		smallLayout.setOnClickListener(new NewsFontSizeOption3Listener(this));
+		largeLayout.setOnClickListener(new NewsFontSizeLargeListener(this));
+		normalLayout.setOnClickListener(new NewsFontSizeNormalListener(this));
+		smallLayout.setOnClickListener(new NewsFontSizeSmallListener(this));
 
 		showExitDialog();
 	}

@@ -5,19 +5,19 @@ import android.view.View;
 import cn.com.Dorsaza.Android.MobileRadio.Application.AppConfig;
 
 /**
- * Picks the normal font size and closes the picker straight away.
+ * Picks the large font size and closes the picker straight away.
  */
-class NewsFontSizeOption2Listener implements View.OnClickListener {
+class NewsFontSizeLargeListener implements View.OnClickListener {
 
     private final NewsFontSizeActivity activity;
 
-    NewsFontSizeOption2Listener(NewsFontSizeActivity activity) {
+    NewsFontSizeLargeListener(NewsFontSizeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.saveFontSize(AppConfig.FONT_SIZE_NORMAL);
+        activity.saveFontSize(AppConfig.FONT_SIZE_LARGE);
         activity.finish();
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import cn.com.Dorsaza.Android.MobileRadio.Application.AppConfig;
 
 /**
- * Picks the small font size and closes the picker straight away.
+ * Picks the normal font size and closes the picker straight away.
  */
-class NewsFontSizeOption3Listener implements View.OnClickListener {
+class NewsFontSizeNormalListener implements View.OnClickListener {
 
     private final NewsFontSizeActivity activity;
 
-    NewsFontSizeOption3Listener(NewsFontSizeActivity activity) {
+    NewsFontSizeNormalListener(NewsFontSizeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.saveFontSize(AppConfig.FONT_SIZE_SMALL);
+        activity.saveFontSize(AppConfig.FONT_SIZE_NORMAL);
         activity.finish();
     }
 }

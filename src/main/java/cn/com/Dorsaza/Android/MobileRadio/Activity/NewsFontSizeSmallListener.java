@@ -5,19 +5,19 @@ import android.view.View;
 import cn.com.Dorsaza.Android.MobileRadio.Application.AppConfig;
 
 /**
- * Picks the large font size and closes the picker straight away.
+ * Picks the small font size and closes the picker straight away.
  */
-class NewsFontSizeOption1Listener implements View.OnClickListener {
+class NewsFontSizeSmallListener implements View.OnClickListener {
 
     private final NewsFontSizeActivity activity;
 
-    NewsFontSizeOption1Listener(NewsFontSizeActivity activity) {
+    NewsFontSizeSmallListener(NewsFontSizeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.saveFontSize(AppConfig.FONT_SIZE_LARGE);
+        activity.saveFontSize(AppConfig.FONT_SIZE_SMALL);
         activity.finish();
     }
 }
