@@ -39,10 +39,10 @@ public class NewsFontSizeActivity extends DialogActivity
 		normalLayout.setOnClickListener(new NewsFontSizeNormalListener(this));
 		smallLayout.setOnClickListener(new NewsFontSizeSmallListener(this));
 
-		showExitDialog();
+		showCurrentSize();
 	}
 
-	private void showExitDialog()
+	private void showCurrentSize()
 	{
 		// The 250 ms delay lets the layout finish before the refresher marks the current size.
 		new Handler().postDelayed(new NewsFontSizeRefresher(this), 250);
