@@ -37,7 +37,7 @@ public class CommentViewActivity extends ImageAttachActivity
 		getController().setTitle(getString(R.string.comment_view_title));
 		initCommentBar();
 		initList();
-		showImageFault();
+		loadComments();
 	}
 
 	private void initCommentBar()
@@ -63,7 +63,7 @@ public class CommentViewActivity extends ImageAttachActivity
 	/**
 	 * Loads the next page of comments; the offset is the number of comments already shown.
 	 */
-	final void showImageFault()
+	final void loadComments()
 	{
 		commentList.load(new ProgramScheduleTask(targetType, targetId, commentList.getItemCount()));
 		commentList.loadNextPage();

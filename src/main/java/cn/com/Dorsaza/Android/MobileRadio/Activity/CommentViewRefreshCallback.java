@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.action.OnReloadListener;
 
 /**
- * Despite its name, a reload only calls showImageFault.
+ * A reload loads the next page of comments.
  */
 class CommentViewRefreshCallback implements OnReloadListener {
     final CommentViewActivity activity;
@@ -14,6 +14,6 @@ class CommentViewRefreshCallback implements OnReloadListener {
 
     @Override
     public void onReload() {
-        this.activity.showImageFault();
+        this.activity.loadComments();
     }
 }
