@@ -48,7 +48,7 @@ public class AboutActivity extends DialogActivity
 			@Override
 			public void onRetry()
 			{
-				disableCheckUpdate();
+				checkUpdate();
 			}
 		});
 	}
@@ -56,7 +56,7 @@ public class AboutActivity extends DialogActivity
 	/**
 	 * Locks the button while the settings are fetched; the callbacks unlock it again.
 	 */
-	final void disableCheckUpdate()
+	final void checkUpdate()
 	{
 		checkUpdateText.setText(getString(R.string.about_button_checking));
 		checkUpdateLayout.setClickable(false);

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * Click handler that turns off the update check on the about screen.
+ * Click handler that starts the update check on the about screen.
  */
 class AboutClickListener implements View.OnClickListener {
     final AboutActivity activity;
@@ -13,6 +13,6 @@ class AboutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.disableCheckUpdate();
+        activity.checkUpdate();
     }
 }
