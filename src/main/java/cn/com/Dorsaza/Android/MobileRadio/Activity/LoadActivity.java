@@ -24,11 +24,11 @@ public class LoadActivity extends BaseActivity
 
 	private void showGreeting()
 	{
-		ExecutorController n = Bibimbap.getInstance().getDownloader();
-		if (n.isVibrate())
+		ExecutorController settings = Bibimbap.getInstance().getDownloader();
+		if (settings.isVibrate())
 		{
-			TextView t = (TextView) findViewById(R.id.textLoadGreeting);
-			t.setText(n.getTitle());
+			TextView greetingText = (TextView) findViewById(R.id.textLoadGreeting);
+			greetingText.setText(settings.getTitle());
 		}
 	}
 
