@@ -37,7 +37,7 @@ public class LoadActivity extends BaseActivity
 		final Handler handler = new Handler();
 		// The runnable receives this activity and is expected to call enterApp after the 2000 ms
 		// delay.
-		handler.postDelayed(new LoadActivityRetryRunnable(this), 2000);
+		handler.postDelayed(new LoadActivityEnterRunnable(this), 2000);
 	}
 
 	final void enterApp()

@@ -3,9 +3,9 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 /**
  * Deferred call to enterApp on the load screen.
  */
-class LoadActivityRetryRunnable implements Runnable {
+class LoadActivityEnterRunnable implements Runnable {
     final LoadActivity activity;
-    LoadActivityRetryRunnable(LoadActivity activity) {
+    LoadActivityEnterRunnable(LoadActivity activity) {
         this.activity = activity;
     }
 
