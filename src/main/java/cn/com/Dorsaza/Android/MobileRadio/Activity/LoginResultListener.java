@@ -1,5 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
+import android.app.Activity;
+
 import cn.com.Dorsaza.Android.MobileRadio.action.LoginSuccessListener;
 
 /**
@@ -14,9 +16,8 @@ class LoginResultListener implements LoginSuccessListener {
 
     @Override
     public void onLoggedIn() {
-        // -1 is Activity.RESULT_OK, which the caller's onActivityResult reads as a successful
-        // login.
-        this.activity.setResult(-1);
+        // The caller's onActivityResult reads RESULT_OK as a successful login.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }
