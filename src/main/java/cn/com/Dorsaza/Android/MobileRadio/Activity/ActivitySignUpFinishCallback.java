@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.FinishListener;
 class ActivitySignUpFinishCallback implements FinishListener {
     final ActivitySignUpActivity activity;
 
-    ActivitySignUpFinishCallback(ActivitySignUpActivity activity2) {
-        this.activity = activity2;
+    ActivitySignUpFinishCallback(ActivitySignUpActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 class ActivitySignUpRefreshCallback implements RetryListener {
     final ActivitySignUpActivity activity;
 
-    ActivitySignUpRefreshCallback(ActivitySignUpActivity activity2) {
-        this.activity = activity2;
+    ActivitySignUpRefreshCallback(ActivitySignUpActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 class ActivitySignUpSuccessCallback implements ResultListener {
     final ActivitySignUpActivity activity;
 
-    ActivitySignUpSuccessCallback(ActivitySignUpActivity activity2) {
-        this.activity = activity2;
+    ActivitySignUpSuccessCallback(ActivitySignUpActivity activity) {
+        this.activity = activity;
     }
 
     @Override

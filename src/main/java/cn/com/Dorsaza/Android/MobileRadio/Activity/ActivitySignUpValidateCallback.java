@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RetryChecker;
 class ActivitySignUpValidateCallback implements RetryChecker {
     final ActivitySignUpActivity activity;
 
-    ActivitySignUpValidateCallback(ActivitySignUpActivity activity2) {
-        this.activity = activity2;
+    ActivitySignUpValidateCallback(ActivitySignUpActivity activity) {
+        this.activity = activity;
     }
 
     @Override

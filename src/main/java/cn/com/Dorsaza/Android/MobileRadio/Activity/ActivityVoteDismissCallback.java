@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.FinishListener;
 class ActivityVoteDismissCallback implements FinishListener {
     final ActivityVoteActivity activity;
 
-    ActivityVoteDismissCallback(ActivityVoteActivity activity2) {
-        this.activity = activity2;
+    ActivityVoteDismissCallback(ActivityVoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

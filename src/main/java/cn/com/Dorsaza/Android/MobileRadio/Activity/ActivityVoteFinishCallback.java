@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.CancelListener;
 class ActivityVoteFinishCallback implements CancelListener {
     final ActivityVoteActivity activity;
 
-    ActivityVoteFinishCallback(ActivityVoteActivity activity2) {
-        this.activity = activity2;
+    ActivityVoteFinishCallback(ActivityVoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 class ActivityVoteLoadCallback implements ResultListener {
     final ActivityVoteActivity activity;
 
-    ActivityVoteLoadCallback(ActivityVoteActivity activity2) {
-        this.activity = activity2;
+    ActivityVoteLoadCallback(ActivityVoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

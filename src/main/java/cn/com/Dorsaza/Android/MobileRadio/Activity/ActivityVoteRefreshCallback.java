@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 class ActivityVoteRefreshCallback implements RetryListener {
     final ActivityVoteActivity activity;
 
-    ActivityVoteRefreshCallback(ActivityVoteActivity activity2) {
-        this.activity = activity2;
+    ActivityVoteRefreshCallback(ActivityVoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 class ActivityVoteRefreshListener implements RetryListener {
     final ActivityVoteActivity activity;
 
-    ActivityVoteRefreshListener(ActivityVoteActivity activity2) {
-        this.activity = activity2;
+    ActivityVoteRefreshListener(ActivityVoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 class ActivityVoteSuccessMessageCallback implements ResultListener {
     final ActivityVoteActivity activity;
 
-    ActivityVoteSuccessMessageCallback(ActivityVoteActivity activity2) {
-        this.activity = activity2;
+    ActivityVoteSuccessMessageCallback(ActivityVoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RetryChecker;
 class ActivityVoteValidateCallback implements RetryChecker {
     final ActivityVoteActivity activity;
 
-    ActivityVoteValidateCallback(ActivityVoteActivity activity2) {
-        this.activity = activity2;
+    ActivityVoteValidateCallback(ActivityVoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

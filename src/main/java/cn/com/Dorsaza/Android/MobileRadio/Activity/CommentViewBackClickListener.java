@@ -10,8 +10,8 @@ import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 class CommentViewBackClickListener implements View.OnClickListener {
     final CommentViewActivity activity;
 
-    CommentViewBackClickListener(CommentViewActivity activity2) {
-        this.activity = activity2;
+    CommentViewBackClickListener(CommentViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

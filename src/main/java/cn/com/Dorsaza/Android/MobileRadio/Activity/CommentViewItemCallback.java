@@ -9,8 +9,8 @@ import cn.com.Dorsaza.Android.MobileRadio.model.Detail;
 class CommentViewItemCallback implements OnReplyClickListener {
     final CommentViewActivity activity;
 
-    CommentViewItemCallback(CommentViewActivity activity2) {
-        this.activity = activity2;
+    CommentViewItemCallback(CommentViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.OnDataChangedListener;
 class CommentViewPendingCallback implements OnDataChangedListener {
     final CommentViewActivity activity;
 
-    CommentViewPendingCallback(CommentViewActivity activity2) {
-        this.activity = activity2;
+    CommentViewPendingCallback(CommentViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.OnReloadListener;
 class CommentViewRefreshCallback implements OnReloadListener {
     final CommentViewActivity activity;
 
-    CommentViewRefreshCallback(CommentViewActivity activity2) {
-        this.activity = activity2;
+    CommentViewRefreshCallback(CommentViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

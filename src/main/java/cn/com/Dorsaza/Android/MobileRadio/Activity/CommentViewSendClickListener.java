@@ -8,8 +8,8 @@ import android.view.View;
 class CommentViewSendClickListener implements View.OnClickListener {
     final CommentViewActivity activity;
 
-    CommentViewSendClickListener(CommentViewActivity activity2) {
-        this.activity = activity2;
+    CommentViewSendClickListener(CommentViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

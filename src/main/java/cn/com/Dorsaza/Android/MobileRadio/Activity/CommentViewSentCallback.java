@@ -9,8 +9,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ActionCallback;
 class CommentViewSentCallback implements ActionCallback {
     final CommentViewActivity activity;
 
-    CommentViewSentCallback(CommentViewActivity activity2) {
-        this.activity = activity2;
+    CommentViewSentCallback(CommentViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

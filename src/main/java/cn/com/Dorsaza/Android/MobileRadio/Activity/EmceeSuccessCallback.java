@@ -10,8 +10,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 class EmceeSuccessCallback implements ResultListener {
     final EmceeActivity activity;
 
-    EmceeSuccessCallback(EmceeActivity activity2) {
-        this.activity = activity2;
+    EmceeSuccessCallback(EmceeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
