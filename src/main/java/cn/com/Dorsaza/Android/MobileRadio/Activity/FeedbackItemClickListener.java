@@ -17,8 +17,8 @@ class FeedbackItemClickListener implements android.widget.AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        ActivityItem item = (ActivityItem)loader.activity.feedbackAdapter.getRecord(i);
+    public void onItemClick(AdapterView adapterview, View view, int position, long l) {
+        ActivityItem item = (ActivityItem)loader.activity.feedbackAdapter.getRecord(position);
         // When there is no record at the position, the click is ignored.
         if (item != null)
         {

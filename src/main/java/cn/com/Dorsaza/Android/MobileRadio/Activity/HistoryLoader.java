@@ -19,8 +19,8 @@ class HistoryLoader implements Runnable {
     public void run() {
         // The cursor is queried with the activity as its context; the adapter then holds it for
         // the list.
-        final Cursor value = Bibimbap.getInstance().getServiceHub().getHistoryService().query(this.activity);
-        final HistoryCountAdapter historyCountAdapter = new HistoryCountAdapter(this.activity, value);
+        final Cursor cursor = Bibimbap.getInstance().getServiceHub().getHistoryService().query(this.activity);
+        final HistoryCountAdapter historyCountAdapter = new HistoryCountAdapter(this.activity, cursor);
         // Time changes from the adapter schedule a delayed list refresh instead of rebinding the
         // data.
         historyCountAdapter.setTimeChangeListener(new HistoryLoadCallback(this));

@@ -17,9 +17,9 @@ class MessageLoader implements Runnable {
 
     @Override
     public void run() {
-        final Cursor value = Bibimbap.getInstance().getServiceHub().getMessageService().query(this.activity);
+        final Cursor cursor = Bibimbap.getInstance().getServiceHub().getMessageService().query(this.activity);
         // The adapter takes ownership of the cursor for the list's lifetime.
-        final MessageCursorAdapter messageCursorAdapter = new MessageCursorAdapter(this.activity, value);
+        final MessageCursorAdapter messageCursorAdapter = new MessageCursorAdapter(this.activity, cursor);
         messageCursorAdapter.setTimeChangeListener(new MessageLoadCallback(this));
         this.activity.messageList.setModel(messageCursorAdapter);
         this.activity.messageList.updateFooter();
