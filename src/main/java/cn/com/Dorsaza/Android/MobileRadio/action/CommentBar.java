@@ -278,8 +278,8 @@ public class CommentBar {
 		dialog.setErrorMessage(this.activity
 				.getString(R.string.comment_bar_submit_error));
 		dialog.setResultListener(new CommentSubmitListener(this));
-		dialog.setCancelListener(new ReloadListener(this));
-		dialog.setRetryListener(new RetryListener2(this));
+		dialog.setCancelListener(new CommentCancelListener(this));
+		dialog.setRetryListener(new CommentRetryListener(this));
 	}
 
 	/**

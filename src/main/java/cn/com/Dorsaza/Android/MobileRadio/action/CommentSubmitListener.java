@@ -16,8 +16,8 @@ class CommentSubmitListener implements ResultListener {
      */
     final CommentBar owner;
 
-    CommentSubmitListener(CommentBar paramCommentBar) {
-        this.owner = paramCommentBar;
+    CommentSubmitListener(CommentBar commentBar) {
+        this.owner = commentBar;
     }
 
     @Override

@@ -4,15 +4,15 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
  * 取消重试监听
  *
  */
-class ReloadListener implements CancelListener {
+class CommentCancelListener implements CancelListener {
 
     /**
      * Runs when the user cancels a retry, bringing the submit layout back.
      */
     final CommentBar owner;
 
-    ReloadListener(CommentBar paramCommentBar) {
-        this.owner = paramCommentBar;
+    CommentCancelListener(CommentBar commentBar) {
+        this.owner = commentBar;
     }
 
     @Override

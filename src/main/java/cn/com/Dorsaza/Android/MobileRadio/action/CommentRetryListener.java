@@ -4,15 +4,15 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
  * 提交重试监听
  * 
  */
-class RetryListener2 implements RetryListener {
+class CommentRetryListener implements RetryListener {
 
     /**
      * Runs when the user asks to retry, resubmitting the comment from the current bar state.
      */
     final CommentBar owner;
 
-    RetryListener2(CommentBar paramCommentBar) {
-        this.owner = paramCommentBar;
+    CommentRetryListener(CommentBar commentBar) {
+        this.owner = commentBar;
     }
 
     @Override
