@@ -56,11 +56,11 @@ public class DownloadAdapter extends AbstractCursorAdapter {
         activityContext = context;
         player = new SwipeDeleteController();
         player.setClickListener(new DownloadItemClickListener(this));
-        player.setDeleteListener(new ItemDeleteListener(this));
+        player.setDeleteListener(new DownloadDeleteListener(this));
 
         downloadManager = new ManagePanel((Activity)activityContext);
-        downloadManager.setListener(new EditModeListener2(this));
-        downloadManager.setSelectAllListener(new SelectAllListener2(this));
+        downloadManager.setListener(new DownloadEditModeListener(this));
+        downloadManager.setSelectAllListener(new DownloadSelectAllListener(this));
         downloadManager.setConfirmClickListener(new BatchActionListener(this));
 
         // Needs downloadManager already built, since it writes the count text into it.

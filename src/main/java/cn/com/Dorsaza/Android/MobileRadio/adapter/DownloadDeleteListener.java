@@ -1,16 +1,16 @@
 package cn.com.Dorsaza.Android.MobileRadio.adapter;
 
+import cn.com.Dorsaza.Android.MobileRadio.action.ItemDeleteListener;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadTask;
 
 /**
  * Runs when a row is swiped away; the position comes from the swipe controller.
  */
-class ItemDeleteListener implements
-        cn.com.Dorsaza.Android.MobileRadio.action.ItemDeleteListener {
+class DownloadDeleteListener implements ItemDeleteListener {
 
     final DownloadAdapter owner;
 
-    ItemDeleteListener(DownloadAdapter adapter) {
+    DownloadDeleteListener(DownloadAdapter adapter) {
         super();
         owner = adapter;
     }

@@ -7,11 +7,11 @@ import cn.com.Dorsaza.Android.MobileRadio.model.DownloadTask;
 /**
  * Selecting all stores each task's getTaskId(), but row checks are looked up by cursor column 0.
  */
-class SelectAllListener2 implements CompoundButton.OnCheckedChangeListener {
+class DownloadSelectAllListener implements CompoundButton.OnCheckedChangeListener {
 
     final DownloadAdapter owner;
 
-    SelectAllListener2(DownloadAdapter adapter) {
+    DownloadSelectAllListener(DownloadAdapter adapter) {
         super();
         owner = adapter;
     }

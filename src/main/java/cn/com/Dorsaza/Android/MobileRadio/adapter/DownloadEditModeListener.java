@@ -5,11 +5,11 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ManageModeListener;
 /**
  * Keeps editMode and swipe enablement as opposites of each other.
  */
-class EditModeListener2 implements ManageModeListener {
+class DownloadEditModeListener implements ManageModeListener {
 
     final DownloadAdapter owner;
 
-    EditModeListener2(DownloadAdapter adapter) {
+    DownloadEditModeListener(DownloadAdapter adapter) {
         super();
         owner = adapter;
     }
