@@ -139,10 +139,10 @@ public class DemandFilterPopup {
         sortButton.setOnClickListener(new ShowSortListener(this));
         channelButton.setOnClickListener(new ShowChannelListener(this));
 
-        sortTab.setOnClickListener(new DismissClickListenerOne(this));
-        channelTab.setOnClickListener(new DismissClickListenerTwo(this));
+        sortTab.setOnClickListener(new SortTabClickListener(this));
+        channelTab.setOnClickListener(new ChannelTabClickListener(this));
         // A click on the popup background closes it.
-        popupLayout.setOnClickListener(new DismissClickListenerThree(this));
+        popupLayout.setOnClickListener(new PopupBackgroundClickListener(this));
     }
 
     /**

@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 import android.view.View;
 
 /**
- * Closes the filter popup on click, the same as the other dismiss listeners.
+ * Closes the filter popup when its channel tab is clicked, the same as SortTabClickListener.
  */
-class DismissClickListenerThree implements View.OnClickListener {
+class ChannelTabClickListener implements View.OnClickListener {
 	final DemandFilterPopup owner;
 
-	DismissClickListenerThree(DemandFilterPopup owner) {
+	ChannelTabClickListener(DemandFilterPopup owner) {
 		this.owner = owner;
 	}
 

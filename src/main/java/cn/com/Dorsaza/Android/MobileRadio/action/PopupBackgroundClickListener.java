@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 import android.view.View;
 
 /**
- * Closes the filter popup on click, the same as DismissClickListenerOne.
+ * Closes the filter popup when its background is clicked, the same as the tab listeners.
  */
-class DismissClickListenerTwo implements View.OnClickListener {
+class PopupBackgroundClickListener implements View.OnClickListener {
 	final DemandFilterPopup owner;
 
-	DismissClickListenerTwo(DemandFilterPopup owner) {
+	PopupBackgroundClickListener(DemandFilterPopup owner) {
 		this.owner = owner;
 	}
 

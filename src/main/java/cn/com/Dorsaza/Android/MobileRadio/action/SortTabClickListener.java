@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 import android.view.View;
 
 /**
- * Closes the filter popup on click.
+ * Closes the filter popup when its sort tab is clicked.
  */
-class DismissClickListenerOne implements View.OnClickListener {
+class SortTabClickListener implements View.OnClickListener {
 	final DemandFilterPopup owner;
 
-	DismissClickListenerOne(DemandFilterPopup owner) {
+	SortTabClickListener(DemandFilterPopup owner) {
 		this.owner = owner;
 	}
 
