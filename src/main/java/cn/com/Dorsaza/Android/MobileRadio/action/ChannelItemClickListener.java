@@ -26,7 +26,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
             if (owner.selectedChannel != item.getCode()) {
                 owner.selectedChannel = item.getCode();
                 owner.setFilterText(item.getText());
-                owner.channelListener.onDismiss();
+                owner.channelListener.onChannelChanged();
             }
 
             // The popup closes even when the same channel is clicked again.

@@ -27,7 +27,7 @@ public class DemandFilterPopup {
     /** Notified when the sort type changes */
     ActionListener tabListener;
     /** Notified when the selected channel changes */
-    CommentDismissListener channelListener;
+    ChannelChangeListener channelListener;
 
     /** Filter popup layout, contains rest containers */
     private LinearLayout popupLayout;
@@ -189,7 +189,7 @@ public class DemandFilterPopup {
      * 
      * @param l
      */
-    public void setChannelListener(CommentDismissListener l) {
+    public void setChannelListener(ChannelChangeListener l) {
         this.channelListener = l;
     }
 

@@ -62,7 +62,7 @@ public abstract class DemandListActivity extends SimpleActivity {
 		filter = new DemandFilterPopup(this, getTabId());
 		filter.setFilterText(getString(R.string.demand_filter_title_all));
 		// Closing the channel picker or choosing a tab option refreshes the list.
-		filter.setChannelListener(new DemandChannelDismissListener(this));
+		filter.setChannelListener(new DemandChannelChangeListener(this));
 		filter.setTabListener(new DemandFilterOptionListener(this));
 	}
 
