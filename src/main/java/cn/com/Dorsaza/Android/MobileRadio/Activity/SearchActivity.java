@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivityGroup {
 
     private void setupTabs() {
         tabHost = new TabHelper(this, R.layout.live_tab_button);
-        tabHost.setDividerDrawable2(R.drawable.no_2x1);
+        tabHost.setDividerDrawable(R.drawable.no_2x1);
         // The tabs are added in this order, so indexes 0 to 3 are all, audio, video and news.
         tabHost.addTextTab(TAB_ALL, new Intent().setClass(this,
                 SearchAllActivity.class), getString(R.string.search_tab_all));

@@ -19,7 +19,7 @@ public class TabDemandActivity extends BaseActivityGroup implements Refreshable 
 
     private void setupTabs() {
         tabHost = new TabHelper(this, R.layout.live_tab_button);
-        tabHost.setDividerDrawable2(R.drawable.no_2x1);
+        tabHost.setDividerDrawable(R.drawable.no_2x1);
         tabHost.addTextTab(TAB_AUDIO, new Intent().setClass(this,
                 TabDemandAudioActivity.class), getString(R.string.demand_tab_audio));
         tabHost.addTextTab(TAB_VIDEO, new Intent().setClass(this,

@@ -21,7 +21,7 @@ public class TabLiveActivity extends BaseActivityGroup implements Refreshable {
      */
     private void setupTabs() {
         tabHost = new TabHelper(this, R.layout.live_tab_button);
-        tabHost.setDividerDrawable2(R.drawable.no_2x1);
+        tabHost.setDividerDrawable(R.drawable.no_2x1);
         tabHost.addTextTab(TAB_NEWS, new Intent().setClass(this,
                 TabLiveAllActivity.class), getString(R.string.live_tab_all));
         tabHost.addTextTab(TAB_RADIO, new Intent().setClass(this,

@@ -26,7 +26,7 @@ public class UserInfoActivity extends BaseActivityGroup {
 	 */
 	private void createTabs() {
         tabHost = new TabHelper(this, R.layout.live_tab_button);
-        tabHost.setDividerDrawable2(R.drawable.no_2x1);
+        tabHost.setDividerDrawable(R.drawable.no_2x1);
         tabHost.addTextTab(messageTabTag, new Intent().setClass(this, UserInfoMessageActivity.class),
                 getString(R.string.more_info_tab_message));
         tabHost.addTextTab(commentTabTag, new Intent().setClass(this, UserInfoCommentActivity.class),

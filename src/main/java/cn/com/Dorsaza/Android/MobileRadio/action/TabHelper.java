@@ -78,7 +78,7 @@ public class TabHelper {
         return activityHost.getCurrentActivity();
     }
 
-    public void setDividerDrawable2(int resource) {
+    public void setDividerDrawable(int resource) {
         host.getTabWidget().setDividerDrawable(resource);
     }
 
