@@ -20,6 +20,6 @@ class ItemClickListener implements ViewClickListener {
 
 	@Override
 	public void onViewClick(final View cardView) {
-		owner.listView2.performItemClick(owner.card, position, 0L);
+		owner.listView.performItemClick(owner.card, position, 0L);
 	}
 }

@@ -19,11 +19,11 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 public class PagedListAdapter extends ItemListAdapter {
     TopicListItem card;
     ItemPagerAdapter pagerAdapter;
-    ListView listView2;
+    ListView listView;
 
     public PagedListAdapter(Context context, ListView listView) {
         super(context, listView);
-        this.listView2 = listView;
+        this.listView = listView;
     }
 
     // The header row (level 1) stands for the item currently shown in the pager
