@@ -139,7 +139,7 @@ public class CommentBar {
 		cover = activity.findViewById(R.id.viewCommentCover);
 		cover.setOnClickListener(new ClearFocusListener(this));
 		root = (KeyboardLinearLayout) activity.findViewById(R.id.layoutCommentRoot); 
-		root.setOnKeyboardChangedListener(new ScrollPositionListener(this));
+		root.setOnKeyboardChangedListener(new KeyboardChangeListener(this));
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 
 		// Mode, input state, image click and dialog are set only after every view is found,
