@@ -57,10 +57,10 @@ public class CommentBar {
 	private String savedText;
 
 	/**
-	 * Passed to TopicPublishTask in swapped order: extraInt2 first, then extraInt1.
+	 * The commented content, passed to TopicPublishTask type first, then id.
 	 */
-	private int extraInt1;
-	private int extraInt2;
+	private int contentId;
+	private int contentType;
 	
 	ActionCallback helper;
 	int minHeight;
@@ -290,7 +290,7 @@ public class CommentBar {
 		TopicPublishTask publish = new TopicPublishTask(
 				input.getText().toString(),
 				BitmapUtils.encodeBitmapToBase64(this.imageBitmap),
-				this.extraInt2, this.extraInt1, this.replyId);
+				this.contentType, this.contentId, this.replyId);
 
 		dialog.execute(publish);
 	}
@@ -329,9 +329,9 @@ public class CommentBar {
 		}
 	}
 
-	public void setExtras(int extra1, int extra2) {
-		this.extraInt1 = extra1;
-		this.extraInt2 = extra2;
+	public void setExtras(int contentId, int contentType) {
+		this.contentId = contentId;
+		this.contentType = contentType;
 	}
 
 	/**
