@@ -259,7 +259,7 @@ public class CommentBar {
 
 	private void setupImageClick() {
 		imageLayout.setClickable(true);
-		imageLayout.setOnClickListener(new SettingsClickListener(this));
+		imageLayout.setOnClickListener(new ImageClickListener(this));
 	}
 
 	/**

@@ -7,10 +7,10 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 /**
  * Opens the system's picture picker when the bar has no image and clears the image when it has one.
  */
-class SettingsClickListener implements View.OnClickListener {
+class ImageClickListener implements View.OnClickListener {
     final CommentBar owner;
 
-    SettingsClickListener(CommentBar owner) {
+    ImageClickListener(CommentBar owner) {
         this.owner = owner;
     }
 
