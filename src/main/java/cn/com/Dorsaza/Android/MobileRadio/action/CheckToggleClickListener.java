@@ -16,13 +16,13 @@ class CheckToggleClickListener implements View.OnClickListener {
     final ContentFormView owner;
     private final CompoundButton option;
 
-    CheckToggleClickListener(ContentFormView paramActionForm, CompoundButton option) {
-        this.owner = paramActionForm;
+    CheckToggleClickListener(ContentFormView form, CompoundButton option) {
+        this.owner = form;
         this.option = option;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // A radio option is only ever checked by a tap, never unchecked, matching single-choice
         // behaviour; a checkbox toggles.
         if (this.option instanceof RadioButton) {

@@ -21,7 +21,7 @@ public class DownloadHandler {
 	/**
 	 * findId returns -1 when this video is not yet stored for the category.
 	 */
-	private long queueDownload(int videoId) {
+	private long findDownloadId(int videoId) {
 		return Bibimbap.getInstance().getServiceHub()
 				.getDownloadManager().findId(this.activity, this.categoryId, videoId);
 	}
@@ -39,10 +39,10 @@ public class DownloadHandler {
 
 	public void download(VideoItem item) {
 		if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
-			final long playTime = queueDownload(item.getVideoId());
+			final long downloadId = findDownloadId(item.getVideoId());
 			// Any value other than -1 is treated as already downloaded, and only a message is
 			// shown.
-			if (playTime == -1) {
+			if (downloadId == -1) {
 				startDownload(item);
 			} else {
 				Bibimbap.getInstance().getAccountManager().showMessage(

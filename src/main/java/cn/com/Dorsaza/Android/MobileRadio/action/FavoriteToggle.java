@@ -23,10 +23,10 @@ public class FavoriteToggle {
 		this.category = category;
 	}
 
-	private void removeFavorite(long bindings_id) {
+	private void removeFavorite(long favoriteId) {
 		final String text = activity.getString(R.string.favorite_removed);
 
-		ResultTask task = new RemoveFavoriteTask(bindings_id);
+		ResultTask task = new RemoveFavoriteTask(favoriteId);
 		task.addListener(new RemoveFavoriteCallback(text));
 		task.executeTask();
 	}

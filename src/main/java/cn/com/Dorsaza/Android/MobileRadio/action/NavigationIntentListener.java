@@ -10,9 +10,9 @@ class NavigationIntentListener implements View.OnClickListener {
     final NavigationBar bar;
     private final Intent intent;
 
-    NavigationIntentListener(NavigationBar navigationBar, Intent intent2) {
+    NavigationIntentListener(NavigationBar navigationBar, Intent intent) {
         this.bar = navigationBar;
-        this.intent = intent2;
+        this.intent = intent;
     }
 
     @Override

@@ -60,9 +60,9 @@ public class PlaylistNavigator {
 		int itemCount = episodes.size();
 
 		for (int i = 0; i < itemCount; ++i) {
-			VideoItem blocking = episodes.get(i);
-			if (blocking.getOrder() == id) {
-				selectItem(blocking);
+			VideoItem episode = episodes.get(i);
+			if (episode.getOrder() == id) {
+				selectItem(episode);
 				break;
 			}
 		}

@@ -16,8 +16,8 @@ class RateItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View ignored_view, int i, long ignored_id) {
-        TextItem item = (TextItem) this.ratePopup.adapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        TextItem item = (TextItem) this.ratePopup.adapter.getItem(position);
         // Only codes above 0 are ratings; the cancel entry carries 0.
         if (item.getCode() > 0) {
             this.ratePopup.rate(item.getCode());

@@ -10,9 +10,9 @@ class RateSubmitCallback implements ResultListener {
     final RatePopup ratePopup;
     private final String text;
 
-    RateSubmitCallback(RatePopup ratePopup, String str) {
+    RateSubmitCallback(RatePopup ratePopup, String text) {
         this.ratePopup = ratePopup;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

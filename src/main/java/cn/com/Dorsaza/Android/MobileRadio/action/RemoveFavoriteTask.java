@@ -10,8 +10,8 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent;
 class RemoveFavoriteTask extends ResultTask {		
 	private final long favoriteId;
 
-	RemoveFavoriteTask(long bindings_id) {		
-		favoriteId = bindings_id;
+	RemoveFavoriteTask(long favoriteId) {		
+		this.favoriteId = favoriteId;
 	}
 
 	@Override
