@@ -22,9 +22,9 @@ public class ProgramView {
     private TextView commentsView;
     private RelativeLayout contentLayout;
     /**
-     * Null until bind runs setupPlayer; share clicks depend on bind having been called.
+     * Null until bind runs setupSharing; share clicks depend on bind having been called.
      */
-    SharePopup player;
+    SharePopup sharePopup;
     private RelativeLayout sharesLayout;
     private TextView sharesView;
     private UnifiedImageView thumbView;
@@ -65,8 +65,8 @@ public class ProgramView {
     /**
      * Called on every bind, creating a new popup and replacing both click listeners.
      */
-    private void setupPlayer() {
-        this.player = new SharePopup(this.activity, this.contentLayout, this.activity.findViewById(R.id.viewProgramCover));
+    private void setupSharing() {
+        this.sharePopup = new SharePopup(this.activity, this.contentLayout, this.activity.findViewById(R.id.viewProgramCover));
         this.sharesLayout.setOnClickListener(new ShareClickListener(this));
         this.commentsLayout.setOnClickListener(new CommentClickListener(this));
     }
@@ -109,6 +109,6 @@ public class ProgramView {
         this.viewsView.setText(TextCodec.formatCount(item.getViewCount()));
         this.commentsView.setText(TextCodec.formatCount(item.getCommentCount()));
         this.sharesView.setText(TextCodec.formatCount(item.getShareCount()));
-        setupPlayer();
+        setupSharing();
     }
 }

@@ -16,7 +16,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads title, subtitle and thumbnail at click time, so values from the latest bind are
         // used.
-        this.programView.player.setShareContent(this.programView.type, this.programView.id, this.programView.title, this.programView.subtitle, this.programView.getThumbBitmap());
-        this.programView.player.show();
+        this.programView.sharePopup.setShareContent(this.programView.type, this.programView.id, this.programView.title, this.programView.subtitle, this.programView.getThumbBitmap());
+        this.programView.sharePopup.show();
     }
 }
