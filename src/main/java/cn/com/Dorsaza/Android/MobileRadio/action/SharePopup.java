@@ -84,9 +84,9 @@ public class SharePopup {
         // Id 2 shares to a WeChat session and id 3 to the timeline. Any other id, such as 0, opens
         // ProgramShareActivity with "url" and "target".
         if(id == 2) {
-            shareAsLink();
+            shareToSession();
         } else if(id == 3) {
-            shareAsImage();
+            shareToTimeline();
         } else {
             Intent intent = new Intent();
             intent.setClass(context, ProgramShareActivity.class);
@@ -159,11 +159,11 @@ public class SharePopup {
         shareDialog.execute(new ProgramInfoTask(shareId));
     }
 
-    private void shareAsLink() {
+    private void shareToSession() {
         shareClient.shareToSession(shareTitle, shareText, shareLink, shareImage);
     }
 
-    private void shareAsImage() {
+    private void shareToTimeline() {
         shareClient.shareToTimeline(shareTitle, shareText, shareLink, shareImage);
     }
 
