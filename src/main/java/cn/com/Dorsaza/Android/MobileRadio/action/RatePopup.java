@@ -2,8 +2,10 @@ package cn.com.Dorsaza.Android.MobileRadio.action;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
@@ -54,9 +56,8 @@ public class RatePopup {
         this.popup.setTouchable(true);
         this.popup.setOutsideTouchable(true);
         this.popup.setContentView(contentView);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        this.popup.setWidth(-1);
-        this.popup.setHeight(-2);
+        this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popup.setAnimationStyle(R.style.popup_share);
         this.popup.setOnDismissListener(new RateDismissListener(this));
         this.popup.update();
@@ -94,8 +95,8 @@ public class RatePopup {
     }
 
     public void show() {
-        // 80 is Gravity.BOTTOM, so the popup slides up from the bottom of the anchor's window.
-        this.popup.showAtLocation(this.anchor, 80, 0, 0);
+        // The popup slides up from the bottom of the anchor's window.
+        this.popup.showAtLocation(this.anchor, Gravity.BOTTOM, 0, 0);
         Bibimbap.getInstance().getAnimationHelper().showCover(this.trackView);
     }
 
