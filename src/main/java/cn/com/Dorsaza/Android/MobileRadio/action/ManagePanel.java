@@ -90,7 +90,7 @@ public class ManagePanel {
      * selected".
      */
     public void setCountText(String format, long count) {
-        this.countView.setText(String.format(format, new Object[]{Long.valueOf(count)}));
+        this.countView.setText(String.format(format, count));
     }
 
     public void clearSelected() {
@@ -105,16 +105,14 @@ public class ManagePanel {
         }
     }
 
-    /** @noinspection UnnecessaryLocalVariable*/
     public void exitManageMode() {
         this.showLayout.setVisibility(View.GONE);
         this.selectorLayout.setVisibility(View.VISIBLE);
         // Unchecking here fires any select-all listener, which runs before the selection is
         // cleared.
         this.selectAllBox.setChecked(false);
-        ManageModeListener manageModeListener = this.listener;
-        if (manageModeListener != null) {
-            manageModeListener.onModeChanged(true);
+        if (this.listener != null) {
+            this.listener.onModeChanged(true);
         }
         clearSelected();
     }
@@ -124,13 +122,11 @@ public class ManagePanel {
         return this.selected.contains(position);
     }
 
-    /** @noinspection UnnecessaryLocalVariable*/
     public void enterManageMode() {
         this.showLayout.setVisibility(View.VISIBLE);
         this.selectorLayout.setVisibility(View.GONE);
-        ManageModeListener manageModeListener = this.listener;
-        if (manageModeListener != null) {
-            manageModeListener.onModeChanged(false);
+        if (this.listener != null) {
+            this.listener.onModeChanged(false);
         }
     }
 }

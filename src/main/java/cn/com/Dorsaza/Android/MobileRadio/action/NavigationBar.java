@@ -37,9 +37,8 @@ public class NavigationBar {
         this.coverButton = (ImageButton) this.activity.findViewById(R.id.buttonNavigationCover);
         this.coverView = this.activity.findViewById(R.id.viewNavigationCover);
         // The cover starts hidden; CoverTouchListener shows it while the cover button is held.
-        View view = this.coverView;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        if (this.coverView != null) {
+            this.coverView.setVisibility(View.GONE);
         }
         this.titleView = (TextView) this.activity.findViewById(R.id.textNavigationTitle);
         this.actionButton = (ImageButton) this.activity.findViewById(R.id.buttonNavigationButton);
@@ -122,6 +121,6 @@ public class NavigationBar {
     public void hideActionButton() {
         this.actionButton.setVisibility(View.GONE);
         // Clearing the listener stops a hidden button from acting on a stale intent.
-        this.actionButton.setOnClickListener((View.OnClickListener) null);
+        this.actionButton.setOnClickListener(null);
     }
 }
