@@ -711,7 +711,7 @@ public class ContentFormView {
 
     // 空白边距
     private void addBlankSpace() {
-        View blank = (View) View.inflate(activity, R.layout.activity_content_blank, null);
+        View blank = View.inflate(activity, R.layout.activity_content_blank, null);
         LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelSize(R.dimen.activity_content_blank_height));
         layout.addView(blank, llParams);
     }

@@ -25,7 +25,7 @@ class ResultResponseListener extends ResultListener {
         final StateEvent realResult = (StateEvent)result;
         if(realResult.getIndex() == 0) {
 
-            listController.handleResult((StateEvent) result);
+            listController.handleResult(realResult);
 
         } else {
 
@@ -34,7 +34,7 @@ class ResultResponseListener extends ResultListener {
 
             // 通知请求失败
             if(listController.resultListener != null) {
-                listController.resultListener.onResult((StateEvent) result);
+                listController.resultListener.onResult(realResult);
             }
 
             // Builds the retry dialog before ending the refresh, so the delayed show finds it

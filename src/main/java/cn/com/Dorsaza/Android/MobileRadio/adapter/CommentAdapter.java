@@ -108,7 +108,6 @@ public class CommentAdapter extends AbstractArrayAdapter {
         }
         CommentItemView itemView = obtainCommentView(convertView);
         // The listener gets the adapter position, the one getItem takes, header row included.
-        int dataIndex = position;
         Detail comment = (Detail) getItem(position);
         itemView.setName(comment.getSummary());
         itemView.setTime(comment.getSource());
@@ -116,7 +115,7 @@ public class CommentAdapter extends AbstractArrayAdapter {
         itemView.setAvatar(comment.getCover());
         itemView.setImage(comment.getCode());
         itemView.setOnReplyClickListener(new ReplyClickListener(this, comment,
-                dataIndex));
+                position));
         recycleIfBeyond(itemView,position);
         return itemView;
     }

@@ -16,7 +16,7 @@ public class HistoryAdapter extends AbstractCursorAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        return super.getView(position, ((View)convertView), parent);
+        return super.getView(position, convertView, parent);
     }
 
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
@@ -45,9 +45,9 @@ public class HistoryAdapter extends AbstractCursorAdapter {
             item.setSummary(cursor.getString(3));
         }
         catch(Exception e) {
-            return ((ListItem)item);
+            return item;
         }
 
-        return ((ListItem)item);
+        return item;
     }
 }

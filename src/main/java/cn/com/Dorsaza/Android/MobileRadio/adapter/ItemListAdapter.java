@@ -13,7 +13,6 @@ import java.util.List;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.base.AbstractArrayAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.view.item.NewsItemView;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
-import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 
 /**
  * Array adapter for Record rows that keeps a NewsItemView per row and splits records by score.
@@ -48,10 +47,10 @@ public class ItemListAdapter extends AbstractArrayAdapter {
         while(iterator.hasNext()) {
             record = ((Record)iterator.next());
             if(record.getScore() == 0) {
-                scoreless.add(((ListItem)record));
+                scoreless.add(record);
             }
             else {
-                others.add(((ListItem)record));
+                others.add(record);
             }
         }
     }
@@ -86,7 +85,7 @@ public class ItemListAdapter extends AbstractArrayAdapter {
         itemView.setSubTitle(record.getCode());
         // Views at or past the threshold are animated and the threshold moves up to the current
         // count.
-        this.recycleIfBeyond(((View)itemView), position);
-        return ((View)itemView);
+        this.recycleIfBeyond(itemView, position);
+        return itemView;
     }
 }

@@ -30,6 +30,6 @@ public class ItemPagerAdapter extends AbstractPagerAdapter {
             pages.add(view);
         }
 
-        return ((List)pages);
+        return pages;
     }
 }

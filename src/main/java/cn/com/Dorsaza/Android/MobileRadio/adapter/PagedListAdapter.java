@@ -72,15 +72,15 @@ public class PagedListAdapter extends ItemListAdapter {
         if(this.getCount() == 0) {
             ArrayList pagerItems = new ArrayList();
             ArrayList listItems = new ArrayList();
-            this.splitItems(items, ((List)pagerItems), ((List)listItems));
+            this.splitItems(items, pagerItems, listItems);
             // The header and pager are only made when some record has score 0, so an all-scored
             // batch gives a plain list.
             if(pagerItems.size() > 0) {
                 this.addHeader();
-                this.initPager(((List)pagerItems));
+                this.initPager(pagerItems);
             }
 
-            super.addAll(((Collection)listItems));
+            super.addAll(listItems);
         }
         else {
             super.addAll(items);
@@ -132,7 +132,6 @@ public class PagedListAdapter extends ItemListAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         // The level 1 row always returns the shared card view and never uses convertView.
-        View view = ((Record)super.getItem(position)).getLevel() == 1 ? this.card : super.getView(position, convertView, parent);
-        return view;
+        return ((Record)super.getItem(position)).getLevel() == 1 ? this.card : super.getView(position, convertView, parent);
     }
 }

@@ -63,7 +63,7 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
     }
 
     public void addItem(ListItem item) {
-        this.items.add(((Object)item));
+        this.items.add(item);
         this.views = this.createPages();
     }
 
@@ -71,8 +71,7 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
      * Pages are keyed by the view object itself.
      */
     public boolean isViewFromObject(View view, Object object) {
-        boolean same = view == object ? true : false;
-        return same;
+        return view == object;
     }
 
     public void setViewType(int viewType) {

@@ -39,7 +39,6 @@ public class SimplePagerAdapter extends PagerAdapter {
     }
 
     public boolean isViewFromObject(View view, Object object) {
-        boolean same = view == object ? true : false;
-        return same;
+        return view == object;
     }
 }
