@@ -135,7 +135,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		ProgramDetailAdapter pa = new ProgramDetailAdapter(this, episodeList.getRefreshableView(), 3);
 		pa.setHeaderListener(new ProgramAudioUpdateCallback(this));
 		episodeList.setModel(pa);
-		episodeList.getModel().setViewType(items.getList());
+		episodeList.getModel().setTotal(items.getList());
 		episodeList.getModel().add(items);
 		coverView = new RatePopup(this, findViewById(R.id.layoutContent), findViewById(R.id.viewProgramCover));
 		coverView.setTargetId(programId);

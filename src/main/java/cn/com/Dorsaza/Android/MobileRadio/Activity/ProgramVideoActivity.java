@@ -54,9 +54,8 @@ public class ProgramVideoActivity extends DialogActivity {
         videoAdapter.setHeaderListener(new ProgramVideoRefreshCallback(this));
         episodeList.setModel(videoAdapter);
 
-        // The view type is set before the program is added, so the adapter draws the item with the
-        // right layout.
-        episodeList.getModel().setViewType(program.getViewType());
+        // The episode total is set before the program is added.
+        episodeList.getModel().setTotal(program.getViewType());
         episodeList.getModel().add(program);
 
         layoutPresenter = new RatePopup(this,

@@ -103,7 +103,7 @@ public class ListController {
 
         // Passes the item count from before this page is appended.
         getModel().setThreshold(getItemCount());
-        getModel().setViewType(realResult.getTotal());
+        getModel().setTotal(realResult.getTotal());
         getModel().setCallback(result);
 
         // An empty result, or one whose page is not the current page, appends nothing. So a
@@ -305,7 +305,7 @@ public class ListController {
     public void clearAndReload() {
 
         // 重新加载时清空前面的Items
-        getModel().setViewType(0);
+        getModel().setTotal(0);
         getModel().clear();
 
         // 更新空白状态
@@ -404,7 +404,7 @@ public class ListController {
     public RetryingTask getTask() { return requestLoader; }
     public ManagedAdapter getModel() { return refreshableView.getProtoAdapter(); }
     public int getItemCount() { return getModel().getItemCount(); }
-    public int getItemTotal() { return getModel().getViewType(); }
+    public int getItemTotal() { return getModel().getTotal(); }
 
     /**
      * Shows or hides the empty view by item count, then always ends the refresh state.

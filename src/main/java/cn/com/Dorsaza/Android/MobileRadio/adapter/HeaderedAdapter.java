@@ -81,7 +81,7 @@ public class HeaderedAdapter extends ItemListAdapter {
 			}
 			// The "all" section also appears when it is empty on the first page but the total
 			// exceeds the rows loaded so far.
-			if (allItems.size() > 0 || getViewType() > getCount()) {
+			if (allItems.size() > 0 || getTotal() > getCount()) {
 				addAllItem();
 				createAllHeader();
 				super.addAll(allItems);

@@ -40,7 +40,7 @@ public class ListControllerTest {
 		final RefreshableView list = ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView();
 		await(() -> list.getProtoAdapter().getItemCount() > 0);
 		final int first = list.getProtoAdapter().getItemCount();
-		assertTrue("the server has more than one page", list.getProtoAdapter().getViewType() > first);
+		assertTrue("the server has more than one page", list.getProtoAdapter().getTotal() > first);
 
 		// reaching the end of the list loads the next page
 		list.onLastItemVisible();

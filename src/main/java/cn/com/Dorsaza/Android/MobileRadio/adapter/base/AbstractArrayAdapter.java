@@ -16,19 +16,19 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
- * ArrayAdapter base with a view threshold, a view type and a Resettable callback.
+ * ArrayAdapter base with a view threshold, an item total and a Resettable callback.
  */
 public abstract class AbstractArrayAdapter extends ArrayAdapter implements ManagedAdapter {
     private ListView listView;
     private int threshold;
-    private int viewType;
+    private int total;
     private Resettable callback;
 
     public AbstractArrayAdapter(Context context, List items, ListView listView) {
         // Resource id 0 is passed, so subclasses must supply their own getView.
         super(context, 0, items);
         this.listView = listView;
-        this.viewType = 0;
+        this.total = 0;
     }
 
     public int getThreshold() {
@@ -54,8 +54,8 @@ public abstract class AbstractArrayAdapter extends ArrayAdapter implements Manag
         this.callback = callback;
     }
 
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     /**
@@ -73,8 +73,8 @@ public abstract class AbstractArrayAdapter extends ArrayAdapter implements Manag
         }
     }
 
-    public int getViewType() {
-        return this.viewType;
+    public int getTotal() {
+        return this.total;
     }
 
     public void setThreshold(int threshold) {

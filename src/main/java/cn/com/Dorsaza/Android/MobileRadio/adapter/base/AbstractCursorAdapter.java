@@ -18,7 +18,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
  */
 public abstract class AbstractCursorAdapter extends CursorAdapter implements ManagedAdapter {
     private int threshold;
-    private int viewType;
+    private int total;
     public Context context;
     private TimeChangeListener timeListener;
 
@@ -53,8 +53,8 @@ public abstract class AbstractCursorAdapter extends CursorAdapter implements Man
     public void addItem(ListItem item) {
     }
 
-    public void setViewType(int viewType) {
-        this.viewType = viewType;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     public void add(Object item) {
@@ -64,8 +64,8 @@ public abstract class AbstractCursorAdapter extends CursorAdapter implements Man
     public void addAll(Collection items) {
     }
 
-    public int getViewType() {
-        return this.viewType;
+    public int getTotal() {
+        return this.total;
     }
 
     public void setThreshold(int threshold) {

@@ -74,7 +74,7 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
         return view == object;
     }
 
-    public void setViewType(int viewType) {
+    public void setTotal(int total) {
     }
 
     public void add(Object item) {
@@ -89,7 +89,7 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
         this.views = this.createPages();
     }
 
-    public int getViewType() {
+    public int getTotal() {
         return this.getCount();
     }
 

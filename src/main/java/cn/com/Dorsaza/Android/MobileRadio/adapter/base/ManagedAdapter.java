@@ -14,13 +14,13 @@ public interface ManagedAdapter {
 
     void setCallback(Resettable callback);
 
-    void setViewType(int viewType);
+    void setTotal(int total);
 
     void add(Object item);
 
     void addAll(Collection items);
 
-    int getViewType();
+    int getTotal();
 
     void setThreshold(int threshold);
 

@@ -53,7 +53,7 @@ public class RefreshableView extends ProtoListView {
 		removeFooter();
 		hideEmptyView();
 		if (getProtoAdapter() != null) {
-			getProtoAdapter().setViewType(0);
+			getProtoAdapter().setTotal(0);
 			getProtoAdapter().clear();
 			getProtoAdapter().notifyDataSetChanged();
 		}
@@ -90,7 +90,7 @@ public class RefreshableView extends ProtoListView {
 
 	private boolean hasMore() {
 		return getProtoAdapter() != null && getProtoAdapter().getItemCount() > 0
-				&& getProtoAdapter().getItemCount() < getProtoAdapter().getViewType();
+				&& getProtoAdapter().getItemCount() < getProtoAdapter().getTotal();
 	}
 
 	private void showFooter() {
