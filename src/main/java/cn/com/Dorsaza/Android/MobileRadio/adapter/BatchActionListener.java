@@ -18,11 +18,11 @@ class BatchActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List list = owner.downloadManager.getSelected();
+        List list = owner.managePanel.getSelected();
         for (Object id : list) {
             // Each selected entry is unboxed from Integer, so any other type throws.
             owner.deleteById((Integer) id);
         }
-        owner.downloadManager.enterManageMode();
+        owner.managePanel.enterManageMode();
     }
 }

@@ -19,9 +19,9 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            owner.downloadManager.select(position);
+            owner.managePanel.select(position);
         } else {
-            owner.downloadManager.deselect(position);
+            owner.managePanel.deselect(position);
         }
     }
 }

@@ -31,8 +31,8 @@ public class DownloadAdapter extends AbstractCursorAdapter {
     /**
      * Package-private so the helper listeners in this package can reach it.
      */
-    SwipeDeleteController player;
-    ManagePanel downloadManager;
+    SwipeDeleteController swipeController;
+    ManagePanel managePanel;
     private DownloadTask selected;
 
     /**
@@ -54,16 +54,16 @@ public class DownloadAdapter extends AbstractCursorAdapter {
      */
     private void initialize(Context context) {
         activityContext = context;
-        player = new SwipeDeleteController();
-        player.setClickListener(new DownloadItemClickListener(this));
-        player.setDeleteListener(new DownloadDeleteListener(this));
+        swipeController = new SwipeDeleteController();
+        swipeController.setClickListener(new DownloadItemClickListener(this));
+        swipeController.setDeleteListener(new DownloadDeleteListener(this));
 
-        downloadManager = new ManagePanel((Activity)activityContext);
-        downloadManager.setListener(new DownloadEditModeListener(this));
-        downloadManager.setSelectAllListener(new DownloadSelectAllListener(this));
-        downloadManager.setConfirmClickListener(new BatchActionListener(this));
+        managePanel = new ManagePanel((Activity)activityContext);
+        managePanel.setListener(new DownloadEditModeListener(this));
+        managePanel.setSelectAllListener(new DownloadSelectAllListener(this));
+        managePanel.setConfirmClickListener(new BatchActionListener(this));
 
-        // Needs downloadManager already built, since it writes the count text into it.
+        // Needs managePanel already built, since it writes the count text into it.
         refreshDownloadCount();
     }
 
@@ -87,11 +87,10 @@ public class DownloadAdapter extends AbstractCursorAdapter {
     }
 
     final void refreshDownloadCount() {
-        // Despite the name, this is the download count from the manager, and it also goes to
-        // notifyTimeChanged.
-        long storageSize = getStorageSize();
-        downloadManager.setCountText(activityContext.getString(R.string.list_item_download_count), storageSize);
-        this.notifyTimeChanged(storageSize);
+        // The download count from the manager also goes to notifyTimeChanged.
+        long downloadCount = getDownloadCount();
+        managePanel.setCountText(activityContext.getString(R.string.list_item_download_count), downloadCount);
+        this.notifyTimeChanged(downloadCount);
     }
 
     public DownloadTask getSelected() {
@@ -117,9 +116,9 @@ public class DownloadAdapter extends AbstractCursorAdapter {
     public void deleteDownload(DownloadTask task) {
         // Any failure is swallowed, so later steps are skipped silently once one throws.
         try {
-            long remain = task.getTaskId();
-            Bibimbap.getInstance().getServiceHub().getDownloadManager().removeDownload(remain);
-            if (remain == Bibimbap.getInstance().getUpdater()
+            long taskId = task.getTaskId();
+            Bibimbap.getInstance().getServiceHub().getDownloadManager().removeDownload(taskId);
+            if (taskId == Bibimbap.getInstance().getUpdater()
                     .getCurrentId()) {
                 Bibimbap.getInstance().getUpdater().check(true);
             }
@@ -161,7 +160,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
 
         // Column 0 is used as the row id, both for the check state and for CheckChangeListener.
         int id = cursor.getInt(0);
-        boolean isSelected = downloadManager.isSelected(id);
+        boolean isSelected = managePanel.isSelected(id);
         itemView.setCheck(isSelected);
 
         // Edit mode uses check-box touch and normal mode uses swipe touch; only one is installed
@@ -170,7 +169,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
             itemView.setCheckTouch(new CheckChangeListener(this, id));
         } else {
             itemView
-                    .setFlingTouch(player.createTouchListener(cursor.getPosition()));
+                    .setFlingTouch(swipeController.createTouchListener(cursor.getPosition()));
         }
 
         // The play marker shows only when a selection exists, playback is on, and the ids match.
@@ -244,7 +243,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
         return super.getView(position, convertView, parent);
     }
 
-    public long getStorageSize(){
+    public long getDownloadCount(){
         return Bibimbap.getInstance().getServiceHub().getDownloadManager().countDownloads((Activity)activityContext);
     }
 }

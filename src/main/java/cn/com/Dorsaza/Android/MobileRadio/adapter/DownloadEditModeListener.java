@@ -17,7 +17,7 @@ class DownloadEditModeListener implements ManageModeListener {
     @Override
     public void onModeChanged(boolean editMode) {
         owner.editMode = editMode;
-        owner.player.setSwipeEnabled(!editMode);
+        owner.swipeController.setSwipeEnabled(!editMode);
         if (!editMode) {
             // Leaving edit mode refreshes the count, which also redraws; entering it only redraws.
             owner.refreshDownloadCount();

@@ -24,11 +24,11 @@ class DownloadSelectAllListener implements CompoundButton.OnCheckedChangeListene
                 DownloadTask task = owner.getDownload(i);
                 // Rows whose cursor cannot be read are skipped.
                 if (task != null) {
-                    owner.downloadManager.select(task.getTaskId());
+                    owner.managePanel.select(task.getTaskId());
                 }
             }
         } else {
-            owner.downloadManager.clearSelected();
+            owner.managePanel.clearSelected();
         }
         // Redraws so that every row check box follows the new selection.
         owner.notifyDataSetChanged();
