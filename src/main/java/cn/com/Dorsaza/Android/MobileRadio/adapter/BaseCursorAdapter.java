@@ -17,7 +17,7 @@ import cn.com.Dorsaza.Android.MobileRadio.view.item.RecordListItem;
  * Cursor list with swipe-to-delete in normal mode and checkbox multi-select in edit mode.
  */
 public abstract class BaseCursorAdapter extends AbstractCursorAdapter {
-	Context context2;
+	Context hostContext;
 	SwipeDeleteController flingHelper;
 	ManagePanel selectionHelper;
 	boolean editMode;
@@ -28,12 +28,12 @@ public abstract class BaseCursorAdapter extends AbstractCursorAdapter {
 	}
 
 	private void initHelpers(final Context context) {
-		context2 = context;
+		hostContext = context;
 		flingHelper = new SwipeDeleteController();
 		flingHelper.setClickListener(new OpenItemListener(this));
 		flingHelper.setDeleteListener(new DeleteItemListener(this));
 
-		selectionHelper = new ManagePanel((Activity) context2);
+		selectionHelper = new ManagePanel((Activity) hostContext);
 		selectionHelper.setListener(new EditModeListener(this));
 		selectionHelper.setSelectAllListener(new SelectAllListener(this));
 		selectionHelper.setConfirmClickListener(new DeleteSelectedListener(this));
@@ -48,12 +48,12 @@ public abstract class BaseCursorAdapter extends AbstractCursorAdapter {
 	}
 
 	final void reloadSelectionState() {
-		final long lastUpdate = getLastUpdateTime();
-		selectionHelper.setCountText(getCountLabel(), lastUpdate);
-		notifyTimeChanged(lastUpdate);
+		final long count = countItems();
+		selectionHelper.setCountText(getCountLabel(), count);
+		notifyTimeChanged(count);
 	}
 
-	protected abstract long getLastUpdateTime();
+	protected abstract long countItems();
 
 	@Override
 	public void bindView(final View view, final Context context, final Cursor cursor) {
@@ -96,7 +96,7 @@ public abstract class BaseCursorAdapter extends AbstractCursorAdapter {
 	protected abstract boolean removeItem(final int id);
 
 	public Context getHostContext() {
-		return context2;
+		return hostContext;
 	}
 
 	@Override

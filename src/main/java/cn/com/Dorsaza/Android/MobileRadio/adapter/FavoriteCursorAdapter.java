@@ -20,8 +20,8 @@ public class FavoriteCursorAdapter extends BaseCursorAdapter {
     }
 
     @Override
-    protected long getLastUpdateTime() {
-        // Returns the favorite count rather than a time; the host context must be an Activity.
+    protected long countItems() {
+        // The host context must be an Activity.
         return Bibimbap.getInstance().getServiceHub().getFavoriteManager().countFavorites((Activity) getHostContext());
     }
 

@@ -16,7 +16,7 @@ public class HistoryCountAdapter extends BaseCursorAdapter {
      * The host context is cast to Activity, so this adapter must be created with an Activity
      * context.
      */
-    protected long getLastUpdateTime() {
+    protected long countItems() {
         return Bibimbap.getInstance().getServiceHub().getHistoryDao().load(((Activity)this.getHostContext()));
     }
 

@@ -17,8 +17,7 @@ public class MessageCursorAdapter extends BaseCursorAdapter {
 	}
 
 	@Override
-	protected long getLastUpdateTime() {
-		// The message count is what this adapter reports as its last-update time.
+	protected long countItems() {
 		return Bibimbap.getInstance().getServiceHub().getMessageStore().countMessages((Activity) getHostContext());
 	}
 

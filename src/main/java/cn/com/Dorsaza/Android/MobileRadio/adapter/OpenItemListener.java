@@ -22,9 +22,9 @@ class OpenItemListener implements ItemClickListener {
 	public void onItemClick(final int position) {
 		final DownloadBase item = adapter.getItemAt(position);
 		if (item != null) {
-			final Intent intent = IntentHelper.createIntent((Activity) adapter.context2, item.getType(), item.getContentId(), item.getTitle());
+			final Intent intent = IntentHelper.createIntent((Activity) adapter.hostContext, item.getType(), item.getContentId(), item.getTitle());
 			if (intent != null) {
-				adapter.context2.startActivity(intent);
+				adapter.hostContext.startActivity(intent);
 			}
 		}
 	}
