@@ -16,6 +16,6 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.header.setFaroviteStatus(owner.favorite.toggleFavorite());
+        owner.header.setFavoriteStatus(owner.favorite.toggleFavorite());
     }
 }

@@ -56,7 +56,7 @@ public class ProgramDetailAdapter extends AbstractArrayAdapter {
         header.setEmcee(program.getEmcee());
         header.setIntroduction(program.getIntroduction());
         header.setRate(program.getRate(),new HeaderClickListener(this));
-        header.setFaroviteClick(new FavoriteClickListener(this));
+        header.setFavoriteClick(new FavoriteClickListener(this));
         header.setDownloadClick(new DownloadToggleListener(this));
 
         // favorite and download are created here, so their click listeners fail until a program
@@ -64,7 +64,7 @@ public class ProgramDetailAdapter extends AbstractArrayAdapter {
         headerPlayer = new FavoriteSyncer(program, pageId);
         headerPlayer.syncIfLoggedIn();
         favorite = new FavoriteToggle(activity, program, pageId);
-        header.setFaroviteStatus(favorite.isFavorite());
+        header.setFavoriteStatus(favorite.isFavorite());
         download = new DownloadHandler(activity, pageId);
     }
 

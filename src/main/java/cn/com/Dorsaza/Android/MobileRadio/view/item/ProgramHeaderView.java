@@ -97,11 +97,11 @@ public class ProgramHeaderView extends InflatedLinearLayout {
 		emcee.setText(String.format(getContext().getString(R.string.program_emcee), value));
 	}
 
-	public void setFaroviteClick(OnClickListener listener) {
+	public void setFavoriteClick(OnClickListener listener) {
 		favoriteLayout.setOnClickListener(listener);
 	}
 
-	public void setFaroviteStatus(boolean isFavorite) {
+	public void setFavoriteStatus(boolean isFavorite) {
 		favoriteView.setBackgroundResource(isFavorite ? R.drawable.episode_detail_favorite_on_selected :
 			R.drawable.episode_detail_favorite_off_selected);
 	}
