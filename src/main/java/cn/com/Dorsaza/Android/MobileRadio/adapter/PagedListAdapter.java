@@ -51,13 +51,13 @@ public class PagedListAdapter extends ItemListAdapter {
         // the header row.
         int count = this.getCount();
         this.pagerAdapter.setClickListener(new ItemClickListener(this, count));
-        this.card.getPaper().setPagerAdapter(this.pagerAdapter);
-        this.card.getPaper().setPageListener(new ItemSelectListener(this));
+        this.card.getIndicator().setPagerAdapter(this.pagerAdapter);
+        this.card.getIndicator().setPageListener(new ItemSelectListener(this));
         this.bindItem((Record)items.get(0), 0);
     }
 
     private ListItem getCurrentItem() {
-        return this.pagerAdapter.getItem(this.card.getPaper().getCurrentPage());
+        return this.pagerAdapter.getItem(this.card.getIndicator().getCurrentPage());
     }
 
     private void addHeader() {

@@ -20,7 +20,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 public class TopicListItem extends InflatedRelativeLayout {
 
 	private UnifiedImageView icon;
-	private PagerIndicator paper;
+	private PagerIndicator indicator;
 	private TextView title;
 
 	/**
@@ -37,10 +37,10 @@ public class TopicListItem extends InflatedRelativeLayout {
 	 * from list_item_topic_point into the point container.
 	 */
 	private void initPager(int pageCount) {
-		this.paper = new PagerIndicator(this);
-		this.paper.setPager((EmbedViewPager) this
+		this.indicator = new PagerIndicator(this);
+		this.indicator.setPager((EmbedViewPager) this
 				.findViewById(R.id.pagerListItemTopic));
-		this.paper.setIndicatorContainer(
+		this.indicator.setIndicatorContainer(
 				(LinearLayout) this.findViewById(R.id.layoutListItemTopicPoint),
 				R.layout.list_item_topic_point);
 		this.title = (TextView) this.findViewById(R.id.textListItemTopicTitle);
@@ -57,7 +57,7 @@ public class TopicListItem extends InflatedRelativeLayout {
 				"",
 				0);
 		
-		this.paper.clearIndicators();
+		this.indicator.clearIndicators();
 	}
 
 	/**
@@ -87,8 +87,8 @@ public class TopicListItem extends InflatedRelativeLayout {
 	/**
 	 * Callers use this to feed pages and indicators after construction.
 	 */
-	public PagerIndicator getPaper() {
-		return this.paper;
+	public PagerIndicator getIndicator() {
+		return this.indicator;
 	}
 
 	/**
