@@ -33,7 +33,7 @@ public class ProgramDetailAdapter extends AbstractArrayAdapter {
     OnHeaderActionListener headerListener;
     FavoriteToggle favorite;
     DownloadHandler download;
-    private FavoriteSyncer headerPlayer;
+    private FavoriteSyncer favoriteSyncer;
     private Activity activity;
     /**
      * Passed to FavoriteSyncer, FavoriteToggle and DownloadHandler when the header is built.
@@ -61,8 +61,8 @@ public class ProgramDetailAdapter extends AbstractArrayAdapter {
 
         // favorite and download are created here, so their click listeners fail until a program
         // has been added.
-        headerPlayer = new FavoriteSyncer(program, pageId);
-        headerPlayer.syncIfLoggedIn();
+        favoriteSyncer = new FavoriteSyncer(program, pageId);
+        favoriteSyncer.syncIfLoggedIn();
         favorite = new FavoriteToggle(activity, program, pageId);
         header.setFavoriteStatus(favorite.isFavorite());
         download = new DownloadHandler(activity, pageId);
