@@ -57,8 +57,8 @@ public class DownloadItemView extends InflatedLinearLayout {
 	}
 
 	// a null argument leaves the corresponding property unchanged
-	private void applyState(Integer infoVisible, Integer imageVisible, Integer imageId, Integer circleVisible,
-			Integer iconVisible, Integer percentVisible, Integer percentage) {
+	private void applyState(Integer infoVisible, Integer imageVisible, Integer imageId, Integer percentVisible,
+			Integer iconVisible, Integer circleVisible, Integer percentage) {
 		if (infoVisible != null) {
 			information.setVisibility(infoVisible);
 		}
@@ -68,14 +68,14 @@ public class DownloadItemView extends InflatedLinearLayout {
 		if (imageId != null) {
 			state.setImageResource(imageId);
 		}
-		if (circleVisible != null) {
-			percent.setVisibility(circleVisible);
+		if (percentVisible != null) {
+			percent.setVisibility(percentVisible);
 		}
 		if (iconVisible != null) {
 			icon.setVisibility(iconVisible);
 		}
-		if (percentVisible != null) {
-			progressBar.setVisibility(percentVisible);
+		if (circleVisible != null) {
+			progressBar.setVisibility(circleVisible);
 		}
 		if (percentage != null) {
 			progressBar.setMainProgress(percentage);
