@@ -39,14 +39,14 @@ public class CommentItemView extends InflatedLinearLayout {
 	}
 
 	/**
-	 * The body is run through Html.fromHtml, so markup in value or quota is rendered, not shown
-	 * literally. A null or empty quota skips the quote block entirely.
+	 * The body is run through Html.fromHtml, so markup in value or quote is rendered, not shown
+	 * literally. A null or empty quote skips the quote block entirely.
 	 */
-	public void setBody(String value, String quota) {
+	public void setBody(String value, String quote) {
 		StringBuilder content = new StringBuilder();
 		// Quote text comes first so it sits above the reply body in the same TextView.
-		if (quota != null && quota.length() > 0) {
-			content.append(String.format(getContext().getString(R.string.list_item_comment_quota), quota));
+		if (quote != null && quote.length() > 0) {
+			content.append(String.format(getContext().getString(R.string.list_item_comment_quota), quote));
 		}
 		content.append(String.format(getContext().getString(R.string.list_item_comment_body), value));
 		body.setText(Html.fromHtml(content.toString()));
