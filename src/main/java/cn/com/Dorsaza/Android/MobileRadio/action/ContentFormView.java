@@ -50,7 +50,7 @@ public class ContentFormView {
     private LinearLayout   layout;
     private List           fields;
     private List           choices;
-    ImageDialog            helper;
+    ImageDialog            imageDialog;
     // 屏幕宽度
     private int            screenWidth;
     // 需要自动调整的图片宽度上限
@@ -701,7 +701,7 @@ public class ContentFormView {
     }
 
     private void initHelper() {
-        helper = new ImageDialog(activity);
+        imageDialog = new ImageDialog(activity);
     }
 
     // 填充父容器

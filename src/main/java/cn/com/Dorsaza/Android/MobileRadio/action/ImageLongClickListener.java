@@ -20,7 +20,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // The view must be an ImageView or the cast throws.
-        panel.helper.setImage((ImageView) v);
+        panel.imageDialog.setImage((ImageView) v);
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * pass touch-up events on an image to the form helper
+ * pass touch-up events on an image to the form's image dialog
  */
 class ImageTouchListener implements View.OnTouchListener {
 
@@ -19,7 +19,7 @@ class ImageTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only the finger-up event selects the image; down and move are ignored.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            panel.helper.setImage((ImageView) v);
+            panel.imageDialog.setImage((ImageView) v);
         }
 
         // Returns false so click and long-click handling on the same view still run.
