@@ -116,7 +116,7 @@ public class CommentAdapter extends AbstractArrayAdapter {
         itemView.setImage(comment.getCode());
         itemView.setOnReplyClickListener(new ReplyClickListener(this, comment,
                 position));
-        recycleIfBeyond(itemView,position);
+        animateIfNew(itemView,position);
         return itemView;
     }
 }

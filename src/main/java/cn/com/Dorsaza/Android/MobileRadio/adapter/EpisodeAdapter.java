@@ -41,7 +41,7 @@ public class EpisodeAdapter extends AbstractArrayAdapter {
 		itemView.setTime(item.getTime());
 		itemView.setViews(item.getViews());
 		itemView.setThumbnail(item.getThumbnail());
-		recycleIfBeyond(itemView, position);
+		animateIfNew(itemView, position);
 		return itemView;
 	}
 }

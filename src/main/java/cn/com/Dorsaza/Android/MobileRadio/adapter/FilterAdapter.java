@@ -65,7 +65,7 @@ public class FilterAdapter extends AbstractArrayAdapter {
 		final PopupItemView filterView = obtainView(convertView);
 		final TextItem item = (TextItem) getItem(position);
 		filterView.setTitle(item.getText());
-		recycleIfBeyond(filterView, position);
+		animateIfNew(filterView, position);
 		return filterView;
 	}
 }

@@ -85,7 +85,7 @@ public class ItemListAdapter extends AbstractArrayAdapter {
         itemView.setSubTitle(record.getCode());
         // Views at or past the threshold are animated and the threshold moves up to the current
         // count.
-        this.recycleIfBeyond(itemView, position);
+        this.animateIfNew(itemView, position);
         return itemView;
     }
 }

@@ -53,7 +53,7 @@ public class ListItemAdapter extends AbstractArrayAdapter {
 		itemView.setImage(item.getSummary());
 		itemView.setIcon(item.getCover(), item.getRank());
 		itemView.setSubTitle(item.getCode());
-		recycleIfBeyond(itemView, position);
+		animateIfNew(itemView, position);
 		return itemView;
 	}
 

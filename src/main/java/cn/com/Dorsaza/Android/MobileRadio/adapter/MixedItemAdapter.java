@@ -79,7 +79,7 @@ public class MixedItemAdapter extends AbstractArrayAdapter {
             view = newsView;
         }
         // Called on every row type so the base class sees each row it hands out.
-        recycleIfBeyond(view,position);
+        animateIfNew(view,position);
         return view;
     }
 }

@@ -46,7 +46,7 @@ public class ProgramAdapter extends AbstractArrayAdapter {
         itemView.setViews(item.getViews());
         itemView.setThumbnail(item.getThumbnail());
         // Passes each bound row to the base class along with its position.
-        recycleIfBeyond(itemView,position);
+        animateIfNew(itemView,position);
         return itemView;
     }
 }

@@ -143,7 +143,7 @@ public class ProgramDetailAdapter extends AbstractArrayAdapter {
         itemView.setDownloadVisibility(downloadVisible);
         // A new listener is created for every bind so the click refers to the item now shown.
         itemView.setOnDownloadClickListener(new DownloadClickListener(this, item));
-        recycleIfBeyond(itemView,position);
+        animateIfNew(itemView,position);
         return itemView;
     }
 

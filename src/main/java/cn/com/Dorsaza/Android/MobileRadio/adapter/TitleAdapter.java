@@ -33,7 +33,7 @@ public class TitleAdapter extends AbstractArrayAdapter {
 		final RateListItem titleView = obtainView(convertView);
 		final TextItem item = (TextItem) getItem(position);
 		titleView.setTitle(item.getText());
-		recycleIfBeyond(titleView, position);
+		animateIfNew(titleView, position);
 		return titleView;
 	}
 }

@@ -43,7 +43,7 @@ public class TrackAdapter extends AbstractArrayAdapter {
         itemView.setSelected(item.isSelected());
         itemView.setPlayed(item.isPlayed());
         // Passes each bound row to the base class with its position.
-        recycleIfBeyond(itemView,position);
+        animateIfNew(itemView,position);
         return itemView;
     }
 }

@@ -43,9 +43,9 @@ public abstract class AbstractArrayAdapter extends ArrayAdapter implements Manag
      * A position at or past the threshold animates the view once, then raises the threshold to the
      * current count.
      */
-    protected void recycleIfBeyond(View view, int position) {
+    protected void animateIfNew(View view, int position) {
         if(position >= this.getThreshold()) {
-            this.recycleView(view);
+            this.animateView(view);
             this.setThreshold(this.getCount());
         }
     }
@@ -81,7 +81,7 @@ public abstract class AbstractArrayAdapter extends ArrayAdapter implements Manag
         this.threshold = threshold;
     }
 
-    protected void recycleView(View view) {
+    protected void animateView(View view) {
         Bibimbap.getInstance().getAnimationHelper().animate(view);
     }
 
