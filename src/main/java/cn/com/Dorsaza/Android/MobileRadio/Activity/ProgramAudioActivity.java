@@ -133,7 +133,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		episodeList.getRefreshableView().setFooterLayout(R.layout.list_item_footer_episode);
 
 		ProgramDetailAdapter pa = new ProgramDetailAdapter(this, episodeList.getRefreshableView(), 3);
-		pa.setHeaderListener(new ProgramAudioUpdateCallback(this));
+		pa.setHeaderListener(new ProgramAudioRateCallback(this));
 		episodeList.setModel(pa);
 		episodeList.getModel().setTotal(items.getList());
 		episodeList.getModel().add(items);
@@ -153,17 +153,15 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 
 	final void delayedCheck()
 	{
-		new Handler().postDelayed(new ProgramAudioPlayerStarter(this), 500);
+		new Handler().postDelayed(new ProgramAudioScrollRunnable(this), 500);
 	}
 
 	private void initControls()
 	{
 		player = new PlayerControls(this, 2);
 		player.setPlayClickListener(new ProgramAudioPlayButtonListener(this));
-		player.setPreviousClickListener(new ProgramAudioPlayListener(this));
-		// The previous and next buttons are wired to listeners whose names differ from their
-		// buttons; check those classes before changing behaviour.
-		player.setNextClickListener(new ProgramAudioPauseListener(this));
+		player.setPreviousClickListener(new ProgramAudioPreviousListener(this));
+		player.setNextClickListener(new ProgramAudioNextListener(this));
 		player.setSeekListener(new ProgramAudioSeekListener(this));
 	}
 

@@ -2,19 +2,18 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.view.View;
 
-class ProgramAudioPlayListener implements View.OnClickListener {
+class ProgramAudioNextListener implements View.OnClickListener {
 
     private final ProgramAudioActivity activity;
 
-    ProgramAudioPlayListener(ProgramAudioActivity activity) {
+    ProgramAudioNextListener(ProgramAudioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Despite the class name, this steps to the previous episode; nothing happens when there
-        // is none.
-        if (activity.episodeController.playPrevious()) {
+        // Steps to the next episode; nothing happens when there is none.
+        if (activity.episodeController.playNext()) {
             activity.delayedCheck();
             activity.togglePlayback(true);
         }

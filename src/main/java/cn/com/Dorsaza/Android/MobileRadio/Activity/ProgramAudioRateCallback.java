@@ -2,11 +2,11 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import cn.com.Dorsaza.Android.MobileRadio.adapter.OnHeaderActionListener;
 
-class ProgramAudioUpdateCallback implements OnHeaderActionListener {
+class ProgramAudioRateCallback implements OnHeaderActionListener {
 
     private final ProgramAudioActivity activity;
 
-    ProgramAudioUpdateCallback(ProgramAudioActivity activity) {
+    ProgramAudioRateCallback(ProgramAudioActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 /**
  * Runnable that only refreshes the episode controller.
  */
-class ProgramAudioPlayerStarter implements Runnable {
+class ProgramAudioScrollRunnable implements Runnable {
 
     private final ProgramAudioActivity activity;
 
-    ProgramAudioPlayerStarter(ProgramAudioActivity activity) {
+    ProgramAudioScrollRunnable(ProgramAudioActivity activity) {
         this.activity = activity;
     }
 

@@ -2,19 +2,18 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.view.View;
 
-class ProgramAudioPauseListener implements View.OnClickListener {
+class ProgramAudioPreviousListener implements View.OnClickListener {
 
     private final ProgramAudioActivity activity;
 
-    ProgramAudioPauseListener(ProgramAudioActivity activity) {
+    ProgramAudioPreviousListener(ProgramAudioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Despite the class name, this steps to the next episode; nothing happens when there is
-        // none.
-        if (activity.episodeController.playNext()) {
+        // Steps to the previous episode; nothing happens when there is none.
+        if (activity.episodeController.playPrevious()) {
             activity.delayedCheck();
             activity.togglePlayback(true);
         }
