@@ -27,6 +27,6 @@ class DownloadLoader implements Runnable {
         activity.episodeList.updateFooter();
         // The receiver is registered only after the adapter exists, so broadcasts find a list.
         activity.registerReceiver2();
-        activity.sendCancel();
+        activity.requestPlayState();
     }
 }

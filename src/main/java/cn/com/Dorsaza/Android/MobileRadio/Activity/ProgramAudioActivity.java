@@ -44,7 +44,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 
 	private ProgramView				infoView;
 	ListController					episodeList;
-	RatePopup						coverView;
+	RatePopup						ratePopup;
 	PlaylistNavigator				episodeController;
 	PlayerControls					player;
 
@@ -137,8 +137,8 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		episodeList.setModel(pa);
 		episodeList.getModel().setTotal(items.getList());
 		episodeList.getModel().add(items);
-		coverView = new RatePopup(this, findViewById(R.id.layoutContent), findViewById(R.id.viewProgramCover));
-		coverView.setTargetId(programId);
+		ratePopup = new RatePopup(this, findViewById(R.id.layoutContent), findViewById(R.id.viewProgramCover));
+		ratePopup.setTargetId(programId);
 
 		episodeController = new PlaylistNavigator(this, currentProgram(), episodeList.getRefreshableView());
 
@@ -173,7 +173,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		// The receiver is registered only once data is bound, so status broadcasts before that are
 		// not received.
 		registerMediaReceiver();
-		autoPlayStart();
+		requestPlayState();
 	}
 
 	private void bindInfo(AudioProgram program)
@@ -214,16 +214,16 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		super.onDestroy();
 	}
 
-	private void autoPlayStart()
+	private void requestPlayState()
 	{
-		// Command 4 is sent once the program is bound; togglePlayback sends command 0.
+		// Command 4 asks the media service for its play state; play sends command 0.
 		sendMediaCommand(4);
 	}
 
-	void togglePlayback(boolean fake)
+	void play(boolean clearProgress)
 	{
 		player.showPauseState();
-		if (fake)
+		if (clearProgress)
 			player.clearProgress();
 		sendMediaCommand(0);
 	}

@@ -21,6 +21,6 @@ class ProgramAudioItemListener implements AdapterView.OnItemClickListener {
 
         // Playback starts only when the controller accepts the selected item.
         if (item instanceof VideoItem && activity.episodeController.selectItem((VideoItem) item))
-            activity.togglePlayback(true);
+            activity.play(true);
     }
 }

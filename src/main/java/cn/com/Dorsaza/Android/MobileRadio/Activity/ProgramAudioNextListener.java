@@ -15,7 +15,7 @@ class ProgramAudioNextListener implements View.OnClickListener {
         // Steps to the next episode; nothing happens when there is none.
         if (activity.episodeController.playNext()) {
             activity.delayedCheck();
-            activity.togglePlayback(true);
+            activity.play(true);
         }
     }
 }

@@ -18,7 +18,7 @@ class ProgramAudioPlayButtonListener implements View.OnClickListener {
             // With no current episode, the first one is selected before playback starts.
             if (activity.currentProgram().getCurrentEpisode() == null)
                 activity.episodeController.selectFirst();
-            activity.togglePlayback(false);
+            activity.play(false);
         } else
             activity.sendMediaCommand(1);
     }

@@ -15,7 +15,7 @@ class ProgramAudioPreviousListener implements View.OnClickListener {
         // Steps to the previous episode; nothing happens when there is none.
         if (activity.episodeController.playPrevious()) {
             activity.delayedCheck();
-            activity.togglePlayback(true);
+            activity.play(true);
         }
     }
 }

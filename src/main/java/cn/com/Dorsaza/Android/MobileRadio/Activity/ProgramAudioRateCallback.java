@@ -13,6 +13,6 @@ class ProgramAudioRateCallback implements OnHeaderActionListener {
     @Override
     public void onAction() {
         // The header action opens the rate popup.
-        activity.coverView.show();
+        activity.ratePopup.show();
     }
 }

@@ -220,7 +220,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		showTopic((ProgramSchedule) program.getCurrent());
 		initControls();
 		registerMediaReceiver();
-		autoStartPlay();
+		requestPlayState();
 		// The refresh handler must exist before scheduleRefresh posts to it.
 		initRefresh();
 		scheduleRefresh();
@@ -240,7 +240,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		registerReceiver(mediaReceiver, filter);
 	}
 
-	private void autoStartPlay()
+	private void requestPlayState()
 	{
 		sendServiceIntent(4);
 	}

@@ -39,7 +39,7 @@ public class UserDownloadActivity extends DialogActivity implements
 	}
 
     
-    void sendCancel(){
+    void requestPlayState(){
     	sendOperation(4);
 	}
     /**
