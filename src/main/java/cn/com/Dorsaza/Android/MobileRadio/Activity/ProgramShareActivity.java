@@ -15,7 +15,7 @@ public class ProgramShareActivity extends DialogActivity {
     WebView webView;
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void getDownloadId() {
+    private void initWebView() {
         // The title is the share string formatted with the name of the target chosen by the
         // "target" extra; a missing extra gives id 0.
         getController().setTitle(String.format(getString(R.string.program_title_share),
@@ -35,7 +35,7 @@ public class ProgramShareActivity extends DialogActivity {
         webView.loadUrl(url);
     }
 
-    private void showExitDialog() {
+    private void readIntent() {
         url = getIntent().getStringExtra("url");
         targetId = getIntent().getIntExtra("target", 0);
 
@@ -47,9 +47,9 @@ public class ProgramShareActivity extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Reads the extras before the layout is built. finish() only schedules the close, so
         // onCreate keeps running even when url is null.
-        showExitDialog();
+        readIntent();
         super.createLayout(savedInstanceState,
                 R.layout.activity_program_share);
-        getDownloadId();
+        initWebView();
     }
 }

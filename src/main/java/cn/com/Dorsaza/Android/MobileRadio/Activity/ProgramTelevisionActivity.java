@@ -53,12 +53,12 @@ public class ProgramTelevisionActivity extends DialogActivity {
         broadcastListPresenter.bind(liveItem);
     }
 
-    private void getDownloadId() {
+    private void initProgramView() {
         broadcastListPresenter = new ProgramView(this,
                 2, programId, programTitle);
     }
 
-    final void showExitDialog() {
+    final void loadProgram() {
         programListPresenter.execute(new ProgramDetailTask(programId));
     }
 
@@ -111,8 +111,8 @@ public class ProgramTelevisionActivity extends DialogActivity {
         super.createLayout(savedInstanceState, R.layout.activity_program_television);
         if (programId == 0)
             return;
-        getDownloadId();
+        initProgramView();
         initProgramList();
-        showExitDialog();
+        loadProgram();
     }
 }

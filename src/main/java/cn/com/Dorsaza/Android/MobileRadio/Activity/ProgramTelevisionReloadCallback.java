@@ -12,7 +12,7 @@ class ProgramTelevisionReloadCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        // Retry on the television screen shows the exit dialog instead of reloading.
-        activity.showExitDialog();
+        // Retry on the television screen loads the program again.
+        activity.loadProgram();
     }
 }

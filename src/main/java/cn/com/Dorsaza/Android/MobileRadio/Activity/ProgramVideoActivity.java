@@ -68,12 +68,12 @@ public class ProgramVideoActivity extends DialogActivity {
         coverPresenter.scrollToCurrent();
     }
 
-    private void getDownloadId() {
+    private void initProgramView() {
         programPresenter = new ProgramView(this,
                 4, programId, programTitle);
     }
 
-    private void showExitDialog() {
+    private void initLoader() {
         dialogPresenter = new RequestDialogController(this, 0);
         dialogPresenter.setProgressEnabled(true);
         dialogPresenter.setResultListener(new ProgramVideoDataCallback(this));
@@ -136,8 +136,8 @@ public class ProgramVideoActivity extends DialogActivity {
         super.createLayout(savedInstanceState, R.layout.activity_program_video);
         if (programId == 0)
             return;
-        getDownloadId();
-        showExitDialog();
+        initProgramView();
+        initLoader();
         loadData();
     }
 }

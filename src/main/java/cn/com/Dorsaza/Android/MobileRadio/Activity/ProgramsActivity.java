@@ -32,7 +32,7 @@ public class ProgramsActivity extends DialogActivity {
      * The current item count is passed as the offset, so each call asks for the next page after
      * the items already shown.
      */
-    final void showExitDialog() {
+    final void loadNextPage() {
         listPresenter.load(new ScheduleQueryTask(
                 targetType, 1, targetId, listPresenter.getItemCount()));
         listPresenter.loadNextPage();
@@ -49,7 +49,7 @@ public class ProgramsActivity extends DialogActivity {
             finish();
     }
 
-    protected void getDownloadId() {
+    protected void initList() {
         listPresenter = new ListController(this, R.id.listView);
         listPresenter.setReloadListener(new ProgramsRefreshCallback(this));
         listPresenter.setOnItemClickListener(new ProgramsItemClickListener(this));
@@ -66,7 +66,7 @@ public class ProgramsActivity extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         readIntentExtras();
         super.createLayout(savedInstanceState, R.layout.activity_programs);
-        getDownloadId();
-        showExitDialog();
+        initList();
+        loadNextPage();
     }
 }

@@ -3,8 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.action.OnReloadListener;
 
 /**
- * Reload callback for the programs screen; a reload request here opens the exit dialog and does
- * not reload anything.
+ * Reload callback for the programs screen; a reload request loads the next page.
  */
 class ProgramsRefreshCallback implements OnReloadListener {
     final ProgramsActivity activity;
@@ -15,6 +14,6 @@ class ProgramsRefreshCallback implements OnReloadListener {
 
     @Override
     public void onReload() {
-        activity.showExitDialog();
+        activity.loadNextPage();
     }
 }

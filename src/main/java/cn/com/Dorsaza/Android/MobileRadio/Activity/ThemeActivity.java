@@ -40,7 +40,7 @@ public class ThemeActivity extends DialogActivity {
     /**
      * 初始化列表和标题栏
      */
-    private void getDownloadId() {
+    private void initList() {
         themeController = new ListController(this, R.id.listView);
         themeController.setReloadListener(new ThemeRefreshListener(this));
         themeController.setDataChangedListener(new ThemeBindListener(this));
@@ -59,7 +59,7 @@ public class ThemeActivity extends DialogActivity {
     /**
      * 加载主题的下一页
      */
-    final void showExitDialog() {
+    final void loadNextPage() {
         // An empty model requests the first page by category; after that, the current count is the
         // paging offset.
         int count = themeController.getModel().getItemCount();
@@ -88,8 +88,8 @@ public class ThemeActivity extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         readIntent();
         super.createLayout(savedInstanceState, R.layout.activity_theme);
-        getDownloadId();
-        showExitDialog();
+        initList();
+        loadNextPage();
     }
 
 }

@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 /**
- * A reload request on the theme screen shows the exit dialog.
+ * A reload request on the theme screen loads the next page.
  */
 class ThemeRefreshListener implements cn.com.Dorsaza.Android.MobileRadio.action.OnReloadListener {
     final ThemeActivity activity;
@@ -12,6 +12,6 @@ class ThemeRefreshListener implements cn.com.Dorsaza.Android.MobileRadio.action.
 
     @Override
     public void onReload() {
-        activity.showExitDialog();
+        activity.loadNextPage();
     }
 }
