@@ -4,7 +4,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
- * Shows the exit dialog once the security question request reports back.
+ * Shows the security question once its request reports back.
  */
 class PasswordForgetResultListener implements ResultListener {
     final UserPasswordForgetActivity activity;
@@ -15,6 +15,6 @@ class PasswordForgetResultListener implements ResultListener {
 
     @Override
     public void onResult(StateEvent stateEvent) {
-        this.activity.showExitDialog();
+        this.activity.showQuestion();
     }
 }

@@ -18,7 +18,7 @@ class RegisterResultListener implements ResultListener {
     public void onResult(StateEvent stateEvent) {
         // The cast assumes every event reaching this listener is a ListEvent.
         ListEvent listEvent = (ListEvent) stateEvent;
-        this.activity.showExitDialog();
+        this.activity.bindForm();
         this.activity.showPickers(listEvent.getPrimary(), listEvent.getSecondary());
     }
 }

@@ -84,7 +84,7 @@ public class UserAvatarActivity extends DialogActivity {
     /**
      * 初始化头像表格
      */
-    private void getDownloadId() {
+    private void initTable() {
         getController().setMode(1);
         avatarTable = (TableLayout) findViewById(R.id.tableLayout);
         avatarTable.setStretchAllColumns(true);
@@ -93,7 +93,7 @@ public class UserAvatarActivity extends DialogActivity {
     /**
      * 初始化头像列表的请求控制
      */
-    private void showExitDialog() {
+    private void initAvatarLoader() {
         avatarController = new RequestDialogController(this, 0);
         avatarController.setProgressEnabled(true);
         avatarController.setResultListener(new AvatarLoadListener(this));
@@ -122,8 +122,8 @@ public class UserAvatarActivity extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.createLayout(savedInstanceState, R.layout.activity_user_avatar);
-        getDownloadId();
-        showExitDialog();
+        initTable();
+        initAvatarLoader();
         loadAvatars();
     }
 

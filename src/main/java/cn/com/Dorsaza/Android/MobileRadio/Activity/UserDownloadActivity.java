@@ -160,7 +160,7 @@ public class UserDownloadActivity extends DialogActivity implements
     /**
      * Sets the list mode, builds the episode list with its footer, then the control bar.
      */
-    private void showExitDialog() {
+    private void initViews() {
         getController().setMode(1);
         episodeList = new BatchListAdapter(this, R.id.listView);
         episodeList.getListView().setFooterLayout(R.layout.list_item_footer_episode);
@@ -181,7 +181,7 @@ public class UserDownloadActivity extends DialogActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.createLayout(savedInstanceState, R.layout.activity_user_download);
-        showExitDialog();
+        initViews();
         delayLoad();
     }
 

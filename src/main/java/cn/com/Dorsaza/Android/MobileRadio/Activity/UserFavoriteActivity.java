@@ -13,7 +13,7 @@ public class UserFavoriteActivity extends DialogActivity {
      * Builds the favorites list with its footer. This must run before the delayed loader, which
      * reads favoriteList.
      */
-    private void getDownloadId() {
+    private void initList() {
         getController().setMode(1);
         
         favoriteList = new BatchListAdapter(this, R.id.listView);
@@ -23,15 +23,15 @@ public class UserFavoriteActivity extends DialogActivity {
     /**
      * Loading is posted 500 ms after onCreate.
      */
-    private void showExitDialog() {
+    private void delayLoad() {
         Handler handler = new Handler();
         handler.postDelayed(new FavoriteLoader(this), 500);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.createLayout(savedInstanceState, R.layout.activity_user_favorite);
-        getDownloadId();
-        showExitDialog();
+        initList();
+        delayLoad();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class UserFeedbackActivity extends DialogActivity {
 	 * Looks up the input view, so it must run after createLayout. Clicking the input opens a new
 	 * feedback entry.
 	 */
-	private void getDownloadId() {
+	private void initList() {
 		feedbackInput = findViewById(R.id.textFeedbackInput);
 		feedbackInput.setOnClickListener(new FeedbackNewClickListener(this));
 		feedbackList = new BatchListAdapter(this, R.id.listView);
@@ -26,7 +26,7 @@ public class UserFeedbackActivity extends DialogActivity {
 	/**
 	 * The feedback list is loaded 500 ms after onCreate.
 	 */
-	private void showExitDialog() {
+	private void delayLoad() {
 		Handler handler = new Handler();
 		handler.postDelayed(new FeedbackLoader(this), 500);
 	}
@@ -34,8 +34,8 @@ public class UserFeedbackActivity extends DialogActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.createLayout(savedInstanceState, R.layout.activity_user_feedback);
-		getDownloadId();
-		showExitDialog();
+		initList();
+		delayLoad();
 	}
 
 	@Override

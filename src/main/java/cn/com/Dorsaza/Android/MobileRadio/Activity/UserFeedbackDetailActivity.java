@@ -39,7 +39,7 @@ public class UserFeedbackDetailActivity extends DialogActivity {
      * Configures a cancellable request that shows progress, then binds the detail views. This must
      * run after createLayout.
      */
-    private void getDownloadId() {
+    private void initViews() {
         detailHelper = new RequestDialogController(this, 0);
         detailHelper.setProgressEnabled(true);
         detailHelper.setDialogsEnabled(true);
@@ -57,7 +57,7 @@ public class UserFeedbackDetailActivity extends DialogActivity {
      * Requests the detail for feedbackId. It runs even when feedbackId is 0, because finish() does
      * not stop onCreate.
      */
-    private void showExitDialog() {
+    private void loadDetail() {
         detailHelper.execute(new UserDetailTask(feedbackId));
     }
     /**
@@ -74,7 +74,7 @@ public class UserFeedbackDetailActivity extends DialogActivity {
         // of onCreate.
         readFeedbackId();
         super.createLayout(savedInstanceState,R.layout.activity_user_feedback_detail);
-        getDownloadId();
-         showExitDialog();
+        initViews();
+         loadDetail();
     }
 }

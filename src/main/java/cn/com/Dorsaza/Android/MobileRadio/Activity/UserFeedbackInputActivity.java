@@ -13,7 +13,7 @@ public class UserFeedbackInputActivity extends DialogActivity {
     EditText contentInput;
     private EditText contactInput;
     RequestDialogController submitHelper;
-    private void getDownloadId() {
+    private void initViews() {
         contentInput = (EditText) findViewById(R.id.textUserFeedbackContent);
         contactInput = (EditText) findViewById(R.id.textUserFeedbackContact);
         getController().setMode(1);
@@ -22,7 +22,7 @@ public class UserFeedbackInputActivity extends DialogActivity {
      * The submit button runs the validator before each attempt. The result and finish listeners
      * handle the outcome.
      */
-    private void showExitDialog() {
+    private void initSubmit() {
         submitHelper = new RequestDialogController(this, 1, true);
         submitHelper.setDialogsEnabled(true);
         submitHelper.setRetryChecker(new FeedbackInputValidator(this));
@@ -61,7 +61,7 @@ public class UserFeedbackInputActivity extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.createLayout(savedInstanceState,R.layout.activity_user_feedback_input);
-        getDownloadId();
-        showExitDialog();
+        initViews();
+        initSubmit();
     }
 }

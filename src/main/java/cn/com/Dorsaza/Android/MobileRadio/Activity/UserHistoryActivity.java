@@ -12,7 +12,7 @@ public class UserHistoryActivity extends DialogActivity {
     /**
      * Creates the history list and its footer before the delayed loader reads them.
      */
-    private void getDownloadId() {
+    private void initList() {
         getController().setMode(1);
       
         historyList = new BatchListAdapter(this, R.id.listView);
@@ -21,15 +21,15 @@ public class UserHistoryActivity extends DialogActivity {
     /**
      * History is loaded 500 ms after onCreate.
      */
-    private void showExitDialog() {
+    private void delayLoad() {
         Handler handler = new Handler();
         handler.postDelayed(new HistoryLoader(this), 500);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.createLayout(savedInstanceState, R.layout.activity_user_history);
-        getDownloadId();
-        showExitDialog();
+        initList();
+        delayLoad();
     }
 
     @Override

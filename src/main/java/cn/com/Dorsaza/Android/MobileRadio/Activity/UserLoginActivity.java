@@ -12,7 +12,7 @@ public class UserLoginActivity extends DialogActivity {
      * Sets the mode and attaches the login result listener. It runs after createLayout, once the
      * views exist.
      */
-    private void getDownloadId() {
+    private void initLoginForm() {
         getController().setMode(1);
         loginHelper = new LoginForm(this);
         this.loginHelper.setLoginListener(new LoginResultListener(this));
@@ -21,6 +21,6 @@ public class UserLoginActivity extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.createLayout(savedInstanceState, R.layout.activity_user_login);
-        getDownloadId();
+        initLoginForm();
     }
 }

@@ -70,14 +70,14 @@ public class UserModifyActivity extends DialogActivity {
      * Sets up both request controllers; onCreate starts the account request right after, so they
      * must exist first.
      */
-    private void getDownloadId() {
+    private void initRequests() {
         this.getController().setMode(1);
-        this.showExitDialog();
+        this.initUserInfoTask();
         this.initDictionaryTask();
     }
 
 
-    private void showExitDialog() {
+    private void initUserInfoTask() {
         this.userInfoTask = new RequestDialogController(this, 0);
         this.userInfoTask.setProgressEnabled(true);
         this.userInfoTask.setResultListener(new ModifyResultListener(this));
@@ -214,9 +214,9 @@ public class UserModifyActivity extends DialogActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The layout must exist before getDownloadId and the later findViewById calls.
+        // The layout must exist before initRequests and the later findViewById calls.
         super.createLayout(savedInstanceState, R.layout.activity_user_modify);
-        this.getDownloadId();
+        this.initRequests();
         this.requestUserInfo();
     }
 }

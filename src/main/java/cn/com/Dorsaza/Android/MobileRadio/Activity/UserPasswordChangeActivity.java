@@ -24,7 +24,7 @@ public class UserPasswordChangeActivity extends DialogActivity {
     /**
      * Must run after createLayout, since it looks up the form's views.
      */
-    private void getDownloadId() {
+    private void initViews() {
         this.currentPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangeCurrent);
         this.newPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangePassword);
         this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangePasswordConfirm);
@@ -35,7 +35,7 @@ public class UserPasswordChangeActivity extends DialogActivity {
      * The validator is attached as the retry checker, so validateForm decides whether a submit
      * goes ahead.
      */
-    private void showExitDialog() {
+    private void initSubmit() {
         this.submitTask = new RequestDialogController(this, 1, true);
         this.submitTask.setProgressEnabled(true);
         this.submitTask.setRetryChecker(new PasswordChangeValidator(this));
@@ -81,7 +81,7 @@ public class UserPasswordChangeActivity extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.createLayout(savedInstanceState, R.layout.activity_user_password_change);
-        this.getDownloadId();
-        this.showExitDialog();
+        this.initViews();
+        this.initSubmit();
     }
 }

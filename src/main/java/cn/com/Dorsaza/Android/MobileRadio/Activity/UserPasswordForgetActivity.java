@@ -32,7 +32,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
      * Shows the user name and prepares the request that loads the security question; onCreate
      * sends it right after.
      */
-    private void getDownloadId() {
+    private void initViews() {
         this.nameText = (TextView) this.findViewById(R.id.textUserPasswordForgetName);
         this.nameText.setText(this.userName);
         this.getController().setMode(1);
@@ -47,7 +47,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
      * Runs once the question has loaded; the response must be non-null, and the submit form is
      * wired only from here.
      */
-    final void showExitDialog() {
+    final void showQuestion() {
         ProgramEntry account = (ProgramEntry) this.loadTask.getResponse();
         this.questionText = (TextView) this.findViewById(R.id.textUserPasswordForgetQuestion);
         this.questionText.setText(account.getTag());
@@ -119,7 +119,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
         if (this.userName == null || this.userName.length() == 0) {
             return;
         }
-        this.getDownloadId();
+        this.initViews();
         this.requestQuestion();
     }
 }

@@ -57,7 +57,7 @@ public class UserRegisterActivity extends DialogActivity {
      * Prepares the dictionary request that onCreate sends right after; its result listener goes on
      * to set up the form.
      */
-    private void getDownloadId() {
+    private void initDictionaryTask() {
         this.getController().setMode(1);
         this.loadTask = new RequestDialogController(this, 0);
         this.loadTask.setProgressEnabled(true);
@@ -70,7 +70,7 @@ public class UserRegisterActivity extends DialogActivity {
      * Binds the form and its submit controller; until this runs, the submit button has no request
      * bound.
      */
-    final void showExitDialog() {
+    final void bindForm() {
         this.nameEdit = (EditText) this.findViewById(R.id.textUserRegisterName);
         this.passwordEdit = (EditText) this.findViewById(R.id.textUserRegisterPassword);
         this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserRegisterPasswordConfirm);
@@ -169,7 +169,7 @@ public class UserRegisterActivity extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The layout must exist before the dictionary request, whose result binds views from it.
         super.createLayout(savedInstanceState, R.layout.activity_user_register);
-        this.getDownloadId();
+        this.initDictionaryTask();
         this.requestDictionary();
     }
 }
