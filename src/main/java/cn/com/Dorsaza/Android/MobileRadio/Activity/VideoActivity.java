@@ -169,9 +169,9 @@ public class VideoActivity extends BaseActivity {
         volumeButton = (ImageView) findViewById(R.id.buttonMediaPlayerVolume);
 
         // Bind click events
-        statusBar.setOnClickListener(new VideoPlayClickListener(this));
+        statusBar.setOnClickListener(new VideoStatusBarClickListener(this));
         returnLayout.setOnClickListener(new VideoToggleClickListener(this));
-        volumeLayout.setOnClickListener(new VideoRepeatClickListener(this));
+        volumeLayout.setOnClickListener(new VideoVolumeClickListener(this));
         surfaceView.setOnClickListener(new VideoLockClickListener(this));
         rootLayout.setOnClickListener(new VideoUnlockClickListener(this));
 
@@ -186,8 +186,8 @@ public class VideoActivity extends BaseActivity {
         mediaPlayer.attachView(surfaceView);
         mediaPlayer.setTimeListener(new VideoBufferingCallback(this));
         mediaPlayer.setTickListener(new VideoProgressCallback(this));
-        mediaPlayer.setPrepareListener(new VideoCompletionCallback(this));
-        mediaPlayer.setEndListener(new VideoStartCallback(this));
+        mediaPlayer.setPrepareListener(new VideoPrepareCallback(this));
+        mediaPlayer.setEndListener(new VideoEndCallback(this));
         mediaPlayer.setBufferListener(new VideoErrorCallback(this));
         // Type 2 binds play, seek and volume controls only later; until then those taps do
         // nothing.
@@ -206,8 +206,8 @@ public class VideoActivity extends BaseActivity {
             // Set media source
             mediaPlayer.setMediaUrl(source);
 
-            // Hides the controls 2000 ms after a non-stream clip loads.
-            new Handler().postDelayed(new VideoHideRunnable(this), 2000);
+            // Playback starts 2000 ms after a non-stream clip loads.
+            new Handler().postDelayed(new VideoDelayedPlayRunnable(this), 2000);
         }
     }
 
@@ -302,7 +302,7 @@ public class VideoActivity extends BaseActivity {
             hideVolumeHandler.removeCallbacks(hideVolumeRunnable);
         }
         hideVolumeHandler = new Handler();
-        hideVolumeRunnable = new VideoShowControlsRunnable(this);
+        hideVolumeRunnable = new VideoHideVolumeRunnable(this);
         hideVolumeHandler.postDelayed(hideVolumeRunnable, 2500);
     }
 
@@ -361,7 +361,7 @@ public class VideoActivity extends BaseActivity {
         BaseDialog.dismissIfShowing(exitDialog);
         exitDialog = new MessageDialog(this, getString(R.string.dialog_body_player_exit));
         exitDialog.setWidthRatio(0.66f);
-        exitDialog.setCancelListener(new VideoNextClickListener(this));
+        exitDialog.setCancelListener(new VideoExitCancelListener(this));
         exitDialog.setConfirmListener(new VideoCloseClickListener(this));
         exitDialog.show();
     }
@@ -375,7 +375,7 @@ public class VideoActivity extends BaseActivity {
         BaseDialog.dismissIfShowing(promptDialog);
         promptDialog = new MessageDialog(this, msg);
         promptDialog.setWidthRatio(0.66f);
-        promptDialog.setConfirmListener(new VideoPreviousClickListener(this));
+        promptDialog.setConfirmListener(new VideoErrorConfirmListener(this));
         promptDialog.show();
     }
 

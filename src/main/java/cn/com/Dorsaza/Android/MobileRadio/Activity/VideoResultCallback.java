@@ -23,7 +23,7 @@ class VideoResultCallback implements LoadCallback {
         }
         this.activity.bindControlListeners();
         this.activity.mediaPlayer.setMediaUrl(result);
-        // The playing flag is cleared two seconds (2000 ms) after playback starts.
-        new Handler().postDelayed(new VideoDelayedHideRunnable(this), 2000);
+        // Playback starts two seconds (2000 ms) after the stream URL resolves.
+        new Handler().postDelayed(new VideoStreamPlayRunnable(this), 2000);
     }
 }

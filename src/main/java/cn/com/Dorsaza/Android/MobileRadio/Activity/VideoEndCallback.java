@@ -3,13 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.EndListener;
 
 /**
- * Despite its name, at the end of playback the playing flag is cleared and the hide timer
- * restarted.
+ * At the end of playback the playing flag is cleared and the hide timer restarted.
  */
-class VideoStartCallback implements EndListener {
+class VideoEndCallback implements EndListener {
     final VideoActivity activity;
 
-    VideoStartCallback(VideoActivity activity2) {
+    VideoEndCallback(VideoActivity activity2) {
         this.activity = activity2;
     }
 

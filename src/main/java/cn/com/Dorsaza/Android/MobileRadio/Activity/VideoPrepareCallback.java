@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.PrepareListener;
 
 /**
- * Despite its name, on prepare it resets the time views and records the play history.
+ * On prepare it resets the time views and records the play history.
  */
-class VideoCompletionCallback implements PrepareListener {
+class VideoPrepareCallback implements PrepareListener {
     final VideoActivity activity;
 
-    VideoCompletionCallback(VideoActivity activity2) {
+    VideoPrepareCallback(VideoActivity activity2) {
         this.activity = activity2;
     }
 

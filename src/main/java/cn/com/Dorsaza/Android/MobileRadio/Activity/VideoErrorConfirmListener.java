@@ -3,17 +3,17 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * Despite its name, the click only shows the exit dialog.
+ * Confirming the error prompt only shows it again.
  */
-class VideoNextClickListener implements View.OnClickListener {
+class VideoErrorConfirmListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoNextClickListener(VideoActivity activity2) {
+    VideoErrorConfirmListener(VideoActivity activity2) {
         this.activity = activity2;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.exitDialog.show();
+        this.activity.promptDialog.show();
     }
 }

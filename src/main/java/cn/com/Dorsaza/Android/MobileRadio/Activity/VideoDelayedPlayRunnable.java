@@ -1,12 +1,12 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 /**
- * Clears the playing flag when run from a posted delay.
+ * Starts playback when run from a posted delay.
  */
-class VideoHideRunnable implements Runnable {
+class VideoDelayedPlayRunnable implements Runnable {
     final VideoActivity activity;
 
-    VideoHideRunnable(VideoActivity activity2) {
+    VideoDelayedPlayRunnable(VideoActivity activity2) {
         this.activity = activity2;
     }
 

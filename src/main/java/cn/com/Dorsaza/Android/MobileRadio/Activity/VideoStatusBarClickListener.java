@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap only restarts the auto-hide timer for the controls and does not change playback.
  */
-class VideoPlayClickListener implements View.OnClickListener {
+class VideoStatusBarClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoPlayClickListener(VideoActivity activity2) {
+    VideoStatusBarClickListener(VideoActivity activity2) {
         this.activity = activity2;
     }
 

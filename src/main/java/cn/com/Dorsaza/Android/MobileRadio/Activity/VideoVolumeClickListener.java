@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * Despite its name, the click toggles the volume bar, not repeat mode.
+ * Toggles the volume bar.
  */
-class VideoRepeatClickListener implements View.OnClickListener {
+class VideoVolumeClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoRepeatClickListener(VideoActivity activity2) {
+    VideoVolumeClickListener(VideoActivity activity2) {
         this.activity = activity2;
     }
 

@@ -1,12 +1,12 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 /**
- * Despite its name, this swaps the visible volume bar back to the progress bar.
+ * Swaps the visible volume bar back to the progress bar.
  */
-class VideoShowControlsRunnable implements Runnable {
+class VideoHideVolumeRunnable implements Runnable {
     final VideoActivity activity;
 
-    VideoShowControlsRunnable(VideoActivity activity2) {
+    VideoHideVolumeRunnable(VideoActivity activity2) {
         this.activity = activity2;
     }
 

@@ -3,10 +3,10 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 /**
  * Reaches the activity through the callback that posted it.
  */
-class VideoDelayedHideRunnable implements Runnable {
+class VideoStreamPlayRunnable implements Runnable {
     final VideoResultCallback owner;
 
-    VideoDelayedHideRunnable(VideoResultCallback owner2) {
+    VideoStreamPlayRunnable(VideoResultCallback owner2) {
         this.owner = owner2;
     }
 
