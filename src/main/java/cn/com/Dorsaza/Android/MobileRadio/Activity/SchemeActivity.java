@@ -79,9 +79,8 @@ public class SchemeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. The pending redirect is removed so the target does not open
-        // after the user backs out.
-        if (keyCode == 4) {
+        // The pending redirect is removed so the target does not open after the user backs out.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             cancelRedirect();
             finish();
             return true;

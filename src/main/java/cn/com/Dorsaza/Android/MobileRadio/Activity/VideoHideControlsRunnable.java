@@ -1,7 +1,9 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
+import android.view.View;
+
 /**
- * Acts only when the status bar is VISIBLE (0); both bars become INVISIBLE (4), keeping their
+ * Acts only when the status bar is VISIBLE; both bars become INVISIBLE, keeping their
  * layout space.
  */
 class VideoHideControlsRunnable implements Runnable {
@@ -13,9 +15,9 @@ class VideoHideControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.statusBar.getVisibility() == 0) {
-            this.activity.statusBar.setVisibility(4);
-            this.activity.controlBar.setVisibility(4);
+        if (this.activity.statusBar.getVisibility() == View.VISIBLE) {
+            this.activity.statusBar.setVisibility(View.INVISIBLE);
+            this.activity.controlBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
+import android.view.View;
+
 /**
  * Swaps the visible volume bar back to the progress bar.
  */
@@ -12,9 +14,9 @@ class VideoHideVolumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.volumeBar.getVisibility() == 0) {
-            this.activity.progressBar.setVisibility(0);
-            this.activity.volumeBar.setVisibility(4);
+        if (this.activity.volumeBar.getVisibility() == View.VISIBLE) {
+            this.activity.progressBar.setVisibility(View.VISIBLE);
+            this.activity.volumeBar.setVisibility(View.INVISIBLE);
         }
     }
 }
