@@ -194,18 +194,18 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
      * 配置用户操作
      */
     private void setupOperations() {
-        operationPanel = (LinearLayout) findViewById(R.id.layoutMoreUserOperation);
-        passwordItem = (RelativeLayout) findViewById(R.id.layoutMoreButtonUserPassword);
-        detailsItem = (RelativeLayout) findViewById(R.id.layoutMoreButtonUserDetails);
+        operationPanel = findViewById(R.id.layoutMoreUserOperation);
+        passwordItem = findViewById(R.id.layoutMoreButtonUserPassword);
+        detailsItem = findViewById(R.id.layoutMoreButtonUserDetails);
         passwordItem.setOnClickListener(new TabMoreChangePasswordClickListener(this));
         detailsItem.setOnClickListener(new TabMoreModifyClickListener(this));
 
-        infoCenterItem = (RelativeLayout) findViewById(R.id.layoutMoreButtonInfoCenter);
+        infoCenterItem = findViewById(R.id.layoutMoreButtonInfoCenter);
         infoCenterItem.setOnClickListener(new TabMoreUserInfoClickListener(this));
 
-        pushItem = (RelativeLayout) findViewById(R.id.layoutMoreButtonPush);
+        pushItem = findViewById(R.id.layoutMoreButtonPush);
         pushItem.setOnClickListener(new TabMoreCheckToggleClickListener(this));
-        pushCheck = (CheckBox) findViewById(R.id.checkMoreButtonPush);
+        pushCheck = findViewById(R.id.checkMoreButtonPush);
         pushCheck.setOnCheckedChangeListener(new TabMoreCheckedChangeListener(this));
         // Runs after pushCheck is assigned; showLoggedIn and showLoggedOut call it again to follow
         // the stored preference.
@@ -221,7 +221,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         cacheText.setTag(0);
 
         cacheItem = findViewById(R.id.layoutMoreButtonCache);
-        cacheItem.setOnClickListener(new TabMoreLogoutClickListener(this));
+        cacheItem.setOnClickListener(new TabMoreCacheClickListener(this));
 
         searchItem = findViewById(R.id.layoutMoreButtonSearch);
         searchItem.setOnClickListener(new TabMoreSearchClickListener(this));

@@ -2,10 +2,10 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.view.View;
 
-class TabMoreLogoutClickListener implements View.OnClickListener {
+class TabMoreCacheClickListener implements View.OnClickListener {
     final TabMoreActivity activity;
 
-    TabMoreLogoutClickListener(TabMoreActivity activity) {
+    TabMoreCacheClickListener(TabMoreActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class TabMoreLogoutClickListener implements View.OnClickListener {
     @Override public void onClick(final View v) {
         activity.navigator.select(6);
         
-        if ((int)(Integer)activity.cacheText.getTag() == 2) {
+        if ((int) activity.cacheText.getTag() == 2) {
             activity.clearCache();
         }
     }
