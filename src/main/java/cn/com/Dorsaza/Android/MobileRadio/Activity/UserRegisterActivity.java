@@ -45,12 +45,12 @@ public class UserRegisterActivity extends DialogActivity {
      */
     final void showPickers(List emcees, List listAreas) {
         this.emceePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_emcee), emcees);
-        this.emceePicker.setChannelListener(new RegisterTextBinder(this));
+        this.emceePicker.setChannelListener(new RegisterEmceeBinder(this));
         this.livePicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_live), listAreas);
-        this.livePicker.setChannelListener(new RegisterFieldBinder(this));
+        this.livePicker.setChannelListener(new RegisterLiveBinder(this));
         this.questionPicker = new ChannelDialog(this, this.getString(R.string.user_register_popup_title_question),
                 this.getResources().getStringArray(R.array.password_questions));
-        this.questionPicker.setChannelListener(new RegisterPhoneBinder(this));
+        this.questionPicker.setChannelListener(new RegisterQuestionBinder(this));
     }
 
     /**
@@ -83,9 +83,9 @@ public class UserRegisterActivity extends DialogActivity {
         this.emceeView = this.findViewById(R.id.viewUserRegisterEmcee);
         this.liveView = this.findViewById(R.id.viewUserRegisterLive);
         this.questionView = this.findViewById(R.id.viewUserRegisterPasswordQuestion);
-        this.emceeView.setOnClickListener(new UserRegisterSubmitClickListener(this));
-        this.liveView.setOnClickListener(new UserRegisterCancelClickListener(this));
-        this.questionView.setOnClickListener(new UserRegisterResetClickListener(this));
+        this.emceeView.setOnClickListener(new UserRegisterEmceeClickListener(this));
+        this.liveView.setOnClickListener(new UserRegisterLiveClickListener(this));
+        this.questionView.setOnClickListener(new UserRegisterQuestionClickListener(this));
         this.submitTask = new RequestDialogController(this, 1, true);
         this.submitTask.setProgressEnabled(true);
         this.submitTask.setRetryChecker(new UserRegisterValidateCallback(this));

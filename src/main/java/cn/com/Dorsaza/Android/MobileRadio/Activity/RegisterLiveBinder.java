@@ -4,17 +4,17 @@ import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 
 /**
- * Writes the chosen picker text into the emcee field.
+ * Writes the chosen picker text into the live field.
  */
-class RegisterTextBinder implements ChannelSelectListener {
+class RegisterLiveBinder implements ChannelSelectListener {
     final UserRegisterActivity activity;
 
-    RegisterTextBinder(UserRegisterActivity activity) {
+    RegisterLiveBinder(UserRegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onChannelSelected(TextItem textItem) {
-        this.activity.emceeEdit.setText(textItem.getText());
+        this.activity.liveEdit.setText(textItem.getText());
     }
 }

@@ -4,17 +4,17 @@ import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 
 /**
- * Writes the chosen picker text into the live field.
+ * Writes the chosen picker text into the emcee field.
  */
-class RegisterFieldBinder implements ChannelSelectListener {
+class RegisterEmceeBinder implements ChannelSelectListener {
     final UserRegisterActivity activity;
 
-    RegisterFieldBinder(UserRegisterActivity activity) {
+    RegisterEmceeBinder(UserRegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onChannelSelected(TextItem textItem) {
-        this.activity.liveEdit.setText(textItem.getText());
+        this.activity.emceeEdit.setText(textItem.getText());
     }
 }

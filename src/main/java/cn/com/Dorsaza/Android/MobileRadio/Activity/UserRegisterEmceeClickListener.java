@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * Despite its name, the click only opens the emcee picker; nothing is submitted here.
+ * Opens the emcee picker.
  */
-class UserRegisterSubmitClickListener implements View.OnClickListener {
+class UserRegisterEmceeClickListener implements View.OnClickListener {
     final UserRegisterActivity activity;
 
-    UserRegisterSubmitClickListener(UserRegisterActivity activity2) {
+    UserRegisterEmceeClickListener(UserRegisterActivity activity2) {
         this.activity = activity2;
     }
 

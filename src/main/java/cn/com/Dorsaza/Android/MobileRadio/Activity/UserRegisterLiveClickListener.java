@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * Despite its name, the click only opens the live picker and cancels nothing.
+ * Opens the live picker.
  */
-class UserRegisterCancelClickListener implements View.OnClickListener {
+class UserRegisterLiveClickListener implements View.OnClickListener {
     final UserRegisterActivity activity;
 
-    UserRegisterCancelClickListener(UserRegisterActivity activity2) {
+    UserRegisterLiveClickListener(UserRegisterActivity activity2) {
         this.activity = activity2;
     }
 

@@ -6,10 +6,10 @@ import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelSelectListener;
 /**
  * Writes the chosen picker text into the question field.
  */
-class RegisterPhoneBinder implements ChannelSelectListener {
+class RegisterQuestionBinder implements ChannelSelectListener {
     final UserRegisterActivity activity;
 
-    RegisterPhoneBinder(UserRegisterActivity activity) {
+    RegisterQuestionBinder(UserRegisterActivity activity) {
         this.activity = activity;
     }
 

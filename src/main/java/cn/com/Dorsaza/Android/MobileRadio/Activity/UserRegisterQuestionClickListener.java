@@ -3,12 +3,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.view.View;
 
 /**
- * Despite its name, the click only opens the question picker and resets no fields.
+ * Opens the password question picker.
  */
-class UserRegisterResetClickListener implements View.OnClickListener {
+class UserRegisterQuestionClickListener implements View.OnClickListener {
     final UserRegisterActivity activity;
 
-    UserRegisterResetClickListener(UserRegisterActivity activity2) {
+    UserRegisterQuestionClickListener(UserRegisterActivity activity2) {
         this.activity = activity2;
     }
 
