@@ -216,9 +216,9 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
 
     //按钮绑定
     final void bindButtons() {
-        liveButton.setOnClickListener(new TabLoveDemandClickListener(this));
-        audioButton.setOnClickListener(new TabLoveProgramsClickListener(this));
-        videoButton.setOnClickListener(new TabLoveSecondaryProgramsClickListener(
+        liveButton.setOnClickListener(new TabLoveLiveClickListener(this));
+        audioButton.setOnClickListener(new TabLoveAudioClickListener(this));
+        videoButton.setOnClickListener(new TabLoveVideoClickListener(
                 this));
         themeButton.setOnClickListener(new TabLoveThemeClickListener(this));
     }

@@ -7,10 +7,10 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 
-class TabLoveDemandClickListener implements View.OnClickListener {
+class TabLoveLiveClickListener implements View.OnClickListener {
     final TabLoveActivity activity;
 
-    TabLoveDemandClickListener(TabLoveActivity activity) {
+    TabLoveLiveClickListener(TabLoveActivity activity) {
         this.activity = activity;
     }
 

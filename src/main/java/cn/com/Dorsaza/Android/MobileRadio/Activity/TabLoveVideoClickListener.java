@@ -5,23 +5,22 @@ import android.view.View;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 
-class TabLoveProgramsClickListener implements View.OnClickListener {
+class TabLoveVideoClickListener implements View.OnClickListener {
     final TabLoveActivity activity;
 
-    TabLoveProgramsClickListener(TabLoveActivity activity) {
+    TabLoveVideoClickListener(TabLoveActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens the programs list with type 3 and id 29 under the love title; the secondary list uses
-     * type 4 and id 30 instead.
+     * Same as the audio button but with type 4 and id 30, under the same love title.
      */
     @Override public void onClick(final View v) {
         Intent intent = new Intent();
         intent.setClass(activity, ProgramsActivity.class);
-        intent.putExtra("EXTRA_TYPE", 3);
+        intent.putExtra("EXTRA_TYPE", 4);
         intent.putExtra("EXTRA_TITLE", activity.getString(R.string.navigation_title_love));
-        intent.putExtra("EXTRA_ID", 29);
+        intent.putExtra("EXTRA_ID", 30);
         activity.startActivity(intent);
     }
 }
