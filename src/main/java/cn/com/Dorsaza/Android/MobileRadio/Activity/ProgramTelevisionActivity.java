@@ -20,41 +20,41 @@ public class ProgramTelevisionActivity extends DialogActivity {
     private String programTitle;
     private RequestDialogController programListPresenter;
     private PlayerControls playerBarPresenter;
-    private ProgramView broadcastListPresenter;
-    private EmceeInfoView channelPresenter;
-    RequestDialogController dialogPresenter;
+    private ProgramView programView;
+    private EmceeInfoView emceeView;
+    RequestDialogController emceeLoader;
 
-    private void sendMediaOperation(final int userId) {
+    private void loadEmcee(final int userId) {
         // Only a positive user id triggers the profile lookup. That request runs silently, with
         // dialogs and the progress indicator off.
         if (userId > 0) {
-            dialogPresenter = new RequestDialogController(this, 0);
-            dialogPresenter.setDialogsEnabled(false);
-            dialogPresenter.setProgressEnabled(false);
-            dialogPresenter.setResultListener(new ProgramTelevisionInfoCallback(this));
-            dialogPresenter.execute(new UserProfileTask(userId));
+            emceeLoader = new RequestDialogController(this, 0);
+            emceeLoader.setDialogsEnabled(false);
+            emceeLoader.setProgressEnabled(false);
+            emceeLoader.setResultListener(new ProgramTelevisionInfoCallback(this));
+            emceeLoader.execute(new UserProfileTask(userId));
         }
     }
 
-    void bindChannel(NewsItem newsItem) {
-        channelPresenter = new EmceeInfoView(this);
-        channelPresenter.showEmcee(newsItem);
+    void showEmcee(NewsItem newsItem) {
+        emceeView = new EmceeInfoView(this);
+        emceeView.showEmcee(newsItem);
     }
 
     void onProgramLoaded(LiveItem liveItem) {
         // This is called when the detail task succeeds. The player bar is built only here, so play
         // cannot be pressed before a LiveItem exists.
         setProgram(liveItem);
-        sendMediaOperation(liveItem.getUserId());
+        loadEmcee(liveItem.getUserId());
         initPlayerBar();
     }
 
     private void setProgram(LiveItem liveItem) {
-        broadcastListPresenter.bind(liveItem);
+        programView.bind(liveItem);
     }
 
     private void initProgramView() {
-        broadcastListPresenter = new ProgramView(this,
+        programView = new ProgramView(this,
                 2, programId, programTitle);
     }
 
@@ -75,7 +75,7 @@ public class ProgramTelevisionActivity extends DialogActivity {
 
     private void initPlayerBar() {
         playerBarPresenter = new PlayerControls(this, 1);
-        playerBarPresenter.setPlayClickListener(new ProgramTelevisionRefreshListener(this));
+        playerBarPresenter.setPlayClickListener(new ProgramTelevisionPlayListener(this));
     }
 
     final void playVideo() {

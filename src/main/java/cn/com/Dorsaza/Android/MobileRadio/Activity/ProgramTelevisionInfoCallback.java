@@ -14,7 +14,7 @@ class ProgramTelevisionInfoCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent result) {
-        // Reads the channel from dialogPresenter, not from the event it is given.
-        activity.bindChannel((NewsItem) activity.dialogPresenter.getResponse());
+        // Reads the emcee from emceeLoader, not from the event it is given.
+        activity.showEmcee((NewsItem) activity.emceeLoader.getResponse());
     }
 }

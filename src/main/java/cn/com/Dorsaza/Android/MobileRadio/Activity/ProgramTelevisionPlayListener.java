@@ -2,17 +2,17 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.view.View;
 
-class ProgramTelevisionRefreshListener implements View.OnClickListener {
+class ProgramTelevisionPlayListener implements View.OnClickListener {
 
     private final ProgramTelevisionActivity activity;
 
-    ProgramTelevisionRefreshListener(ProgramTelevisionActivity activity) {
+    ProgramTelevisionPlayListener(ProgramTelevisionActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // The refresh button restarts video playback.
+        // The play button opens the video player.
         activity.playVideo();
     }
 }
