@@ -52,8 +52,8 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 	private RequestDialogController	infoLoader;
 	private PagerIndicator			pagerController;
 	private ProgramView				infoView;
-	RequestDialogController			bannerLoader;
-	private EmceeInfoView			bannerView;
+	RequestDialogController			emceeLoader;
+	private EmceeInfoView			emceeView;
 	PlaylistNavigator				itemController;
 	PlayerControls					player;
 
@@ -70,7 +70,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		super.createLayout(savedInstanceState, R.layout.activity_program_radio);
 		if (programId == 0)
 			return;
-		initPager();
+		initInfo();
 		start();
 	}
 
@@ -94,7 +94,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		errorDialog.show();
 	}
 
-	private void initPager()
+	private void initInfo()
 	{
 		infoView = new ProgramView(this, 1, programId, programTitle);
 	}
@@ -107,7 +107,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 			delayedStart();
 		else
 		{
-			initTabs();
+			initLoader();
 			loadLive();
 		}
 	}
@@ -128,7 +128,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		refreshHandler.postDelayed(refreshTask, 1 * 60 * 1000);
 	}
 
-	private void initTabs()
+	private void initLoader()
 	{
 		infoLoader = new RequestDialogController(this, 0);
 		infoLoader.setProgressEnabled(true);
@@ -166,13 +166,13 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		return nativeLaunch && cachedProgram != null ? cachedProgram : (LiveItem) infoLoader.getResponse();
 	}
 
-	final void refreshBanner()
+	final void refreshEmcee()
 	{
 		ProgramSchedule s = (ProgramSchedule) currentProgram().getCurrent();
 		// Reloads the profile only when none is loaded or the loaded id differs from the current
 		// schedule index, avoiding a repeat request each refresh.
-		if (bannerLoader == null || bannerLoader.getResponse() == null || ((NewsItem) bannerLoader.getResponse()).getId() != s.getIndex())
-			showTopic(s);
+		if (emceeLoader == null || emceeLoader.getResponse() == null || ((NewsItem) emceeLoader.getResponse()).getId() != s.getIndex())
+			loadEmcee(s);
 	}
 
 	private void setupList(List items)
@@ -183,26 +183,26 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 
 		itemController = new PlaylistNavigator(this, currentProgram(), listLoader.getListView());
 
-		new Handler().postDelayed(new ProgramRadioPlayerStarter(this), 500);
+		new Handler().postDelayed(new ProgramRadioScrollRunnable(this), 500);
 	}
 
-	private void showTopic(ProgramSchedule emcee)
+	private void loadEmcee(ProgramSchedule emcee)
 	{
 		// An index of 0 or less means no emcee, so no request is made.
 		if (emcee != null && emcee.getIndex() > 0)
 		{
-			bannerLoader = new RequestDialogController(this, 0);
-			bannerLoader.setDialogsEnabled(false);
-			bannerLoader.setProgressEnabled(false);
-			bannerLoader.setResultListener(new ProgramRadioInfoCallback(this));
-			bannerLoader.execute(new UserProfileTask(emcee.getIndex()));
+			emceeLoader = new RequestDialogController(this, 0);
+			emceeLoader.setDialogsEnabled(false);
+			emceeLoader.setProgressEnabled(false);
+			emceeLoader.setResultListener(new ProgramRadioInfoCallback(this));
+			emceeLoader.execute(new UserProfileTask(emcee.getIndex()));
 		}
 	}
 
-	void showBanner(NewsItem banner)
+	void showEmcee(NewsItem emcee)
 	{
-		bannerView = new EmceeInfoView(this);
-		bannerView.showEmcee(banner);
+		emceeView = new EmceeInfoView(this);
+		emceeView.showEmcee(emcee);
 	}
 
 	private void initControls()
@@ -217,7 +217,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 		// The list size is passed as the emcee count, so any non-empty list adds the emcee page.
 		setupPager(program.getList().size());
 		setupList(program.getList());
-		showTopic((ProgramSchedule) program.getCurrent());
+		loadEmcee((ProgramSchedule) program.getCurrent());
 		initControls();
 		registerMediaReceiver();
 		requestPlayState();

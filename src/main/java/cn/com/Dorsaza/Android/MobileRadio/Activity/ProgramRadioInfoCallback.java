@@ -14,7 +14,7 @@ class ProgramRadioInfoCallback implements ResultListener {
 
     @Override
     public void onResult(StateEvent result) {
-        // Reads the banner from the loader, not from the event it is given.
-        activity.showBanner((NewsItem) activity.bannerLoader.getResponse());
+        // Reads the emcee from the loader, not from the event it is given.
+        activity.showEmcee((NewsItem) activity.emceeLoader.getResponse());
     }
 }

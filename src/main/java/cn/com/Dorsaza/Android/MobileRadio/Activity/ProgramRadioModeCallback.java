@@ -12,8 +12,8 @@ class ProgramRadioModeCallback implements PageSelectListener {
 
     @Override
     public void onPageSelected(int index) {
-        // Only page index 1 refreshes the banner; other pages do nothing.
+        // Only page index 1 refreshes the emcee; other pages do nothing.
         if (index == 1)
-            activity.refreshBanner();
+            activity.refreshEmcee();
     }
 }

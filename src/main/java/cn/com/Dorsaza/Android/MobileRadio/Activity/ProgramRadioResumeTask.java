@@ -10,11 +10,11 @@ class ProgramRadioResumeTask implements Runnable {
 
     @Override
     public void run() {
-        // Refreshes the items only when needed, but always refreshes the banner and schedules the
+        // Refreshes the items only when needed, but always refreshes the emcee and schedules the
         // next refresh.
         if (activity.itemController.selectCurrentSlot())
             activity.itemController.scrollToCurrent();
-        activity.refreshBanner();
+        activity.refreshEmcee();
         activity.scheduleRefresh();
     }
 }

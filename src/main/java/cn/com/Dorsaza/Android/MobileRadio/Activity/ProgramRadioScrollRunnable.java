@@ -3,11 +3,11 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 /**
  * Runnable that only refreshes the item controller.
  */
-class ProgramRadioPlayerStarter implements Runnable {
+class ProgramRadioScrollRunnable implements Runnable {
 
     private final ProgramRadioActivity activity;
 
-    ProgramRadioPlayerStarter(ProgramRadioActivity activity) {
+    ProgramRadioScrollRunnable(ProgramRadioActivity activity) {
         this.activity = activity;
     }
 
