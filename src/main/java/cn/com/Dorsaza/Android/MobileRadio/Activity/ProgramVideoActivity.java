@@ -25,8 +25,8 @@ public class ProgramVideoActivity extends DialogActivity {
     private RequestDialogController dialogPresenter;
     private PlayerControls playerBarPresenter;
     private ProgramView programPresenter;
-    PlaylistNavigator coverPresenter;
-    RatePopup layoutPresenter;
+    PlaylistNavigator episodeNavigator;
+    RatePopup ratePopup;
 
     /**
      * This runs once the record detail arrives. The list, the rate popup and the navigator all
@@ -51,21 +51,21 @@ public class ProgramVideoActivity extends DialogActivity {
         episodeList.getRefreshableView().setFooterLayout(R.layout.list_item_footer_episode);
 
         ProgramDetailAdapter videoAdapter = new ProgramDetailAdapter(this, episodeList.getRefreshableView(), 4);
-        videoAdapter.setHeaderListener(new ProgramVideoRefreshCallback(this));
+        videoAdapter.setHeaderListener(new ProgramVideoRateCallback(this));
         episodeList.setModel(videoAdapter);
 
         // The episode total is set before the program is added.
         episodeList.getModel().setTotal(program.getViewType());
         episodeList.getModel().add(program);
 
-        layoutPresenter = new RatePopup(this,
+        ratePopup = new RatePopup(this,
                 findViewById(R.id.layoutContent), findViewById(R.id.viewProgramCover));
-        layoutPresenter.setTargetId(programId);
+        ratePopup.setTargetId(programId);
 
         // This must come after the model is filled; scrollToCurrent moves the list to the current
         // episode of the response.
-        coverPresenter = new PlaylistNavigator(this, getCurrentProgram(), episodeList.getRefreshableView());
-        coverPresenter.scrollToCurrent();
+        episodeNavigator = new PlaylistNavigator(this, getCurrentProgram(), episodeList.getRefreshableView());
+        episodeNavigator.scrollToCurrent();
     }
 
     private void initProgramView() {

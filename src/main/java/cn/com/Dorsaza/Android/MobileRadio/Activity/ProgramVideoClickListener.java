@@ -15,7 +15,7 @@ class ProgramVideoClickListener implements View.OnClickListener {
      */
     @Override public void onClick(final View v) {
         if (activity.getCurrentProgram().getCurrent() == null) {
-            activity.coverPresenter.selectFirst();
+            activity.episodeNavigator.selectFirst();
         }
         activity.playVideo();
     }

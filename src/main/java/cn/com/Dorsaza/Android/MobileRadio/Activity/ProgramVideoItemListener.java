@@ -19,8 +19,8 @@ class ProgramVideoItemListener implements AdapterView.OnItemClickListener {
         // The position is read from episodeList, so it has to match that list's indexing.
         ListItem item = activity.episodeList.getItem(position);
 
-        // Video plays only when coverPresenter accepts the selected item.
-        if (item instanceof VideoItem && activity.coverPresenter.selectItem((VideoItem) item))
+        // Video plays only when episodeNavigator accepts the selected item.
+        if (item instanceof VideoItem && activity.episodeNavigator.selectItem((VideoItem) item))
             activity.playVideo();
     }
 }

@@ -191,7 +191,7 @@ public class PlayerScreensTest {
 	@Test
 	public void videoPlaysTheNextClipAndReportsOnExit() throws Exception {
 		final ProgramVideoActivity album = open(ProgramVideoActivity.class, record(4, 201));
-		await(() -> album.coverPresenter != null);
+		await(() -> album.episodeNavigator != null);
 		album.findViewById(R.id.buttonProgramPlayerPlay).performClick();
 		Intent play = shadowOf(album).getNextStartedActivity();
 		assertEquals(4, play.getIntExtra("EXTRA_TYPE", 0));
@@ -211,7 +211,7 @@ public class PlayerScreensTest {
 	@Test
 	public void videoReportsEveryPlayPeriod() throws Exception {
 		final ProgramVideoActivity album = open(ProgramVideoActivity.class, record(4, 201));
-		await(() -> album.coverPresenter != null);
+		await(() -> album.episodeNavigator != null);
 		album.findViewById(R.id.buttonProgramPlayerPlay).performClick();
 		final int before = reports();
 		final int[] mine = {0};

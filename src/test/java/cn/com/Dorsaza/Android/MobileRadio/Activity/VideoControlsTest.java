@@ -40,7 +40,7 @@ public class VideoControlsTest {
 			players.add(p);
 		});
 		final ProgramVideoActivity album = PlayerScreensTest.open(ProgramVideoActivity.class, PlayerScreensTest.record(4, 201));
-		await(() -> album.coverPresenter != null);
+		await(() -> album.episodeNavigator != null);
 		album.findViewById(R.id.buttonProgramPlayerPlay).performClick();
 		final VideoActivity v = PlayerScreensTest.open(VideoActivity.class, shadowOf(album).getNextStartedActivity());
 		await(() -> v.isPlaying() && !v.playing);

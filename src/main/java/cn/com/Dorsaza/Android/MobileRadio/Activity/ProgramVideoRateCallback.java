@@ -5,14 +5,14 @@ import cn.com.Dorsaza.Android.MobileRadio.adapter.OnHeaderActionListener;
 /**
  * Header action handler for the program video screen; each header action opens the rate popup.
  */
-class ProgramVideoRefreshCallback implements OnHeaderActionListener {
+class ProgramVideoRateCallback implements OnHeaderActionListener {
     final ProgramVideoActivity activity;
 
-    ProgramVideoRefreshCallback(ProgramVideoActivity activity) {
+    ProgramVideoRateCallback(ProgramVideoActivity activity) {
         this.activity = activity;
     }
 
     @Override public void onAction() {
-        activity.layoutPresenter.show();
+        activity.ratePopup.show();
     }
 }
