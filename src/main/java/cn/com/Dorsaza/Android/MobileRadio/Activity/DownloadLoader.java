@@ -26,7 +26,7 @@ class DownloadLoader implements Runnable {
         activity.episodeList.setModel(activity.downloadManager);
         activity.episodeList.updateFooter();
         // The receiver is registered only after the adapter exists, so broadcasts find a list.
-        activity.registerReceiver2();
+        activity.registerMediaReceiver();
         activity.requestPlayState();
     }
 }

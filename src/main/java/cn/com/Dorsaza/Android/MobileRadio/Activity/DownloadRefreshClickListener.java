@@ -14,6 +14,6 @@ class DownloadRefreshClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        activity.progressDialog.show();
+        activity.errorDialog.show();
     }
 }

@@ -25,13 +25,13 @@ public class UserDownloadActivity extends DialogActivity implements
     DownloadAdapter downloadManager;
     PlayerControls controlBar;
     private DownloadReceiver downloadReceiver;
-    MessageDialog progressDialog;
+    MessageDialog errorDialog;
     /**
      * Creates and registers the receiver for the "android.intent.action.MR2_MEDIA_STATE" action,
      * with this activity as its listener. onDestroy unregisters it and ignores the failure if it
      * was never registered.
      */
-    void registerReceiver2(){
+    void registerMediaReceiver(){
 		downloadReceiver = new DownloadReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.MR2_MEDIA_STATE");
@@ -116,7 +116,7 @@ public class UserDownloadActivity extends DialogActivity implements
 	 */
 	@Override
 	public void onError(int messageId) {
-		showProgress(getString(messageId));
+		showErrorDialog(getString(messageId));
 	}
 
 	@Override
@@ -127,11 +127,11 @@ public class UserDownloadActivity extends DialogActivity implements
      * Dismisses any dialog already showing before a new one is built, so repeated errors never
      * stack dialogs.
      */
-    private void showProgress(String message) {
-        BaseDialog.dismissIfShowing(this.progressDialog);
-        this.progressDialog = new MessageDialog(this, message);
-        progressDialog.setConfirmListener(new DownloadRefreshClickListener(this));
-        progressDialog.show();
+    private void showErrorDialog(String message) {
+        BaseDialog.dismissIfShowing(this.errorDialog);
+        this.errorDialog = new MessageDialog(this, message);
+        errorDialog.setConfirmListener(new DownloadRefreshClickListener(this));
+        errorDialog.show();
     }
     /**
      * Plays a finished item. The list passed along holds only finished items, not waiting ones.
