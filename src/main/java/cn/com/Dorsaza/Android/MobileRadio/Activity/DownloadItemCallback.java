@@ -25,7 +25,7 @@ class DownloadItemCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter
             } else
             {
                 loader.activity.downloadManager.setSelected(downloadtask, true);
-                loader.activity.refreshAll(true);
+                loader.activity.play(true);
             }
         } else
         {

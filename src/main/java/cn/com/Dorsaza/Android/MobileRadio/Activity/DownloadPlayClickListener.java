@@ -22,7 +22,7 @@ class DownloadPlayClickListener implements android.view.View.OnClickListener {
             // With no selection there is nothing to play, so the click is ignored.
             if (activity.downloadManager.getSelected() != null)
             {
-                activity.refreshAll(false);
+                activity.play(false);
             }
         } else
         {

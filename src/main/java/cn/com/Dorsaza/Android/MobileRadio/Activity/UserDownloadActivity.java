@@ -147,12 +147,12 @@ public class UserDownloadActivity extends DialogActivity implements
         startActivity(intent);
     }
     /**
-     * Switches the bar to the pause state, clears its progress only when the item is completed,
+     * Switches the bar to the pause state, clears its progress only when clearProgress is set,
      * then sends operation 0.
      */
-    void refreshAll(boolean iscompleted) {
+    void play(boolean clearProgress) {
         controlBar.showPauseState();
-        if(iscompleted){
+        if(clearProgress){
             controlBar.clearProgress();
         }
         sendOperation(0);
