@@ -47,12 +47,12 @@ public class TabHomeActivity extends SimpleActivity implements Refreshable {
      * item count as the offset.
      */
     final void loadData() {
-        int page = listPresenter.getModel().getItemCount();
+        int offset = listPresenter.getModel().getItemCount();
 
-        if (page == 0)
+        if (offset == 0)
             listPresenter.load(new CategoryDetailTask(1));
         else
-            listPresenter.load(new ProgramPageTask(1, page));
+            listPresenter.load(new ProgramPageTask(1, offset));
 
         listPresenter.loadNextPage();
     }
