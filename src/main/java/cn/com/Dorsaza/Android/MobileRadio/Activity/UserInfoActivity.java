@@ -17,7 +17,7 @@ public class UserInfoActivity extends BaseActivityGroup {
 	/**
 	 * Closing through the controller goes to the listener given here.
 	 */
-	private void initTabs() {
+	private void initReturnListener() {
         getController().setReturnListener(new UserInfoCloseListener(this));
     }
 	/**
@@ -46,7 +46,7 @@ public class UserInfoActivity extends BaseActivityGroup {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.createLayout(savedInstanceState, R.layout.activity_user_info);
-		initTabs();
+		initReturnListener();
         createTabs();
 	}
 	
