@@ -5,7 +5,7 @@
 package com.tencent.mm.sdk.openapi;
 
 public class d {
-    public String a_3;
+    public String a;
     public WXMediaMessage b;
     public int c;
 }

@@ -47,7 +47,7 @@ public class WeChatShare {
         }
 
         com.tencent.mm.sdk.openapi.d req = new com.tencent.mm.sdk.openapi.d();
-        req.a_3 = buildTransactionId("webpage");
+        req.a = buildTransactionId("webpage");
         req.b = msg;
         // scene: 1 for the timeline, 0 for a chat session
         req.c = timeline ? 1 : 0;
