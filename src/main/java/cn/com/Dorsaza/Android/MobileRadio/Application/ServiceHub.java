@@ -6,77 +6,77 @@ package cn.com.Dorsaza.Android.MobileRadio.Application;
  */
 public class ServiceHub {
     Bibimbap app;
-    private DownloadDao channelService;
-    private FeedbackDao videoService;
-    private FavoriteDao audioService;
-    private HistoryDao liveService;
-    private MessageDao mediaService;
+    private DownloadDao downloadDao;
+    private FeedbackDao feedbackDao;
+    private FavoriteDao favoriteDao;
+    private HistoryDao historyDao;
+    private MessageDao messageDao;
 
     public ServiceHub(Bibimbap app) {
         this.app = app;
-        this.audioService = new FavoriteDao(this);
-        this.liveService = new HistoryDao(this);
-        this.mediaService = new MessageDao(this);
-        this.channelService = new DownloadDao(this);
+        this.favoriteDao = new FavoriteDao(this);
+        this.historyDao = new HistoryDao(this);
+        this.messageDao = new MessageDao(this);
+        this.downloadDao = new DownloadDao(this);
         // Pauses every download at startup, so none stays marked as running after the process
         // restarts; runs before the feedback service is created.
-        this.channelService.pauseAll();
-        this.videoService = new FeedbackDao(this);
+        this.downloadDao.pauseAll();
+        this.feedbackDao = new FeedbackDao(this);
     }
 
     public FavoriteDao getFavoriteService() {
-        return audioService;
+        return favoriteDao;
     }
 
     public FavoriteDao getFavoriteManager() {
-        return audioService;
+        return favoriteDao;
     }
 
     public FavoriteDao getFavoriteTable() {
-        return audioService;
+        return favoriteDao;
     }
 
     public HistoryDao getHistoryDao() {
-        return liveService;
+        return historyDao;
     }
 
     public HistoryDao getHistoryService() {
-        return liveService;
+        return historyDao;
     }
 
     public HistoryDao getHistoryTable() {
-        return liveService;
+        return historyDao;
     }
 
     public HistoryDao getSyncService() {
-        return liveService;
+        return historyDao;
     }
 
     public MessageDao getMessageService() {
-        return mediaService;
+        return messageDao;
     }
 
     public MessageDao getMessageStore() {
-        return mediaService;
+        return messageDao;
     }
 
     public DownloadDao getDownloadManager() {
-        return channelService;
+        return downloadDao;
     }
 
     public DownloadDao getDownloadQueue() {
-        return channelService;
+        return downloadDao;
     }
 
     public DownloadDao getDownloadTable() {
-        return channelService;
+        return downloadDao;
     }
 
     public FeedbackDao getFeedbackService() {
-        return videoService;
+        return feedbackDao;
     }
 
     public FeedbackDao getFeedbackTable() {
-        return videoService;
+        return feedbackDao;
     }
 }
