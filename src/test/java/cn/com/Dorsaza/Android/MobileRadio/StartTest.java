@@ -130,7 +130,7 @@ public class StartTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogMessageConfirm).performClick();
 		assertTrue(main.isFinishing());
-		assertFalse(Bibimbap.getInstance().getUpdater().isActive());
+		assertFalse(Bibimbap.getInstance().getServiceManager().isActive());
 		Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
 		assertEquals(MessageService.class.getName(), stopped.getComponent().getClassName());
 	}

@@ -59,7 +59,7 @@ public class ExecutorActivity extends DialogActivity
 	{
 		super.createLayout(savedInstanceState, R.layout.activity_executor);
 		getController().setTitle(getString(R.string.executor_title));
-		settings = Bibimbap.getInstance().getDownloader();
+		settings = Bibimbap.getInstance().getExecutorController();
 		initViews();
 		loadSettingsToViews();
 	}

@@ -24,7 +24,7 @@ public class LoadActivity extends BaseActivity
 
 	private void showGreeting()
 	{
-		ExecutorController settings = Bibimbap.getInstance().getDownloader();
+		ExecutorController settings = Bibimbap.getInstance().getExecutorController();
 		if (settings.isVibrate())
 		{
 			TextView greetingText = (TextView) findViewById(R.id.textLoadGreeting);

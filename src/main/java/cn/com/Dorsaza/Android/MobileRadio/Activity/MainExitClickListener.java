@@ -16,9 +16,9 @@ class MainExitClickListener implements View.OnClickListener {
     @Override
         public void onClick(View v) {
         activity.exitDialog.dismiss();
-        Bibimbap.getInstance().getUpdater().check(false, true);
-        Bibimbap.getInstance().getUpdater().check(false);
-        Bibimbap.getInstance().getUpdater().stop();
+        Bibimbap.getInstance().getServiceManager().check(false, true);
+        Bibimbap.getInstance().getServiceManager().check(false);
+        Bibimbap.getInstance().getServiceManager().stop();
         activity.finish();
     }
 }

@@ -71,7 +71,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		nativeLaunch = getIntent().getBooleanExtra("EXTRA_NATIVE", false) && cachedProgram != null && cachedProgram.getId() == programId;
 		// reuse the cached program when it is the one currently being played
 		if (!nativeLaunch && cachedProgram != null && cachedProgram.getId() == programId &&
-				cachedProgram.getId() == Bibimbap.getInstance().getUpdater().getPlayingId())
+				cachedProgram.getId() == Bibimbap.getInstance().getServiceManager().getPlayingId())
 			nativeLaunch = true;
 		// finish() does not stop onCreate, which returns after the layout for id 0.
 		if (programId == 0)

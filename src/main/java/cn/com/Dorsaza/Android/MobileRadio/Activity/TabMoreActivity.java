@@ -151,7 +151,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
     }
 
     private void setupNavigation() {
-        navigator = Bibimbap.getInstance().getDownloader();
+        navigator = Bibimbap.getInstance().getExecutorController();
         navigator.setListener(new TabMoreNightModeCallback(this));
         navigator.attach(this, (RelativeLayout) findViewById(R.id.layoutNavigationExecutorParent));
     }
@@ -262,7 +262,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         operationPanel.setVisibility(View.VISIBLE);
         ProgramEntry userInfo = Bibimbap.getInstance().getStatistics().getUser();
         userNameText.setText(userInfo.getTitle());
-        ExecutorController navigation = Bibimbap.getInstance().getDownloader();
+        ExecutorController navigation = Bibimbap.getInstance().getExecutorController();
         // The avatar comes from the downloader's last message when keep-alive is on, otherwise
         // from the user info.
         avatarView.loadImage(navigation.isKeepAlive() ? navigation.getLastMessage() : userInfo.getTime(),
@@ -270,7 +270,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         vipImage.setVisibility(navigation.isVoiceEnabled() ? View.VISIBLE : View.GONE);
         loadUserCounts();
         refreshPushSwitch();
-        Bibimbap.getInstance().getUpdater().checkUpdate();
+        Bibimbap.getInstance().getServiceManager().checkUpdate();
     }
 
     /**

@@ -12,15 +12,15 @@ class TabMoreCheckedChangeListener implements android.widget.CompoundButton.OnCh
     }
 
     /**
-     * The push preference is saved first, then the updater starts or stops to match it.
+     * The push preference is saved first, then the service manager starts or stops to match it.
      */
     @Override public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         Bibimbap.getInstance().getPreferences().setPushEnabled(isChecked);
         if (isChecked) {
-            Bibimbap.getInstance().getUpdater().start();
+            Bibimbap.getInstance().getServiceManager().start();
         }
         else {
-            Bibimbap.getInstance().getUpdater().stop();
+            Bibimbap.getInstance().getServiceManager().stop();
         }
     }
 }

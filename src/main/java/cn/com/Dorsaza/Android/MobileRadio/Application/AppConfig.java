@@ -47,54 +47,54 @@ public class AppConfig {
 	}
 
 	public int getFontSize() {
-		return context.getPlayer().getNewsFontSize();
+		return context.getSettingsStore().getNewsFontSize();
 	}
 
 	public void setFontSize(int size) {
-		context.getPlayer().setNewsFontSize(size);
+		context.getSettingsStore().setNewsFontSize(size);
 	}
 
 	/**
 	 * 最后收到的消息ID，拉取消息时只取其后的
 	 */
 	public int getValidId() {
-		return context.getPlayer().getLastNewsId();
+		return context.getSettingsStore().getLastNewsId();
 	}
 
 	public void setPosition(int newsId) {
-		context.getPlayer().setLastNewsId(newsId);
+		context.getSettingsStore().setLastNewsId(newsId);
 	}
 
 	/**
 	 * 最后收到的活动时间，拉取消息时只取其后的
 	 */
 	public String getRemindTime() {
-		return context.getPlayer().getLastActivityTime();
+		return context.getSettingsStore().getLastActivityTime();
 	}
 
 	public void setLabel(String activityTime) {
-		context.getPlayer().setLastActivityTime(activityTime);
+		context.getSettingsStore().setLastActivityTime(activityTime);
 	}
 
 	/**
 	 * 本版本的设备还未向服务器登记时为 true
 	 */
 	public boolean isNoticeEnabled() {
-		return !CLIENT_VERSION.equals(context.getPlayer().getDeviceLast());
+		return !CLIENT_VERSION.equals(context.getSettingsStore().getDeviceLast());
 	}
 
 	/**
 	 * 记下本版本的设备已经登记
 	 */
 	public void save() {
-		context.getPlayer().setDeviceLast(CLIENT_VERSION);
+		context.getSettingsStore().setDeviceLast(CLIENT_VERSION);
 	}
 
 	public boolean isPushEnabled() {
-		return context.getPlayer().getMessagePower(true);
+		return context.getSettingsStore().getMessagePower(true);
 	}
 
 	public void setPushEnabled(boolean enabled) {
-		context.getPlayer().setMessagePower(enabled);
+		context.getSettingsStore().setMessagePower(enabled);
 	}
 }

@@ -10,20 +10,20 @@ public class Bibimbap extends Application {
     private static Bibimbap instance;
     private ServiceHub serviceHub;
     private ServiceUrls serviceUrls;
-    private NotificationHelper imageLoader;
-    private SettingsStore player;
+    private NotificationHelper notificationHelper;
+    private SettingsStore settingsStore;
     private ToastHelper accountManager;
     private ProfileHolder statistics;
-    private WifiLockHelper database;
-    private ExecutorController downloader;
-    private ServiceManager updater;
+    private WifiLockHelper wifiLockHelper;
+    private ExecutorController executorController;
+    private ServiceManager serviceManager;
     private AnimationHelper animationHelper;
     private CacheManager cacheManager;
     private AppConfig preferences;
-    private VibratorHelper notifier;
+    private VibratorHelper vibratorHelper;
 
-    private void initNotifier() {
-        this.notifier = new VibratorHelper(this);
+    private void initVibratorHelper() {
+        this.vibratorHelper = new VibratorHelper(this);
     }
 
     /**
@@ -37,16 +37,16 @@ public class Bibimbap extends Application {
         this.preferences = new AppConfig(this);
     }
 
-    private void initDatabase() {
-        this.database = new WifiLockHelper(this);
+    private void initWifiLockHelper() {
+        this.wifiLockHelper = new WifiLockHelper(this);
     }
 
     private void initCacheManager() {
         this.cacheManager = new CacheManager();
     }
 
-    private void initPlayer() {
-        this.player = new SettingsStore(this);
+    private void initSettingsStore() {
+        this.settingsStore = new SettingsStore(this);
     }
 
     private void initServiceUrls() {
@@ -58,24 +58,24 @@ public class Bibimbap extends Application {
         this.serviceHub = new ServiceHub(this);
     }
 
-    private void initUpdater() {
-        this.updater = new ServiceManager(this);
+    private void initServiceManager() {
+        this.serviceManager = new ServiceManager(this);
         // Runs during onCreate, so it uses whatever helpers were built before it; moving
-        // initUpdater earlier can hand it null fields.
-        this.updater.resumeMessagesIfNeeded();
+        // initServiceManager earlier can hand it null fields.
+        this.serviceManager.resumeMessagesIfNeeded();
     }
 
     private void initStatistics() {
         this.statistics = new ProfileHolder(this);
     }
 
-    private void initDownloader() {
-        this.downloader = new ExecutorController(this);
+    private void initExecutorController() {
+        this.executorController = new ExecutorController(this);
     }
 
 
-    private void initImageLoader() {
-        this.imageLoader = new NotificationHelper(this);
+    private void initNotificationHelper() {
+        this.notificationHelper = new NotificationHelper(this);
     }
 
     private void initAccountManager() {
@@ -105,23 +105,23 @@ public class Bibimbap extends Application {
     }
 
 
-    public NotificationHelper getImageLoader() {
-        return imageLoader;
+    public NotificationHelper getNotificationHelper() {
+        return notificationHelper;
     }
 
 
-    public SettingsStore getPlayer() {
-        return player;
+    public SettingsStore getSettingsStore() {
+        return settingsStore;
     }
 
 
-    public ServiceManager getUpdater() {
-        return updater;
+    public ServiceManager getServiceManager() {
+        return serviceManager;
     }
 
 
-    public WifiLockHelper getDatabase() {
-        return database;
+    public WifiLockHelper getWifiLockHelper() {
+        return wifiLockHelper;
     }
 
 
@@ -140,13 +140,13 @@ public class Bibimbap extends Application {
     }
 
 
-    public ExecutorController getDownloader() {
-        return downloader;
+    public ExecutorController getExecutorController() {
+        return executorController;
     }
 
 
-    public VibratorHelper getNotifier() {
-        return notifier;
+    public VibratorHelper getVibratorHelper() {
+        return vibratorHelper;
     }
 
 
@@ -156,22 +156,23 @@ public class Bibimbap extends Application {
         // Set before any init call, because helpers such as ServiceUrls reach back through
         // getInstance() and would see null otherwise.
         instance = this;
-        // Order matters: ServiceUrls and ServiceHub are built before the downloader and updater,
-        // and the updater resumes messages at once, so anything it reads must already exist.
-        initPlayer();
+        // Order matters: ServiceUrls and ServiceHub are built before the ExecutorController and
+        // ServiceManager, and the ServiceManager resumes messages at once, so anything it reads must
+        // already exist.
+        initSettingsStore();
         initPreferences();
-        initDatabase();
+        initWifiLockHelper();
         initServiceUrls();
         initServiceHub();
-        initImageLoader();
+        initNotificationHelper();
         initAccountManager();
         initStatistics();
-        initDownloader();
-        initUpdater();
+        initExecutorController();
+        initServiceManager();
         // cache
         initCacheManager();
         // animation
         initAnimationHelper();
-        initNotifier();
+        initVibratorHelper();
     }
 }

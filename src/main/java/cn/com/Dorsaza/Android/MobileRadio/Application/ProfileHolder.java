@@ -23,8 +23,8 @@ public class ProfileHolder {
 	}
 
 	private void initFirstRun() {
-		firstRun = context.getPlayer().getString(keyFirstRun, "").length() == 0;
-		context.getPlayer().putString(keyFirstRun, "1");
+		firstRun = context.getSettingsStore().getString(keyFirstRun, "").length() == 0;
+		context.getSettingsStore().putString(keyFirstRun, "1");
 	}
 
 	public boolean isFirstRun() {
@@ -43,7 +43,7 @@ public class ProfileHolder {
 	 */
 	public void recordPasswordChange() {
 		savedInfo.setImageUrl("");
-		context.getPlayer().saveUser(savedInfo.getId(), savedInfo.getTitle(), "");
+		context.getSettingsStore().saveUser(savedInfo.getId(), savedInfo.getTitle(), "");
 	}
 
 	private void initEditedInfo() {
@@ -56,13 +56,13 @@ public class ProfileHolder {
 	private void loadSavedInfo() {
 		savedInfo = new ProgramEntry();
 		// 从配置读取：用户ID，用户名，密码
-		savedInfo.setId(context.getPlayer().getUserId());
-		savedInfo.setTitle(context.getPlayer().getUserName());
-		savedInfo.setImageUrl(context.getPlayer().getUserPassword());
+		savedInfo.setId(context.getSettingsStore().getUserId());
+		savedInfo.setTitle(context.getSettingsStore().getUserName());
+		savedInfo.setImageUrl(context.getSettingsStore().getUserPassword());
 	}
 
 	private void saveInfo() {
-		context.getPlayer().saveUser(editedInfo.getId(),
+		context.getSettingsStore().saveUser(editedInfo.getId(),
 				editedInfo.getTitle(), editedInfo.getImageUrl());
 		loadSavedInfo();
 	}
@@ -124,6 +124,6 @@ public class ProfileHolder {
 	}
 
 	public void resetSettings() {
-		context.getPlayer().resetUser();
+		context.getSettingsStore().resetUser();
 	}
 }

@@ -24,9 +24,9 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         if (owner.isPlaying()) {
             mediaPlayer.stop();
         }
-        // The shared database is deactivated once playback is about to begin.
-        if (Bibimbap.getInstance().getDatabase().isActive())
-            Bibimbap.getInstance().getDatabase().deactivate();
+        // The shared Wi-Fi lock is released once playback is about to begin.
+        if (Bibimbap.getInstance().getWifiLockHelper().isActive())
+            Bibimbap.getInstance().getWifiLockHelper().deactivate();
         owner.notifyEnd();
         // Starts playback through the owner, which also sends the playing state and may start the
         // timer.

@@ -66,7 +66,7 @@ public class DownloadService extends ServiceBase {
   @Override
   public void onCreate() {
     super.setup(true);
-    Bibimbap.getInstance().getUpdater().setDownloadService(this);
+    Bibimbap.getInstance().getServiceManager().setDownloadService(this);
   }
 
   @Override

@@ -120,7 +120,7 @@ public class MediaService extends ServiceBase {
   }
 
   private void notifyPlayState(final int playState) {
-    Bibimbap.getInstance().getImageLoader().showPlayNotification(playState, this.title, this.buildIntent());
+    Bibimbap.getInstance().getNotificationHelper().showPlayNotification(playState, this.title, this.buildIntent());
   }
 
   private void startPlayback(final boolean force) {
@@ -170,7 +170,7 @@ public class MediaService extends ServiceBase {
   final void stopService(final boolean b) {
     if (b || !this.isPlaying()) {
       this.stopPlayer(false);
-      Bibimbap.getInstance().getUpdater().onMediaServiceStopped();
+      Bibimbap.getInstance().getServiceManager().onMediaServiceStopped();
       this.stopSelf();
     }
   }
@@ -249,7 +249,7 @@ public class MediaService extends ServiceBase {
   }
 
   final void cancelNotification() {
-    Bibimbap.getInstance().getImageLoader().cancelPlayNotification();
+    Bibimbap.getInstance().getNotificationHelper().cancelPlayNotification();
   }
 
   private boolean isPlaying() {
@@ -368,7 +368,7 @@ public class MediaService extends ServiceBase {
     super.onCreate();
     initTelephony();
     initHistory();
-    Bibimbap.getInstance().getUpdater().setMediaService(this);
+    Bibimbap.getInstance().getServiceManager().setMediaService(this);
   }
 
   @Override

@@ -56,8 +56,8 @@ public class MessageService extends ServiceBase {
         if (loadConfig.getItems() != null) {
           final int size = loadConfig.getItems().size();
           if (size > 0) {
-            final DownloadBase downloadBase = Bibimbap.getInstance().getUpdater().addMessages(loadConfig.getItems());
-            Bibimbap.getInstance().getImageLoader().showMessageNotification(size, String.format(this.getApplicationContext().getString(R.string.notification_message), downloadBase.getTitle()), IntentHelper.createIntent(this.getApplicationContext(), downloadBase.getType(), downloadBase.getId(), downloadBase.getTitle()));
+            final DownloadBase downloadBase = Bibimbap.getInstance().getServiceManager().addMessages(loadConfig.getItems());
+            Bibimbap.getInstance().getNotificationHelper().showMessageNotification(size, String.format(this.getApplicationContext().getString(R.string.notification_message), downloadBase.getTitle()), IntentHelper.createIntent(this.getApplicationContext(), downloadBase.getType(), downloadBase.getId(), downloadBase.getTitle()));
           }
         }
       }
@@ -85,7 +85,7 @@ public class MessageService extends ServiceBase {
   public void onCreate() {
     super.setup(true);
     this.createThread();
-    Bibimbap.getInstance().getUpdater().setMessageService(this);
+    Bibimbap.getInstance().getServiceManager().setMessageService(this);
   }
 
   @Override
@@ -93,8 +93,8 @@ public class MessageService extends ServiceBase {
     super.onDestroy();
     // Set so that the background thread can notice shutdown.
     destroyed = true;
-    Bibimbap.getInstance().getImageLoader().cancelMessageNotification();
-    Bibimbap.getInstance().getUpdater().onMessageServiceDestroyed();
+    Bibimbap.getInstance().getNotificationHelper().cancelMessageNotification();
+    Bibimbap.getInstance().getServiceManager().onMessageServiceDestroyed();
   }
 
   @Override

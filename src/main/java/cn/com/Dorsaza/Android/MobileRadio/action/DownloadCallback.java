@@ -13,7 +13,7 @@ class DownloadCallback extends ResultListener {
 
 	@Override
 	public void onEvent(Resettable event) {
-		Bibimbap.getInstance().getUpdater().refresh();
+		Bibimbap.getInstance().getServiceManager().refresh();
 		Bibimbap.getInstance().getAccountManager().showMessage(message);
 	}
 

@@ -53,8 +53,8 @@ public class NavigationBar {
      */
     private void updateActionButton() {
         // Modes 1 and 3 can show play; modes 2 and 3 can show login; only mode 4 shows search.
-        if ((this.mode ==1 || this.mode ==3) && Bibimbap.getInstance().getUpdater().isPlaying()) {
-            showPlayButton(Bibimbap.getInstance().getUpdater().getPlayerIntent());
+        if ((this.mode ==1 || this.mode ==3) && Bibimbap.getInstance().getServiceManager().isPlaying()) {
+            showPlayButton(Bibimbap.getInstance().getServiceManager().getPlayerIntent());
         } else if ((this.mode == 2 || this.mode == 3) && !Bibimbap.getInstance().getStatistics().isLoggedIn()) {
             showLoginButton();
         } else if (this.mode == 4) {

@@ -118,9 +118,9 @@ public class DownloadAdapter extends AbstractCursorAdapter {
         try {
             long taskId = task.getTaskId();
             Bibimbap.getInstance().getServiceHub().getDownloadManager().removeDownload(taskId);
-            if (taskId == Bibimbap.getInstance().getUpdater()
+            if (taskId == Bibimbap.getInstance().getServiceManager()
                     .getCurrentId()) {
-                Bibimbap.getInstance().getUpdater().check(true);
+                Bibimbap.getInstance().getServiceManager().check(true);
             }
             // The selection is compared by id, so a fresh object read from the cursor still
             // matches.
@@ -128,7 +128,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
                 if (listener != null) {
                     listener.onDownloadSelected(null);
                 }
-                Bibimbap.getInstance().getUpdater().check(false, false);
+                Bibimbap.getInstance().getServiceManager().check(false, false);
             }
             ActivityHelper.deleteFile(task.getFilePath(), true);
             ActivityHelper.deleteFile(task.getTempFilePath(), true);

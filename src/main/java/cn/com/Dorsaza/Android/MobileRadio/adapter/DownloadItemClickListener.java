@@ -32,9 +32,9 @@ class DownloadItemClickListener implements ItemClickListener {
                 Bibimbap.getInstance().getServiceHub().getDownloadManager().updateDownloadState(
                         task.getTaskId(), null, Integer.valueOf(2),
                         DownloadTask.STATE_PAUSE);
-                if(task.getTaskId() == Bibimbap.getInstance().getUpdater()
+                if(task.getTaskId() == Bibimbap.getInstance().getServiceManager()
                         .getCurrentId())
-                    Bibimbap.getInstance().getUpdater().check(true);
+                    Bibimbap.getInstance().getServiceManager().check(true);
             } else if (task.getTotalSize() == 2
                     || task.getTotalSize() == 5
                     || task.getTotalSize() == 4) {
@@ -44,7 +44,7 @@ class DownloadItemClickListener implements ItemClickListener {
                 Bibimbap.getInstance().getServiceHub().getDownloadManager().updateDownloadState(
                         task.getTaskId(), null, Integer.valueOf(0),
                         DownloadTask.STATE_WAIT);
-                Bibimbap.getInstance().getUpdater().refresh();
+                Bibimbap.getInstance().getServiceManager().refresh();
             }
         }
     }

@@ -75,7 +75,7 @@ public class ExecutorActivityTest {
 
 	@Test
 	public void restoreBringsBackTheBackedUpSettings() {
-		ExecutorController settings = Bibimbap.getInstance().getDownloader();
+		ExecutorController settings = Bibimbap.getInstance().getExecutorController();
 		ExecutorActivity panel = open();
 		assertFalse(settings.canRestore());
 		panel.findViewById(R.id.layoutExecutorVip).performClick();

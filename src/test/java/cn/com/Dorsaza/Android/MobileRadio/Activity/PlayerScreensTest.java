@@ -185,7 +185,7 @@ public class PlayerScreensTest {
 		// A new service comes up within the five minutes; the old one's idle stop must not drop it.
 		media = Robolectric.buildService(MediaService.class).create();
 		ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
-		assertTrue(Bibimbap.getInstance().getUpdater().isActive());
+		assertTrue(Bibimbap.getInstance().getServiceManager().isActive());
 	}
 
 	@Test
@@ -261,7 +261,7 @@ public class PlayerScreensTest {
 		assertFalse(shadowOf(media.get()).isStoppedBySelf());
 		ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
 		assertTrue(shadowOf(media.get()).isStoppedBySelf());
-		assertFalse(Bibimbap.getInstance().getUpdater().isActive());
+		assertFalse(Bibimbap.getInstance().getServiceManager().isActive());
 	}
 
 	/** The stand-in's count of behaviour reports (this call adds one). */

@@ -384,7 +384,7 @@ public class UserCentreTest {
         DownloadBase message = new DownloadBase();
         message.setId(101);
         message.setType(3);
-        Bibimbap.getInstance().getUpdater().addMessages(java.util.Arrays.asList(message));
+        Bibimbap.getInstance().getServiceManager().addMessages(java.util.Arrays.asList(message));
 
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UserInfoMessageActivity messages = (UserInfoMessageActivity) info.getCurrentActivity();

@@ -108,7 +108,7 @@ public class LocalStoresTest {
 		again.setId(5);
 		again.setTitle("New episode");
 		again.setType(3);
-		DownloadBase returned = app.getUpdater().addMessages(Arrays.asList(first, again));
+		DownloadBase returned = app.getServiceManager().addMessages(Arrays.asList(first, again));
 		assertEquals("New episode", returned.getTitle());
 
 		MessageDao messages = hub.getMessageStore();

@@ -18,11 +18,11 @@ public class BaseActivity extends Activity {
 	private NavigationBar controller;
 
 	/**
-	 * Starts the service only while the updater reports active, so no service is started when it
+	 * Starts the service only while the service manager reports active, so no service is started when it
 	 * is idle.
 	 */
 	private void sendMediaOperation(int operation) {
-		if (Bibimbap.getInstance().getUpdater().isActive()) {
+		if (Bibimbap.getInstance().getServiceManager().isActive()) {
 			Intent intent = new Intent(this, MediaService.class);
 			intent.putExtra("EXTRA_OPERATION", operation);
 			startService(intent);

@@ -21,7 +21,7 @@ class HaloRunnable
     public void run()
     {
         view.repeatCount = view.repeatCount + 1;
-        Bibimbap.getInstance().getNotifier().vibrate(100);
+        Bibimbap.getInstance().getVibratorHelper().vibrate(100);
         // Removing first ensures only one pending repeat exists at a time.
         view.removeCallbacks(view.repeatRunnable);
         view.postDelayed(view.repeatRunnable, 500L);
