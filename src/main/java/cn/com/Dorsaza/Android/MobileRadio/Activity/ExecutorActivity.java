@@ -114,18 +114,18 @@ public class ExecutorActivity extends DialogActivity
 	{
 		corePasswordEdit.setText(settings.getPassword());
 		greetingEdit.setText(settings.getTitle());
-		greetingCheckBox.setChecked(settings.isVibrate());
-		greetingExpandLayout.setVisibility(settings.isVibrate() ? View.VISIBLE : View.GONE);
-		avatarEdit.setText(settings.getLastMessage());
-		avatarCheckBox.setChecked(settings.isKeepAlive());
-		avatarExpandLayout.setVisibility(settings.isKeepAlive() ? View.VISIBLE : View.GONE);
+		greetingCheckBox.setChecked(settings.isGreetingEnabled());
+		greetingExpandLayout.setVisibility(settings.isGreetingEnabled() ? View.VISIBLE : View.GONE);
+		avatarEdit.setText(settings.getAvatar());
+		avatarCheckBox.setChecked(settings.isAvatarEnabled());
+		avatarExpandLayout.setVisibility(settings.isAvatarEnabled() ? View.VISIBLE : View.GONE);
 		editionEdit.setText(settings.getEdition());
 		editionCheckBox.setChecked(settings.isEditionEnabled());
 		editionExpandLayout.setVisibility(settings.isEditionEnabled() ? View.VISIBLE : View.GONE);
 		aboutEdit.setText(settings.getAbout());
 		aboutCheckBox.setChecked(settings.isAboutEnabled());
 		aboutExpandLayout.setVisibility(settings.isAboutEnabled() ? View.VISIBLE : View.GONE);
-		vipVisibleCheckBox.setChecked(settings.isVoiceEnabled());
+		vipVisibleCheckBox.setChecked(settings.isVipEnabled());
 		voiceStatusCheckBox.setChecked(settings.isVoiceSearchEnabled());
 	}
 
@@ -133,14 +133,14 @@ public class ExecutorActivity extends DialogActivity
 	{
 		settings.setPassword(corePasswordEdit.getText().toString());
 		settings.setTitle(greetingEdit.getText().toString());
-		settings.setVibrate(greetingCheckBox.isChecked());
-		settings.setLastMessage(avatarEdit.getText().toString());
-		settings.setKeepAlive(avatarCheckBox.isChecked());
+		settings.setGreetingEnabled(greetingCheckBox.isChecked());
+		settings.setAvatar(avatarEdit.getText().toString());
+		settings.setAvatarEnabled(avatarCheckBox.isChecked());
 		settings.setEdition(editionEdit.getText().toString());
 		settings.setEditionEnabled(editionCheckBox.isChecked());
 		settings.setAbout(aboutEdit.getText().toString());
 		settings.setAboutEnabled(aboutCheckBox.isChecked());
-		settings.setVoiceEnabled(vipVisibleCheckBox.isChecked());
+		settings.setVipEnabled(vipVisibleCheckBox.isChecked());
 		settings.setVoiceSearchEnabled(voiceStatusCheckBox.isChecked());
 		if (pendingVoicePassword != null)
 			settings.setVoicePassword(pendingVoicePassword);

@@ -25,7 +25,7 @@ public class LoadActivity extends BaseActivity
 	private void showGreeting()
 	{
 		ExecutorController settings = Bibimbap.getInstance().getExecutorController();
-		if (settings.isVibrate())
+		if (settings.isGreetingEnabled())
 		{
 			TextView greetingText = (TextView) findViewById(R.id.textLoadGreeting);
 			greetingText.setText(settings.getTitle());

@@ -263,11 +263,11 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         ProgramEntry userInfo = Bibimbap.getInstance().getStatistics().getUser();
         userNameText.setText(userInfo.getTitle());
         ExecutorController navigation = Bibimbap.getInstance().getExecutorController();
-        // The avatar comes from the downloader's last message when keep-alive is on, otherwise
+        // The avatar comes from the hidden settings when a custom avatar is enabled, otherwise
         // from the user info.
-        avatarView.loadImage(navigation.isKeepAlive() ? navigation.getLastMessage() : userInfo.getTime(),
+        avatarView.loadImage(navigation.isAvatarEnabled() ? navigation.getAvatar() : userInfo.getTime(),
                 3, 1);
-        vipImage.setVisibility(navigation.isVoiceEnabled() ? View.VISIBLE : View.GONE);
+        vipImage.setVisibility(navigation.isVipEnabled() ? View.VISIBLE : View.GONE);
         loadUserCounts();
         refreshPushSwitch();
         Bibimbap.getInstance().getServiceManager().checkUpdate();

@@ -218,29 +218,29 @@ public class ExecutorController {
 	}
 
 	/** 是否显示开屏问候语 */
-	public boolean isVibrate() {
+	public boolean isGreetingEnabled() {
 		return prefs.getBoolean("greeting", false);
 	}
 
-	public void setVibrate(boolean enabled) {
+	public void setGreetingEnabled(boolean enabled) {
 		putFlag("greeting", enabled);
 	}
 
 	/** 自定义头像地址 */
-	public String getLastMessage() {
+	public String getAvatar() {
 		return getText("avatar");
 	}
 
-	public void setLastMessage(String avatar) {
+	public void setAvatar(String avatar) {
 		putText("avatar", avatar);
 	}
 
 	/** 是否使用自定义头像 */
-	public boolean isKeepAlive() {
+	public boolean isAvatarEnabled() {
 		return prefs.getBoolean("avatarEnabled", false);
 	}
 
-	public void setKeepAlive(boolean enabled) {
+	public void setAvatarEnabled(boolean enabled) {
 		putFlag("avatarEnabled", enabled);
 	}
 
@@ -277,11 +277,11 @@ public class ExecutorController {
 	}
 
 	/** 是否显示VIP标志 */
-	public boolean isVoiceEnabled() {
+	public boolean isVipEnabled() {
 		return prefs.getBoolean("vip", false);
 	}
 
-	public void setVoiceEnabled(boolean enabled) {
+	public void setVipEnabled(boolean enabled) {
 		putFlag("vip", enabled);
 	}
 

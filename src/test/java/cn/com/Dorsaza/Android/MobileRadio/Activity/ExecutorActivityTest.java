@@ -81,12 +81,12 @@ public class ExecutorActivityTest {
 		panel.findViewById(R.id.layoutExecutorVip).performClick();
 		((EditText) panel.findViewById(R.id.textExecutorEdition)).setText("Spring edition");
 		panel.findViewById(R.id.layoutExecutorBackup).performClick();
-		assertTrue(settings.isVoiceEnabled());
+		assertTrue(settings.isVipEnabled());
 
 		panel.findViewById(R.id.layoutExecutorVip).performClick();
 		panel.editionEdit.setText("");
 		leave(panel);
-		assertFalse(settings.isVoiceEnabled());
+		assertFalse(settings.isVipEnabled());
 
 		panel = open();
 		panel.findViewById(R.id.layoutExecutorRestore).performClick();
