@@ -14,6 +14,6 @@ class MainRegisterCallback implements ResultListener{
     }
     @Override
     public void onResult(StateEvent event) {
-        Bibimbap.getInstance().getPreferences().save();
+        Bibimbap.getInstance().getPreferences().markDeviceRegistered();
     }
 }

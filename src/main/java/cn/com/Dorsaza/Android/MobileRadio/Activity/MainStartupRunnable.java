@@ -17,7 +17,7 @@ class MainStartupRunnable implements Runnable {
         if (!Bibimbap.getInstance().getStatistics().isFirstRun() && Bibimbap.getInstance().getStatistics().isAgreed()) {
             activity.autoLogin();
         }
-        if (Bibimbap.getInstance().getPreferences().isNoticeEnabled()) {
+        if (Bibimbap.getInstance().getPreferences().isDeviceUnregistered()) {
             activity.registerDevice();
         }
         activity.checkUpdate();

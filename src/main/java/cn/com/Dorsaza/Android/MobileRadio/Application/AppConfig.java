@@ -61,7 +61,7 @@ public class AppConfig {
 		return context.getSettingsStore().getLastNewsId();
 	}
 
-	public void setPosition(int newsId) {
+	public void setValidId(int newsId) {
 		context.getSettingsStore().setLastNewsId(newsId);
 	}
 
@@ -72,21 +72,21 @@ public class AppConfig {
 		return context.getSettingsStore().getLastActivityTime();
 	}
 
-	public void setLabel(String activityTime) {
+	public void setRemindTime(String activityTime) {
 		context.getSettingsStore().setLastActivityTime(activityTime);
 	}
 
 	/**
 	 * 本版本的设备还未向服务器登记时为 true
 	 */
-	public boolean isNoticeEnabled() {
+	public boolean isDeviceUnregistered() {
 		return !CLIENT_VERSION.equals(context.getSettingsStore().getDeviceLast());
 	}
 
 	/**
 	 * 记下本版本的设备已经登记
 	 */
-	public void save() {
+	public void markDeviceRegistered() {
 		context.getSettingsStore().setDeviceLast(CLIENT_VERSION);
 	}
 

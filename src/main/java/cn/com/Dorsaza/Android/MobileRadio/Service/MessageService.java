@@ -50,8 +50,8 @@ public class MessageService extends ServiceBase {
       if (loadConfig.getIndex() == 0) {
         final int position = loadConfig.getPosition();
         final String label = loadConfig.getLabel();
-        Bibimbap.getInstance().getPreferences().setPosition(position);
-        Bibimbap.getInstance().getPreferences().setLabel(label);
+        Bibimbap.getInstance().getPreferences().setValidId(position);
+        Bibimbap.getInstance().getPreferences().setRemindTime(label);
 
         if (loadConfig.getItems() != null) {
           final int size = loadConfig.getItems().size();

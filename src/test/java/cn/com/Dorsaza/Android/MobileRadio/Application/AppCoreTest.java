@@ -36,8 +36,8 @@ public class AppCoreTest {
 		assertTrue(app.getStatistics().login(user));
 		app.getPreferences().setFontSize(AppConfig.FONT_SIZE_LARGE);
 		app.getPreferences().setPushEnabled(false);
-		app.getPreferences().setPosition(88);
-		app.getPreferences().setLabel("2024-01-02 03:04");
+		app.getPreferences().setValidId(88);
+		app.getPreferences().setRemindTime("2024-01-02 03:04");
 
 		// The helpers are built again from what was stored, as on the next start.
 		shadowOf(app).clearStartedServices();

@@ -34,7 +34,7 @@ public class MessageServiceTest {
         assertTrue(newest > 0);
 
         // The newest news item came after the last poll: it is stored and notified.
-        Bibimbap.getInstance().getPreferences().setPosition(newest - 1);
+        Bibimbap.getInstance().getPreferences().setValidId(newest - 1);
         service.syncMessages();
         assertEquals(1, count(activity));
         assertEquals(1, notifications.size());
