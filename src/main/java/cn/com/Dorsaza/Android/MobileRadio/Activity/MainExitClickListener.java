@@ -16,8 +16,8 @@ class MainExitClickListener implements View.OnClickListener {
     @Override
         public void onClick(View v) {
         activity.exitDialog.dismiss();
-        Bibimbap.getInstance().getServiceManager().check(false, true);
-        Bibimbap.getInstance().getServiceManager().check(false);
+        Bibimbap.getInstance().getServiceManager().pauseOrStopMedia(false, true);
+        Bibimbap.getInstance().getServiceManager().setDownloadsEnabled(false);
         Bibimbap.getInstance().getServiceManager().stop();
         activity.finish();
     }

@@ -421,7 +421,7 @@ public class VideoActivity extends BaseActivity {
         // Read intent value
         readIntentExtras();
 
-        Bibimbap.getInstance().getServiceManager().check(true, false);
+        Bibimbap.getInstance().getServiceManager().pauseOrStopMedia(true, false);
 
         // Call parent method
         super.createLayout(savedInstanceState, R.layout.activity_player, true);

@@ -87,7 +87,7 @@ public class ServiceManager {
 		messageService = service;
 	}
 
-	public void check(boolean enabled) {
+	public void setDownloadsEnabled(boolean enabled) {
 		if (downloadService != null) {
 			// Disabling pauses the downloads, and nothing happens while no download service is set.
 			downloadService.setDownloadPaused(!enabled);
@@ -95,9 +95,9 @@ public class ServiceManager {
 	}
 
 	// 设置媒体的一些属性关系
-	public void check(boolean phoneOffhook, boolean headsetUnplugged) {
+	public void pauseOrStopMedia(boolean pause, boolean exit) {
 		if (mediaService != null) {
-			mediaService.onCallState(phoneOffhook, headsetUnplugged);
+			mediaService.pauseOrStop(pause, exit);
 		}
 	}
 

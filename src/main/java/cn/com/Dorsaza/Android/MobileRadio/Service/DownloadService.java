@@ -70,13 +70,13 @@ public class DownloadService extends ServiceBase {
   }
 
   @Override
-  public int onStartCommand(final Intent intent, final int n, final int n2) {
+  public int onStartCommand(final Intent intent, final int flags, final int startId) {
     // A new start command always clears any pause. A new thread starts only when none is alive, so
     // two downloads never run at once.
     downloadEnabled = true;
     if (intent != null && (downloadThread == null || !downloadThread.isAlive())) {
       this.startDownload();
     }
-    return super.onStartCommand(intent, n, n2);
+    return super.onStartCommand(intent, flags, startId);
   }
 }

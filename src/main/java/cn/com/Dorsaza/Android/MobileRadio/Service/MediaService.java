@@ -84,33 +84,33 @@ public class MediaService extends ServiceBase {
     binder = new MediaBinder(this);
   }
 
-  private void seekTo(final int n) {
+  private void seekTo(final int position) {
     if (player != null) {
       if (player.isPlaying()) {
         this.cancelTimeout();
       }
-      player.seekTo(n);
+      player.seekTo(position);
     }
   }
 
-  private void setPlayInfo(final int contentId, final String title, final String s) {
-    this.sourceUrl = s;
+  private void setPlayInfo(final int contentId, final String title, final String sourceUrl) {
+    this.sourceUrl = sourceUrl;
     this.title = title;
     this.contentId = contentId;
   }
 
-  void broadcastMessage(final String name, final int n, final IntentExtra... array) {
-    sendBroadcast(this.buildMessageIntent(name, n, array));
+  void broadcastMessage(final String name, final int value, final IntentExtra... extras) {
+    sendBroadcast(this.buildMessageIntent(name, value, extras));
   }
 
-  private Intent buildMessageIntent(final String name, final int n, final IntentExtra... array) {
+  private Intent buildMessageIntent(final String name, final int value, final IntentExtra... extras) {
     final Intent intent = new Intent();
     intent.putExtra("EXTRA_ID", id);
     intent.putExtra("EXTRA_TYPE", mediaType);
     intent.putExtra("EXTRA_CONTENT", contentId);
-    intent.putExtra(name, n);
-    if (array != null) {
-      for (final IntentExtra intentExtra : array) {
+    intent.putExtra(name, value);
+    if (extras != null) {
+      for (final IntentExtra intentExtra : extras) {
         intent.putExtra(intentExtra.getKey(), intentExtra.getValue());
       }
     }
@@ -125,8 +125,8 @@ public class MediaService extends ServiceBase {
 
   private void startPlayback(final boolean force) {
     // Uses non-short-circuit & on booleans. Type 12 skips the network check.
-    final boolean b = !ActivityHelper.isNetworkAvailable() & this.mediaType != 12;
-    if (b) {
+    final boolean offline = !ActivityHelper.isNetworkAvailable() & this.mediaType != 12;
+    if (offline) {
       this.broadcastMessage("EXTRA_STATE", 6, new IntentExtra("EXTRA_ERROR", R.string.dialog_body_network));
     } else {
       this.prepareController();
@@ -145,8 +145,8 @@ public class MediaService extends ServiceBase {
     }
   }
 
-  final void playAfterPrepare(final boolean b) {
-    if (player.play(b)) {
+  final void playAfterPrepare(final boolean restart) {
+    if (player.play(restart)) {
       acquireLocks();
       this.saveHistory();
       // Resets the history start time so the next saveHistory reports from this point.
@@ -159,16 +159,16 @@ public class MediaService extends ServiceBase {
     }
   }
 
-  private void stopPlayer(final boolean b) {
+  private void stopPlayer(final boolean uiState) {
     if (player != null) {
-      player.stop(b);
+      player.stop(uiState);
       this.saveHistory();
       releaseLocks();
     }
   }
 
-  final void stopService(final boolean b) {
-    if (b || !this.isPlaying()) {
+  final void stopService(final boolean force) {
+    if (force || !this.isPlaying()) {
       this.stopPlayer(false);
       Bibimbap.getInstance().getServiceManager().onMediaServiceStopped();
       this.stopSelf();
@@ -283,9 +283,9 @@ public class MediaService extends ServiceBase {
     // Reports one period from lastPlayTime to now, then clears it, so the same period is never
     // reported twice.
     if (lastPlayTime != null && historyStore != null) {
-      final String status = TextCodec.formatDate(lastPlayTime);
-      final String b = TextCodec.formatDate(new Date());
-      historyStore.execute(new BehaviorReportTask(mediaType, id, title, status, b));
+      final String startTime = TextCodec.formatDate(lastPlayTime);
+      final String stopTime = TextCodec.formatDate(new Date());
+      historyStore.execute(new BehaviorReportTask(mediaType, id, title, startTime, stopTime));
       lastPlayTime = null;
     }
   }
@@ -311,19 +311,19 @@ public class MediaService extends ServiceBase {
     timeoutTimer = null;
   }
 
-  public void onCallState(final boolean pausedByCall, final boolean b) {
-    boolean pausedByCall2 = false;
-    // When b is true, the service stops at once. Otherwise only types 3 and 12 pause, and only if
+  public void pauseOrStop(final boolean pause, final boolean exit) {
+    boolean paused = false;
+    // When exit is true, the service stops at once. Otherwise only types 3 and 12 pause, and only if
     // they were playing; every other case stops the player.
-    if (b) {
+    if (exit) {
       this.cancelTimeout();
       this.stopService(true);
     } else {
       this.startTimeout();
-      if (pausedByCall && this.isPlaying()) {
-        pausedByCall2 = true;
+      if (pause && this.isPlaying()) {
+        paused = true;
       }
-      this.pausedByCall = pausedByCall2;
+      this.pausedByCall = paused;
       if (this.pausedByCall && (mediaType == 3 || mediaType == 12)) {
         this.pause();
       } else {

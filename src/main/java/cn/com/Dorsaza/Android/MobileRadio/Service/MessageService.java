@@ -69,9 +69,9 @@ public class MessageService extends ServiceBase {
     if (!Bibimbap.getInstance().getStatistics().hasAccount()) {
       login = false;
     } else {
-      final ProgramEntry b = Bibimbap.getInstance().getStatistics().getAccount();
-      final TaskEvent login2 = RemoteRequests.login(this, b.getTitle(), b.getImageUrl());
-      login = (login2.getIndex() == 0 && Bibimbap.getInstance().getStatistics().login((ProgramEntry) login2.getTask()));
+      final ProgramEntry account = Bibimbap.getInstance().getStatistics().getAccount();
+      final TaskEvent response = RemoteRequests.login(this, account.getTitle(), account.getImageUrl());
+      login = (response.getIndex() == 0 && Bibimbap.getInstance().getStatistics().login((ProgramEntry) response.getTask()));
     }
     return login;
   }
@@ -98,10 +98,10 @@ public class MessageService extends ServiceBase {
   }
 
   @Override
-  public int onStartCommand(final Intent intent, final int flag, final int i2) {
+  public int onStartCommand(final Intent intent, final int flags, final int startId) {
     if (syncThread == null || !syncThread.isAlive()) {
       this.startThread();
     }
-    return super.onStartCommand(intent, flag, i2);
+    return super.onStartCommand(intent, flags, startId);
   }
 }

@@ -120,7 +120,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
             Bibimbap.getInstance().getServiceHub().getDownloadManager().removeDownload(taskId);
             if (taskId == Bibimbap.getInstance().getServiceManager()
                     .getCurrentId()) {
-                Bibimbap.getInstance().getServiceManager().check(true);
+                Bibimbap.getInstance().getServiceManager().setDownloadsEnabled(true);
             }
             // The selection is compared by id, so a fresh object read from the cursor still
             // matches.
@@ -128,7 +128,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
                 if (listener != null) {
                     listener.onDownloadSelected(null);
                 }
-                Bibimbap.getInstance().getServiceManager().check(false, false);
+                Bibimbap.getInstance().getServiceManager().pauseOrStopMedia(false, false);
             }
             ActivityHelper.deleteFile(task.getFilePath(), true);
             ActivityHelper.deleteFile(task.getTempFilePath(), true);

@@ -34,7 +34,7 @@ class DownloadItemClickListener implements ItemClickListener {
                         DownloadTask.STATE_PAUSE);
                 if(task.getTaskId() == Bibimbap.getInstance().getServiceManager()
                         .getCurrentId())
-                    Bibimbap.getInstance().getServiceManager().check(true);
+                    Bibimbap.getInstance().getServiceManager().setDownloadsEnabled(true);
             } else if (task.getTotalSize() == 2
                     || task.getTotalSize() == 5
                     || task.getTotalSize() == 4) {
