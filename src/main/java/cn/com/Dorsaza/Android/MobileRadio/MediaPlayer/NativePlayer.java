@@ -93,7 +93,7 @@ public class NativePlayer extends BasePlayer {
      * The argument is not used. Every call reopens the stream from scratch.
      */
     @Override
-    public boolean play(boolean avalid) {
+    public boolean play(boolean restart) {
         boolean success = false;
         try {
             if (prepareEngine()) {

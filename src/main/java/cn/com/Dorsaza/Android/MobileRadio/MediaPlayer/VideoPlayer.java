@@ -141,11 +141,11 @@ public class VideoPlayer extends BasePlayer {
     }
 
     @Override
-    public boolean play(boolean nextSong) {
+    public boolean play(boolean restart) {
         boolean success = false;
 
         try {
-            if (nextSong || player == null) {
+            if (restart || player == null) {
                 if (createPlayer()) {
                     player.prepareAsync();
 

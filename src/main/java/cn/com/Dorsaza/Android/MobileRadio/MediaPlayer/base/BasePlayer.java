@@ -45,30 +45,30 @@ public abstract class BasePlayer implements Player {
      * Types 4, 3 and 12 always get a VideoPlayer, and so does any type on SDK 15 or later. Every
      * other type below SDK 15 gets a NativePlayer.
      */
-    public static Player createPlayer(final Context context, final int n) {
+    public static Player createPlayer(final Context context, final int type) {
         Player player;
-        if (n != 4 && n != 3 && n != 12 && Build.VERSION.SDK_INT < 15) {
-            player = new NativePlayer(context, n);
+        if (type != 4 && type != 3 && type != 12 && Build.VERSION.SDK_INT < 15) {
+            player = new NativePlayer(context, type);
         } else {
-            player = new VideoPlayer(context, n);
+            player = new VideoPlayer(context, type);
         }
         return player;
     }
 
-    private void setSystemVolume(int min) {
+    private void setSystemVolume(int volume) {
         // Clamps into 0..max, so calls from volumeUp at the top or volumeDown at zero never pass
         // an out-of-range value.
-        min = Math.max(Math.min(min, this.audioManager.getStreamMaxVolume(3)), 0);
-        this.audioManager.setStreamVolume(3, min, 0);
+        volume = Math.max(Math.min(volume, this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
     }
 
     public int getScreenWidth() {
         return this.screenWidth;
     }
 
-    public void notifyBuffering(final int n) {
+    public void notifyBuffering(final int value) {
         if (this.bufferListener != null) {
-            this.bufferListener.onBuffer(n);
+            this.bufferListener.onBuffer(value);
         }
     }
 
@@ -112,9 +112,9 @@ public abstract class BasePlayer implements Player {
         this.mediaUrl = mediaUrl;
     }
 
-    public void notifyMessage(final String s, final int n, final IntentExtra... array) {
+    public void notifyMessage(final String name, final int value, final IntentExtra... extras) {
         if (this.messageListener != null) {
-            this.messageListener.onMessage(s, n, array);
+            this.messageListener.onMessage(name, value, extras);
         }
     }
 
@@ -122,9 +122,9 @@ public abstract class BasePlayer implements Player {
         return this.screenHeight;
     }
 
-    public void notifyPosition(final int n) {
+    public void notifyPosition(final int position) {
         if (this.timeListener != null) {
-            this.timeListener.onTime(n);
+            this.timeListener.onTime(position);
         }
     }
 
@@ -133,12 +133,12 @@ public abstract class BasePlayer implements Player {
     }
 
     @Override
-    public void setVolumePercent(final int n) {
+    public void setVolumePercent(final int percent) {
         if (this.audioManager != null) {
-            final int streamVolume = this.audioManager.getStreamVolume(3);
+            final int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // Percent is scaled to the stream's steps. Example: with max 15 and 50%, round(7.5) =
             // 8.
-            final int round = Math.round(this.audioManager.getStreamMaxVolume(3) * (n / 100.0f));
+            final int round = Math.round(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * (percent / 100.0f));
             // Skips the system call when the rounded level already matches.
             if (streamVolume != round) {
                 this.setSystemVolume(round);
@@ -188,27 +188,27 @@ public abstract class BasePlayer implements Player {
     @Override
     public void volumeUp() {
         if (this.audioManager != null) {
-            this.setSystemVolume(this.audioManager.getStreamVolume(3) + 1);
+            this.setSystemVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 1);
         }
     }
 
     @Override
     public void volumeDown() {
         if (this.audioManager != null) {
-            this.setSystemVolume(this.audioManager.getStreamVolume(3) - 1);
+            this.setSystemVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 1);
         }
     }
 
     @Override
     public int getVolumePercent() {
-        int n;
+        int percent;
         if (this.audioManager != null) {
             // Integer division rounds down. Example: 7 of 15 gives 46.
-            n = this.audioManager.getStreamVolume(3) * 100 / this.audioManager.getStreamMaxVolume(3);
+            percent = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         } else {
-            n = 0;
+            percent = 0;
         }
-        return n;
+        return percent;
     }
 
 }

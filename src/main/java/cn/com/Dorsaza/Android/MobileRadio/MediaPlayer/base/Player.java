@@ -25,9 +25,9 @@ public interface Player {
 
 	void setTickListener(TickListener tickListener);
 
-	boolean play(boolean start);
+	boolean play(boolean restart);
 
-	void stop(boolean start);
+	void stop(boolean uiState);
 
 	void setVolumePercent(int percent);
 
