@@ -126,7 +126,7 @@ public class ServiceManager {
 	public int getCurrentId() {
 		// 如果用户在下载的过程中
 		if (downloadService != null) {
-			return downloadService.getProgress();
+			return downloadService.getCurrentTaskId();
 		} else {
 			// -1 means no download service is set.
 			return -1;

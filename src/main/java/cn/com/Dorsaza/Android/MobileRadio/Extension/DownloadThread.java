@@ -38,10 +38,10 @@ public class DownloadThread extends Thread {
 	}
 
 	/**
-	 * The id of the task this thread downloads; DownloadService.getProgress hands it on as
+	 * The id of the task this thread downloads; DownloadService.getCurrentTaskId hands it on as
 	 * ServiceManager.getCurrentId, which download rows compare with their own id.
 	 */
-	public int getProgress() {
+	public int getTaskId() {
 		return taskId;
 	}
 

@@ -34,13 +34,13 @@ public class DownloadService extends ServiceBase {
     }
   }
 
-  public int getProgress() {
+  public int getCurrentTaskId() {
     // -1 means no download thread is alive.
-    int position = -1;
+    int taskId = -1;
     if (downloadThread != null && downloadThread.isAlive()) {
-      position = downloadThread.getProgress();
+      taskId = downloadThread.getTaskId();
     }
-    return position;
+    return taskId;
   }
 
   final void startDownload() {
