@@ -8,12 +8,12 @@ import cn.com.Dorsaza.Android.MobileRadio.dialog.MessageDialog;
 class DialogActionListener implements View.OnClickListener {
     private final Activity activity;
     private final String message;
-    private final MessageDialog listener;
+    private final MessageDialog dialog;
     
-    DialogActionListener(Activity activity, String message, MessageDialog listener) {
+    DialogActionListener(Activity activity, String message, MessageDialog dialog) {
         this.activity = activity;
         this.message = message;
-        this.listener = listener;
+        this.dialog = dialog;
     }
     
     @Override
@@ -21,6 +21,6 @@ class DialogActionListener implements View.OnClickListener {
     	// The message is handled before the dialog is dismissed, so the handler still runs while
     	// the dialog is showing.
     	ActivityHelper.handle(this.activity, message);
-    	listener.dismiss();
+    	dialog.dismiss();
     }
 }

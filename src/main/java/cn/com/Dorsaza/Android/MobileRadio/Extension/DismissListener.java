@@ -5,15 +5,15 @@ import android.view.View;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.MessageDialog;
 
 class DismissListener implements View.OnClickListener {
-    private final MessageDialog listener;
+    private final MessageDialog dialog;
     
-    DismissListener(MessageDialog listener) {
-        this.listener = listener;
+    DismissListener(MessageDialog dialog) {
+        this.dialog = dialog;
     }
     
     @Override
     public void onClick(View v) {
     	// Closes the dialog without any other action.
-    	listener.dismiss();
+    	dialog.dismiss();
     }
 }
