@@ -102,7 +102,7 @@ public class ActivityHelper {
 	/**
 	 * 打开系统的图片选择，选中的图片地址随结果返回
 	 */
-	public static void openNetworkSettingsForResult(Activity activity, int requestCode) {
+	public static void openImagePicker(Activity activity, int requestCode) {
 		activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
 	}
 
@@ -221,10 +221,10 @@ public class ActivityHelper {
 		String[] server = serverVersion.trim().split("\\.");
 		String[] local = AppConfig.CLIENT_VERSION.split("\\.");
 		for (int i = 0; i < Math.max(server.length, local.length); i++) {
-			int s = i < server.length ? parseNumber(server[i]) : 0;
-			int l = i < local.length ? parseNumber(local[i]) : 0;
-			if (s != l) {
-				return s > l;
+			int serverPart = i < server.length ? parseNumber(server[i]) : 0;
+			int localPart = i < local.length ? parseNumber(local[i]) : 0;
+			if (serverPart != localPart) {
+				return serverPart > localPart;
 			}
 		}
 		return false;
@@ -253,7 +253,7 @@ public class ActivityHelper {
 	/**
 	 * 打开网址
 	 */
-	static void handle(Activity activity, String url) {
+	static void openUrl(Activity activity, String url) {
 		if (url != null && url.length() > 0) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		}

@@ -7,20 +7,20 @@ import cn.com.Dorsaza.Android.MobileRadio.dialog.MessageDialog;
 
 class DialogActionListener implements View.OnClickListener {
     private final Activity activity;
-    private final String message;
+    private final String url;
     private final MessageDialog dialog;
     
-    DialogActionListener(Activity activity, String message, MessageDialog dialog) {
+    DialogActionListener(Activity activity, String url, MessageDialog dialog) {
         this.activity = activity;
-        this.message = message;
+        this.url = url;
         this.dialog = dialog;
     }
     
     @Override
     public void onClick(View v) {
-    	// The message is handled before the dialog is dismissed, so the handler still runs while
+    	// The URL is opened before the dialog is dismissed, so it is opened while
     	// the dialog is showing.
-    	ActivityHelper.handle(this.activity, message);
+    	ActivityHelper.openUrl(this.activity, url);
     	dialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class ImageClickListener implements View.OnClickListener {
             // State is saved before leaving for the picker, whose pick comes back with request
             // code 100.
             owner.saveState();
-            ActivityHelper.openNetworkSettingsForResult(owner.activity, 100);
+            ActivityHelper.openImagePicker(owner.activity, 100);
         } else {
             owner.clearImage();
         }
