@@ -25,7 +25,7 @@ class AboutUpdateCallback implements ResultListener {
             ActivityHelper.showUpdateDialog(activity,
                     textEvent.getTitle(), textEvent.getBody());
         else
-            Bibimbap.getInstance().getAccountManager().showMessage(
+            Bibimbap.getInstance().getToastHelper().showMessage(
                     activity.getString(R.string.about_update_none));
         // Restores the button label and re-enables the layout in both branches, so a second check
         // stays possible.

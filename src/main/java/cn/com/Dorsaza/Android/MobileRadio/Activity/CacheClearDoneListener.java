@@ -20,7 +20,7 @@ class CacheClearDoneListener extends cn.com.Dorsaza.Android.MobileRadio.remote.c
         // non-null Boolean.
         if (((Boolean)((cn.com.Dorsaza.Android.MobileRadio.remote.event.ObjectEvent)resettable).getPayload()).booleanValue())
         {
-            Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.more_button_cache_success));
+            Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.more_button_cache_success));
         }
         // Tag 0 is set before computeCacheSize, so the recompute starts from the reset state.
         activity.cacheText.setTag(Integer.valueOf(0));

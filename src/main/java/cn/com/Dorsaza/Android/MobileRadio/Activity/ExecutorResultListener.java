@@ -33,9 +33,9 @@ class ExecutorResultListener implements ChannelSelectListener {
         // stores nothing.
         if (activity.firstVoicePhrase.equalsIgnoreCase(item.getText())) {
             activity.pendingVoicePassword = item.getText();
-            Bibimbap.getInstance().getAccountManager().showMessage(TextCodec.decode("6K+t6Z+z5Y+j5Luk6K6+572u5oiQ5Yqf77yB"));
+            Bibimbap.getInstance().getToastHelper().showMessage(TextCodec.decode("6K+t6Z+z5Y+j5Luk6K6+572u5oiQ5Yqf77yB"));
         } else {
-            Bibimbap.getInstance().getAccountManager().showMessage(TextCodec.decode("56Gu6K6k5Y+j5Luk5LiN5LiA6Ie077yM6K+t6Z+z5Y+j5Luk6K6+572u5aSx6LSl77yB"));
+            Bibimbap.getInstance().getToastHelper().showMessage(TextCodec.decode("56Gu6K6k5Y+j5Luk5LiN5LiA6Ie077yM6K+t6Z+z5Y+j5Luk6K6+572u5aSx6LSl77yB"));
         }
     }
 }

@@ -20,7 +20,7 @@ class ExecutorVoiceToggleListener implements View.OnClickListener {
             if (activity.settings.isAvailable()) {
                 activity.voiceStatusCheckBox.setChecked(!activity.voiceStatusCheckBox.isChecked());
             } else {
-                Bibimbap.getInstance().getAccountManager().showMessage(TextCodec.decode("6ZyA6KaB5a6J6KOF6LC35q2M6K+t6Z+z5pCc57Si5pyN5Yqh5ZCO5omN6IO95ZCv55So77yB"));
+                Bibimbap.getInstance().getToastHelper().showMessage(TextCodec.decode("6ZyA6KaB5a6J6KOF6LC35q2M6K+t6Z+z5pCc57Si5pyN5Yqh5ZCO5omN6IO95ZCv55So77yB"));
             }
         }
     }

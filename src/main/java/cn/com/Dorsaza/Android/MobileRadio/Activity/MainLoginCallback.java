@@ -27,7 +27,7 @@ class MainLoginCallback implements ResultListener {
         // ClassCastException.
         ProgramEntry entry = (ProgramEntry) controller.getResponse();
         if (Bibimbap.getInstance().getStatistics().login(entry)) {
-            Bibimbap.getInstance().getAccountManager().showMessage(String.format(activity.getString(R.string.user_login_success), entry.getTitle()));
+            Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.user_login_success), entry.getTitle()));
             // Refresh current activity
             Activity current = activity.tabBar.getActivity();
             // Tabs that don't implement Refreshable keep their current content.

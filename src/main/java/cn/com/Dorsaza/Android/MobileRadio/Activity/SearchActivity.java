@@ -54,11 +54,11 @@ public class SearchActivity extends BaseActivityGroup {
     final boolean validateInput() {
         if (searchInput.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().shake(searchInput);
-            Bibimbap.getInstance().getAccountManager().showMessage(getString(R.string.search_input_toshort));
+            Bibimbap.getInstance().getToastHelper().showMessage(getString(R.string.search_input_toshort));
             return false;
         } else if (searchInput.getText().length() < 2) {
             Bibimbap.getInstance().getAnimationHelper().shake(searchInput);
-            Bibimbap.getInstance().getAccountManager().showMessage(getString(R.string.search_input_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(getString(R.string.search_input_tolong));
             return false;
         }
 

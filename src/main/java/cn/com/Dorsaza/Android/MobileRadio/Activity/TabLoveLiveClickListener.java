@@ -25,7 +25,7 @@ class TabLoveLiveClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         }
         else if (activity.loveData != null) {
-            Bibimbap.getInstance().getAccountManager().showMessage(String.format(activity.getString(R.string.love_demand_error), activity.loveData.getName()));
+            Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.love_demand_error), activity.loveData.getName()));
         }
     }
 }

@@ -41,10 +41,10 @@ public class UserFeedbackInputActivity extends DialogActivity {
         if (this.contentInput.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().shake(contentInput);
         } else if (this.contentInput.getText().length() > 200) {
-            Bibimbap.getInstance().getAccountManager().showMessage(getString(R.string.user_feedback_content_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(getString(R.string.user_feedback_content_tolong));
             Bibimbap.getInstance().getAnimationHelper().shake(contentInput);
         } else if (this.contactInput.getText().length() > 128) {
-            Bibimbap.getInstance().getAccountManager().showMessage(getString(R.string.user_feedback_contact_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(getString(R.string.user_feedback_contact_tolong));
             Bibimbap.getInstance().getAnimationHelper().shake(contactInput);
         } else {
             verified = true;

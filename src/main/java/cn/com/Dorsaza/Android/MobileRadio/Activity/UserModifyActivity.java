@@ -189,21 +189,21 @@ public class UserModifyActivity extends DialogActivity {
         if (this.telephoneEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.telephoneEdit);
         } else if (this.telephoneEdit.getText().length() < 11) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_telephone_toshort));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_telephone_toshort));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.telephoneEdit);
         } else if (this.idCardEdit.getText().length() > 0 && this.idCardEdit.getText().length() != 15 && this.idCardEdit.getText().length() != 18) {
             // An ID card number, if given, must have 15 or 18 characters
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_modify_idcard_error));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_modify_idcard_error));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.idCardEdit);
         } else if (this.emceeEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.emceeEdit);
         } else if (this.liveEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.liveEdit);
         } else if (this.hobbyEdit.getText().length() > 32) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_modify_hobby_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_modify_hobby_tolong));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.hobbyEdit);
         } else if (this.emailEdit.getText().length() > 64) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_modify_email_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_modify_email_tolong));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.emailEdit);
         } else {
             ok = true;

@@ -56,12 +56,12 @@ public class UserPasswordChangeActivity extends DialogActivity {
         } else if (this.newPasswordEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.newPasswordEdit);
         } else if (this.newPasswordEdit.getText().length() < 6) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_toshort));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_password_toshort));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.newPasswordEdit);
         } else if (this.confirmPasswordEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
         } else if (!this.newPasswordEdit.getText().toString().equals(this.confirmPasswordEdit.getText().toString())) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_confirm_error));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_password_confirm_error));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
         } else {
             ok = true;

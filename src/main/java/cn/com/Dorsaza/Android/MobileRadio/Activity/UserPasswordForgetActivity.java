@@ -72,12 +72,12 @@ public class UserPasswordForgetActivity extends DialogActivity {
         if (this.passwordEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.passwordEdit);
         } else if (this.passwordEdit.getText().length() < 6) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_toshort));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_password_toshort));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.passwordEdit);
         } else if (this.confirmPasswordEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
         } else if (!this.passwordEdit.getText().toString().equals(this.confirmPasswordEdit.getText().toString())) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_confirm_error));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_password_confirm_error));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
         } else if (this.answerEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.answerEdit);

@@ -123,30 +123,30 @@ public class UserRegisterActivity extends DialogActivity {
         if (this.nameEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.nameEdit);
         } else if (this.nameEdit.getText().length() > 16) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_name_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_name_tolong));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.nameEdit);
         } else if (this.passwordEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.passwordEdit);
         } else if (this.passwordEdit.getText().length() < 6) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_toshort));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_password_toshort));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.passwordEdit);
         } else if (this.confirmPasswordEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
         } else if (!this.passwordEdit.getText().toString().equals(this.confirmPasswordEdit.getText().toString())) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_password_confirm_error));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_password_confirm_error));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.confirmPasswordEdit);
         } else if (this.realNameEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.realNameEdit);
         } else if (this.realNameEdit.getText().length() > 16) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_realname_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_realname_tolong));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.realNameEdit);
         } else if (this.telephoneEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.telephoneEdit);
         } else if (this.telephoneEdit.getText().length() < 11) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_telephone_toshort));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_telephone_toshort));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.telephoneEdit);
         } else if (this.telephoneEdit.getText().length() > 16) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_telephone_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_telephone_tolong));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.telephoneEdit);
         } else if (this.emceeEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.emceeEdit);
@@ -157,7 +157,7 @@ public class UserRegisterActivity extends DialogActivity {
         } else if (this.answerEdit.getText().length() == 0) {
             Bibimbap.getInstance().getAnimationHelper().animateError(this.answerEdit);
         } else if (this.answerEdit.getText().length() > 40) {
-            Bibimbap.getInstance().getAccountManager().showMessage(this.getString(R.string.user_register_answer_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(this.getString(R.string.user_register_answer_tolong));
             Bibimbap.getInstance().getAnimationHelper().animateError(this.answerEdit);
         } else {
             ok = true;

@@ -129,7 +129,7 @@ public class VideoActivity extends BaseActivity {
         }
 
         // Show message
-        Bibimbap.getInstance().getAccountManager().showMessage(playPrevious ? getString(R.string.player_previous_over) : getString(R.string.player_next_over));
+        Bibimbap.getInstance().getToastHelper().showMessage(playPrevious ? getString(R.string.player_previous_over) : getString(R.string.player_next_over));
     }
 
     /**

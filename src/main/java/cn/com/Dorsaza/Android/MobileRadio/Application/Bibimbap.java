@@ -12,7 +12,7 @@ public class Bibimbap extends Application {
     private ServiceUrls serviceUrls;
     private NotificationHelper notificationHelper;
     private SettingsStore settingsStore;
-    private ToastHelper accountManager;
+    private ToastHelper toastHelper;
     private ProfileHolder statistics;
     private WifiLockHelper wifiLockHelper;
     private ExecutorController executorController;
@@ -78,8 +78,8 @@ public class Bibimbap extends Application {
         this.notificationHelper = new NotificationHelper(this);
     }
 
-    private void initAccountManager() {
-        this.accountManager = new ToastHelper(this);
+    private void initToastHelper() {
+        this.toastHelper = new ToastHelper(this);
     }
 
     private void initAnimationHelper() {
@@ -130,8 +130,8 @@ public class Bibimbap extends Application {
     }
 
 
-    public ToastHelper getAccountManager() {
-        return accountManager;
+    public ToastHelper getToastHelper() {
+        return toastHelper;
     }
 
 
@@ -165,7 +165,7 @@ public class Bibimbap extends Application {
         initServiceUrls();
         initServiceHub();
         initNotificationHelper();
-        initAccountManager();
+        initToastHelper();
         initStatistics();
         initExecutorController();
         initServiceManager();

@@ -180,7 +180,7 @@ public class ExecutorController {
 
 	final void onCopyProgress(int progress) {
 		if (progress == 100) {
-			context.getAccountManager().showMessage(context.getString(R.string.executor_backup_done));
+			context.getToastHelper().showMessage(context.getString(R.string.executor_backup_done));
 		}
 	}
 

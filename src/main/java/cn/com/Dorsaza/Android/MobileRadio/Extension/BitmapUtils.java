@@ -166,7 +166,7 @@ public class BitmapUtils {
 				bm = Bitmap.createScaledBitmap(bm, width, height, true);
 			}
 		}catch(Exception ex){
-			Bibimbap.getInstance().getAccountManager().logError(ex.getMessage());
+			Bibimbap.getInstance().getToastHelper().logError(ex.getMessage());
 			System.gc();
 			bm = null;
 		}

@@ -16,6 +16,6 @@ class AddFavoriteCallback extends ResultListener {
 
 	@Override
 	public void onEvent(Resettable event) {
-		Bibimbap.getInstance().getAccountManager().showMessage(message);		
+		Bibimbap.getInstance().getToastHelper().showMessage(message);		
 	}
 }

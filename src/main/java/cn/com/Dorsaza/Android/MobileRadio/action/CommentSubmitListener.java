@@ -27,7 +27,7 @@ class CommentSubmitListener implements ResultListener {
         ActivityHelper.hideKeyboard(this.owner.input);
         this.owner.input.setText("");
         this.owner.clearImage();
-        Bibimbap.getInstance().getAccountManager()
+        Bibimbap.getInstance().getToastHelper()
             .showMessage(this.owner.activity.getString(R.string.comment_bar_submit_success));
         // The callback is optional; a bar with no callback only resets itself.
         if (this.owner.helper != null)

@@ -280,13 +280,13 @@ public class ContentFormView {
                 if (view instanceof RadioGroup) {
                     RadioGroup group = (RadioGroup) view;
                     if (group.getCheckedRadioButtonId() < 0) {
-                        Bibimbap.getInstance().getAccountManager().showMessage(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
+                        Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
                         return false;
                     }
                 } else if (view instanceof EditText) {
                     EditText editText = (EditText) view;
                     if (editText.getText().length() == 0) {
-                        Bibimbap.getInstance().getAccountManager().showMessage(String.format(activity.getString(R.string.activity_toast_text), editText.getTag()));
+                        Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.activity_toast_text), editText.getTag()));
                         return false;
                     }
 
@@ -317,7 +317,7 @@ public class ContentFormView {
                     RadioGroup group = (RadioGroup) view;
                     int rid = group.getCheckedRadioButtonId();
                     if (rid < 0) {
-                        Bibimbap.getInstance().getAccountManager()
+                        Bibimbap.getInstance().getToastHelper()
                             .showMessage(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
                         return false;
                     }
@@ -328,7 +328,7 @@ public class ContentFormView {
                         View et = tag.getView();
                         if (et != null && (et instanceof EditText)) {
                             if (((EditText) et).getText().length() == 0) {
-                                Bibimbap.getInstance().getAccountManager()
+                                Bibimbap.getInstance().getToastHelper()
                                     .showMessage(String.format(activity.getString(R.string.activity_toast_text), group.getTag()));
                                 return false;
                             }
@@ -348,7 +348,7 @@ public class ContentFormView {
                                 View et = tag.getView();
                                 if (et != null && (et instanceof EditText)) {
                                     if (((EditText) et).getText().length() == 0) {
-                                        Bibimbap.getInstance().getAccountManager()
+                                        Bibimbap.getInstance().getToastHelper()
                                             .showMessage(String.format(activity.getString(R.string.activity_toast_text), group.getTag()));
                                         return false;
                                     }
@@ -357,7 +357,7 @@ public class ContentFormView {
                         }
                     }
                     if (count == 0) {
-                        Bibimbap.getInstance().getAccountManager()
+                        Bibimbap.getInstance().getToastHelper()
                             .showMessage(String.format(activity.getString(R.string.activity_toast_check), group.getTag()));
                         return false;
                     }
@@ -371,7 +371,7 @@ public class ContentFormView {
     public boolean checkLogin() {
         boolean isLogin = Bibimbap.getInstance().getStatistics().isLoggedIn();
         if (!isLogin) {
-            Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.activity_toast_login));
+            Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.activity_toast_login));
             return false;
         }
         return true;
@@ -391,22 +391,22 @@ public class ContentFormView {
     // 验证字段
     private boolean validateField(String name, String value) {
         if (name.equalsIgnoreCase("真实姓名") && value.length() > 16) {
-            Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.user_register_realname_tolong));
+            Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.user_register_realname_tolong));
             return false;
         } else if (name.equalsIgnoreCase("手机号码")) {
             if (value.length() < 11) {
-                Bibimbap.getInstance().getAccountManager()
+                Bibimbap.getInstance().getToastHelper()
                     .showMessage(activity.getString(R.string.user_register_telephone_toshort));
                 return false;
             }
             if (value.length() > 16) {
-                Bibimbap.getInstance().getAccountManager()
+                Bibimbap.getInstance().getToastHelper()
                     .showMessage(activity.getString(R.string.user_register_telephone_tolong));
                 return false;
             }
         } else if (name.equalsIgnoreCase("身份证")) {
             if (value.length() != 15 && value.length() != 18) {
-                Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.user_modify_idcard_error));
+                Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.user_modify_idcard_error));
                 return false;
             }
         } else {

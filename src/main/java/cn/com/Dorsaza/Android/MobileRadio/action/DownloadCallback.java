@@ -14,7 +14,7 @@ class DownloadCallback extends ResultListener {
 	@Override
 	public void onEvent(Resettable event) {
 		Bibimbap.getInstance().getServiceManager().refresh();
-		Bibimbap.getInstance().getAccountManager().showMessage(message);
+		Bibimbap.getInstance().getToastHelper().showMessage(message);
 	}
 
 	DownloadCallback(DownloadHandler owner, String message) {

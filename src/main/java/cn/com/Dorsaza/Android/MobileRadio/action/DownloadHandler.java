@@ -45,7 +45,7 @@ public class DownloadHandler {
 			if (downloadId == -1) {
 				startDownload(item);
 			} else {
-				Bibimbap.getInstance().getAccountManager().showMessage(
+				Bibimbap.getInstance().getToastHelper().showMessage(
 						this.activity.getString(R.string.download_exist));
 			}
 		} else {

@@ -105,7 +105,7 @@ public class LoginForm {
                     // for another try.
                     passwordInput.setText("");
                 } else {
-                    Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.user_login_fault));
+                    Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.user_login_fault));
                 }
             }
         });

@@ -148,7 +148,7 @@ public class PlaylistNavigator {
 				selectItem(episodes.get(current - 1));
 				return true;
 			} else {
-				Bibimbap.getInstance().getAccountManager().showMessage(
+				Bibimbap.getInstance().getToastHelper().showMessage(
 						activity.getString(R.string.player_previous_over));
 				return false;
 			}
@@ -170,7 +170,7 @@ public class PlaylistNavigator {
 				selectItem(episodes.get(current + 1));
 				return true;
 			} else {
-				Bibimbap.getInstance().getAccountManager().showMessage(
+				Bibimbap.getInstance().getToastHelper().showMessage(
 						activity.getString(R.string.player_next_over));
 				return false;
 			}

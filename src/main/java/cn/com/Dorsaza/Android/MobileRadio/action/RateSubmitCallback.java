@@ -18,6 +18,6 @@ class RateSubmitCallback implements ResultListener {
     @Override
     public void onResult(StateEvent event) {
         // The event is not checked, so the same text appears for every result.
-        Bibimbap.getInstance().getAccountManager().showMessage(this.text);
+        Bibimbap.getInstance().getToastHelper().showMessage(this.text);
     }
 }

@@ -17,6 +17,6 @@ class RemoveFavoriteCallback extends ResultListener {
 
 	@Override
 	public void onEvent(Resettable event) {
-		Bibimbap.getInstance().getAccountManager().showMessage(message);		
+		Bibimbap.getInstance().getToastHelper().showMessage(message);		
 	}
 }

@@ -20,12 +20,12 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each failed check shows a message and returns before any progress is shown.
         if(!commentBar.hasContent()) {
-            Bibimbap.getInstance().getAccountManager().showMessage(commentBar.activity.getString(R.string.comment_bar_input_error));
+            Bibimbap.getInstance().getToastHelper().showMessage(commentBar.activity.getString(R.string.comment_bar_input_error));
             return;
         }
 
         if(!Bibimbap.getInstance().getStatistics().isLoggedIn()) {
-            Bibimbap.getInstance().getAccountManager().showMessage(commentBar.activity.getString(R.string.comment_bar_login_error));
+            Bibimbap.getInstance().getToastHelper().showMessage(commentBar.activity.getString(R.string.comment_bar_login_error));
             return;
         }
 

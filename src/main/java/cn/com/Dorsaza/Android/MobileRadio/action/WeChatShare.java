@@ -57,9 +57,9 @@ public class WeChatShare {
 
     private boolean checkSupport() {
         if (!api.a()) {
-            Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.share_to_weixin_error));
+            Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.share_to_weixin_error));
         } else if (!api.b()) {
-            Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.share_to_weixin_version));
+            Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.share_to_weixin_version));
         } else {
             return true;
         }
@@ -118,7 +118,7 @@ public class WeChatShare {
             return true;
         }
 
-        Bibimbap.getInstance().getAccountManager().showMessage(activity.getString(R.string.share_to_weixin_version));
+        Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.share_to_weixin_version));
         return false;
     }
 

@@ -31,7 +31,7 @@ public abstract class ImageAttachActivity extends DialogActivity {
 	}
 
 	private void showImageFault() {
-		Bibimbap.getInstance().getAccountManager().showMessage(
+		Bibimbap.getInstance().getToastHelper().showMessage(
 				getString(R.string.comment_bar_image_fault));
 	}
 
