@@ -67,7 +67,7 @@ public class ServiceManager {
 	/**
 	 * 启动下载服务
 	 */
-	public void refresh() {
+	public void startDownloadService() {
 		Intent intent = new Intent(context, DownloadService.class);
 		context.startService(intent);
 	}

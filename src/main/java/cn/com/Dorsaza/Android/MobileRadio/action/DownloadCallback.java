@@ -13,7 +13,7 @@ class DownloadCallback extends ResultListener {
 
 	@Override
 	public void onEvent(Resettable event) {
-		Bibimbap.getInstance().getServiceManager().refresh();
+		Bibimbap.getInstance().getServiceManager().startDownloadService();
 		Bibimbap.getInstance().getToastHelper().showMessage(message);
 	}
 

@@ -44,7 +44,7 @@ class DownloadItemClickListener implements ItemClickListener {
                 Bibimbap.getInstance().getServiceHub().getDownloadManager().updateDownloadState(
                         task.getTaskId(), null, Integer.valueOf(0),
                         DownloadTask.STATE_WAIT);
-                Bibimbap.getInstance().getServiceManager().refresh();
+                Bibimbap.getInstance().getServiceManager().startDownloadService();
             }
         }
     }
