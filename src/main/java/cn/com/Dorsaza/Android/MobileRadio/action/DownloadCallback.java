@@ -5,7 +5,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultListener;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
- * After a download is queued, this refreshes the updater and then shows the prepared message.
+ * After a download is queued, this starts the download service and then shows the prepared message.
  */
 class DownloadCallback extends ResultListener {
 	final DownloadHandler owner;

@@ -110,7 +110,7 @@ public class DownloadAdapter extends AbstractCursorAdapter {
     }
 
     /**
-     * Removes the task from the manager, resets the updater if this task is selected, then deletes
+     * Removes the task from the manager, resets the service manager if this task is selected, then deletes
      * its file and temp file.
      */
     public void deleteDownload(DownloadTask task) {

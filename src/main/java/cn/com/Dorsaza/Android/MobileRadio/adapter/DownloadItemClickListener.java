@@ -40,7 +40,7 @@ class DownloadItemClickListener implements ItemClickListener {
                     || task.getTotalSize() == 4) {
 
                 // A value of 2, 4 or 5 moves the task back to STATE_WAIT, passing 0, and then
-                // refreshes the updater.
+                // starts the download service.
                 Bibimbap.getInstance().getServiceHub().getDownloadManager().updateDownloadState(
                         task.getTaskId(), null, Integer.valueOf(0),
                         DownloadTask.STATE_WAIT);
