@@ -8,7 +8,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.xml.ReturnHandler;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.remote;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.xml.AvatarParser;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.BaseEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;

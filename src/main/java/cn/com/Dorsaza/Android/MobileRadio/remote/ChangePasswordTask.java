@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.remote;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.xml.ReturnHandler;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;

@@ -4,7 +4,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.AppConfig;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.xml.ReturnHandler;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.BaseEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;

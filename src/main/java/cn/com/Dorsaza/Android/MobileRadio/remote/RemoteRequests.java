@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.remote;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.xml.MessagesHandler;
 import cn.com.Dorsaza.Android.MobileRadio.xml.UserHandler;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.XmlRequester;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.LabeledEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;

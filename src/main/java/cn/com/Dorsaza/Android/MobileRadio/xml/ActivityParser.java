@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.ObjectItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.Option;
 import cn.com.Dorsaza.Android.MobileRadio.model.Question;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.SingleResponseParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.SingleResponseParser;
 
 import java.util.ArrayList;
 import java.util.List;

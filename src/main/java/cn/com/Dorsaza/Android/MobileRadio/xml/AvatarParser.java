@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.xml;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.ContentItem;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.ListResponseParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.ListResponseParser;
 
 import org.xml.sax.Attributes;
 

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.xml;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.ListResponseParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.ListResponseParser;
 
 import org.xml.sax.Attributes;
 

@@ -2,7 +2,7 @@ package cn.com.Dorsaza.Android.MobileRadio.xml;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.SingleResponseParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.SingleResponseParser;
 
 import org.xml.sax.Attributes;
 

@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.xml;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.SingleResponseParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.SingleResponseParser;
 import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
 
 import org.xml.sax.Attributes;

@@ -1,7 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.xml;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.BaseResponseParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.BaseResponseParser;
 import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package cn.com.Dorsaza.Android.MobileRadio.xml;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
-import cn.com.Dorsaza.Android.MobileRadio.f.parser.SingleResponseParser;
+import cn.com.Dorsaza.Android.MobileRadio.xml.parser.SingleResponseParser;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.remote.core;
 
-import cn.com.Dorsaza.Android.MobileRadio.f.handler.ResponseHandler;
+import cn.com.Dorsaza.Android.MobileRadio.xml.handler.ResponseHandler;
 
 /**
  * Counts retries for a single task.

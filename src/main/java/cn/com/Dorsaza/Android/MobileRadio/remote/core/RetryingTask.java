@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.ThreadPools;
-import cn.com.Dorsaza.Android.MobileRadio.f.handler.ResponseHandler;
+import cn.com.Dorsaza.Android.MobileRadio.xml.handler.ResponseHandler;
 
 /**
  * Task that runs on the primary pool and limits how often a failed response is retried.

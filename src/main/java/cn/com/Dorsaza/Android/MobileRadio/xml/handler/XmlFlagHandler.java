@@ -1,4 +1,4 @@
-package cn.com.Dorsaza.Android.MobileRadio.f.handler;
+package cn.com.Dorsaza.Android.MobileRadio.xml.handler;
 
 import org.xml.sax.helpers.DefaultHandler;
 

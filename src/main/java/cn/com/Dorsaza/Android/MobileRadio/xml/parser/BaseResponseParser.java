@@ -1,4 +1,4 @@
-package cn.com.Dorsaza.Android.MobileRadio.f.parser;
+package cn.com.Dorsaza.Android.MobileRadio.xml.parser;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import org.xml.sax.Attributes;
 
-import cn.com.Dorsaza.Android.MobileRadio.f.handler.ResponseHandler;
+import cn.com.Dorsaza.Android.MobileRadio.xml.handler.ResponseHandler;
 
 /**
  * Shared attribute helpers for the SAX response parsers. A missing attribute reads as "", so no

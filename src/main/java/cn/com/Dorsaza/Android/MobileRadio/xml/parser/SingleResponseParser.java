@@ -1,4 +1,4 @@
-package cn.com.Dorsaza.Android.MobileRadio.f.parser;
+package cn.com.Dorsaza.Android.MobileRadio.xml.parser;
 
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 

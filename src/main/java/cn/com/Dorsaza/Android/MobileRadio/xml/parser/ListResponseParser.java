@@ -1,4 +1,4 @@
-package cn.com.Dorsaza.Android.MobileRadio.f.parser;
+package cn.com.Dorsaza.Android.MobileRadio.xml.parser;
 
 import java.util.ArrayList;
 import java.util.List;
