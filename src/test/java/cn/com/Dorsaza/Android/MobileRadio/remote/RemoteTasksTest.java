@@ -76,7 +76,7 @@ public class RemoteTasksTest {
         AudioProgram first = (AudioProgram) programs.getItems().iterator().next();
         assertTrue(first.getId() > 0 && first.getTitle().length() > 0);
 
-        CollectionEvent lives = run(new ProgramDetailTask2(1));
+        CollectionEvent lives = run(new LiveListTask(1));
         assertEquals(0, lives.getIndex());
         for (Object live : lives.getItems()) assertFalse(((LiveItem) live).isVideo());
 

@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.EpisodeAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramDetailTask2;
+import cn.com.Dorsaza.Android.MobileRadio.remote.LiveListTask;
 
 /**
  * Live program tab. The parent must be a TabLiveActivity.
@@ -57,7 +57,7 @@ public abstract class LiveListActivity extends SimpleActivity {
 	 * The task receives only the tab id, so each reload fetches the same list.
 	 */
 	protected void reloadList() {
-		listController.load(new ProgramDetailTask2(getTabId()));
+		listController.load(new LiveListTask(getTabId()));
 		listController.loadNextPage();
 	}
 

@@ -8,13 +8,14 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 
 /**
- * Fetches the detail for one program id and reports it as a CollectionEvent of items plus a total.
+ * Fetches the live channels of one type (0 all, 1 radio, 2 television) and reports them as a
+ * CollectionEvent of items plus a total.
  */
-public class ProgramDetailTask2 extends RetryingTask {
-	private int programId;
+public class LiveListTask extends RetryingTask {
+	private int type;
 	
-	public ProgramDetailTask2(int programId) {
-		this.programId = programId;
+	public LiveListTask(int type) {
+		this.type = type;
 	}
 	
 	@Override
@@ -26,7 +27,7 @@ public class ProgramDetailTask2 extends RetryingTask {
 		CollectionEvent event = new CollectionEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getLiveListUrl(programId);
+		String url = Bibimbap.getInstance().getServiceUrls().getLiveListUrl(type);
 		if (url != null) {
 			ProgramsHandler handler;
 			// A new ProgramsHandler per attempt keeps each parse separate; the loop ends when
@@ -40,7 +41,7 @@ public class ProgramDetailTask2 extends RetryingTask {
 			// Items and total are taken from the final handler only.
 			event.setTotal(handler.getTotal());
 		} else {
-			// Without a detail URL nothing is fetched and status 1 is reported.
+			// Without a URL nothing is fetched and status 1 is reported.
 			event.setIndex(1);
 		}
 		
