@@ -39,7 +39,7 @@ public class AccountInfoTask extends RetryingTask {
 			UserHandler handler;
 			do {
 				// A new UserHandler per attempt; the last one supplies status, message and data.
-				handler = (UserHandler) XmlRequester.postXml(url, list, new UserHandler());
+				handler = XmlRequester.postXml(url, list, new UserHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

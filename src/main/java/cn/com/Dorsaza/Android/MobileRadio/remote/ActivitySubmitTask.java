@@ -45,7 +45,7 @@ public class ActivitySubmitTask extends RetryingTask {
             // repeat the request while the task asks for a retry
             do {
                 // Every retry resends the whole parameter list with a fresh handler.
-                result = (ReturnHandler) XmlRequester.postXml(url, params, new ReturnHandler());
+                result = XmlRequester.postXml(url, params, new ReturnHandler());
             } while (shouldRetry(result));
 
             e.setIndex(result.getStatus());

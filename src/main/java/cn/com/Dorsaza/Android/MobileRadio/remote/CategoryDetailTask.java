@@ -31,7 +31,7 @@ public class CategoryDetailTask extends RetryingTask {
             ThemeHandler result = null;
             // repeat the request while the task asks for a retry
             do {
-                result = (ThemeHandler) XmlRequester.fetchXml(url, new ThemeHandler());
+                result = XmlRequester.fetchXml(url, new ThemeHandler());
             } while (shouldRetry(result));
 
             event.setIndex(result.getStatus());

@@ -48,7 +48,7 @@ public class ChangePasswordTask extends RetryingTask {
 			ReturnHandler handler;
 			do {
 				// Every retry posts the same list; the outcome is taken from the last handler.
-				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
+				handler = XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

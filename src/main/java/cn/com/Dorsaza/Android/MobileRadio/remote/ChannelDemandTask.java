@@ -33,7 +33,7 @@ public class ChannelDemandTask extends RetryingTask {
             // repeat the request while the task asks for a retry
             do {
                 // A new handler per attempt keeps retries independent.
-                result = (MixedItemsHandler) XmlRequester.fetchXml(url, new MixedItemsHandler());
+                result = XmlRequester.fetchXml(url, new MixedItemsHandler());
             } while (shouldRetry(result));
 
             event.setIndex(result.getStatus());

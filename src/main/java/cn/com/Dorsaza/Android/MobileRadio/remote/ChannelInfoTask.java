@@ -33,7 +33,7 @@ public class ChannelInfoTask extends RetryingTask {
 			NewsHandler handler;
 			do {
 				// Each attempt parses into a new NewsHandler; only the final one is reported.
-				handler = (NewsHandler) XmlRequester.fetchXml(url, new NewsHandler());
+				handler = XmlRequester.fetchXml(url, new NewsHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

@@ -21,7 +21,7 @@ public class ChannelListTask extends RetryingTask {
             SettingsHandler result = null;
             // repeat the request while the task asks for a retry
             do {
-                result = (SettingsHandler) XmlRequester.fetchXml(url, new SettingsHandler());
+                result = XmlRequester.fetchXml(url, new SettingsHandler());
             } while (shouldRetry(result));
 
             event.setIndex(result.getStatus());

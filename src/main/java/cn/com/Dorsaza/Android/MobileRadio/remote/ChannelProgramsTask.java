@@ -32,7 +32,7 @@ public class ChannelProgramsTask extends RetryingTask {
             do {
                 // A fresh parser is used on each attempt, so no state carries over between
                 // retries.
-                result = (ActivityParser) XmlRequester.fetchXml(url, new ActivityParser());
+                result = XmlRequester.fetchXml(url, new ActivityParser());
             } while (shouldRetry(result));
 
             // The result is assumed non-null once retries stop.

@@ -43,7 +43,7 @@ public class CheckNameTask extends RetryingTask {
 			UserHandler handler;
 			do {
 				// A new UserHandler per attempt; data comes from the one that ends the loop.
-				handler = (UserHandler) XmlRequester.postXml(url, list, new UserHandler());
+				handler = XmlRequester.postXml(url, list, new UserHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

@@ -49,7 +49,7 @@ public class FeedbackTask extends RetryingTask {
 			// A fresh handler is built on every pass so a retried request never parses into state
 			// left by a failed one.
 			do {
-				handler = (FeedbackHandler) XmlRequester.postXml(url, list, new FeedbackHandler());
+				handler = XmlRequester.postXml(url, list, new FeedbackHandler());
 			} while(shouldRetry(handler));
 			// Status, message and data all come from the last handler, the one for which
 			// shouldRetry returned false.

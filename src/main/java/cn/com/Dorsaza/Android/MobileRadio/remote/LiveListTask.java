@@ -33,7 +33,7 @@ public class LiveListTask extends RetryingTask {
 			// A new ProgramsHandler per attempt keeps each parse separate; the loop ends when
 			// shouldRetry declines.
 			do {
-				handler = (ProgramsHandler) XmlRequester.fetchXml(url, new ProgramsHandler());
+				handler = XmlRequester.fetchXml(url, new ProgramsHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

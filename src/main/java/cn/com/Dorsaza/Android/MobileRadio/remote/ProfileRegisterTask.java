@@ -79,7 +79,7 @@ public class ProfileRegisterTask extends RetryingTask {
 			// The same parameter list is re-posted on every retry, so all attempts send identical
 			// values.
 			do {
-				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
+				handler = XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

@@ -29,7 +29,7 @@ public class ProgramDetailTask extends RetryingTask {
             // repeat the request while the task asks for a retry
             do {
                 // Each attempt parses into a new handler.
-                result = (ProgramHandler) XmlRequester.fetchXml(url, new ProgramHandler());
+                result = XmlRequester.fetchXml(url, new ProgramHandler());
             } while (shouldRetry(result));
 
             event.setIndex(result.getStatus());

@@ -42,7 +42,7 @@ public class ProgramInfoTask extends RetryingTask {
             // repeat the request while the task asks for a retry
             do {
                 // The same parameter list is posted again on every retry.
-                result = (ReturnHandler) XmlRequester.postXml(url, params, new ReturnHandler());
+                result = XmlRequester.postXml(url, params, new ReturnHandler());
             } while (shouldRetry(result));
 
             event.setIndex(result.getStatus());

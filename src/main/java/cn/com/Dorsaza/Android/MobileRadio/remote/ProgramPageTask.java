@@ -35,7 +35,7 @@ public class ProgramPageTask extends RetryingTask {
 			// Each attempt gets a new LinksHandler; only the handler that ends the loop supplies
 			// the event.
 			do {
-				handler = (LinksHandler) XmlRequester.fetchXml(url, new LinksHandler());
+				handler = XmlRequester.fetchXml(url, new LinksHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

@@ -32,7 +32,7 @@ public class ProgramStatusTask extends RetryingTask {
 			do {
 				// Each attempt uses a new ProgramDetailHandler so the data never mixes across
 				// retries.
-				handler = (ProgramDetailHandler) XmlRequester.fetchXml(url, new ProgramDetailHandler());
+				handler = XmlRequester.fetchXml(url, new ProgramDetailHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

@@ -48,7 +48,7 @@ public class RateProgramTask extends RetryingTask {
 			do {
 				// A new ReturnHandler per attempt; the loop repeats the identical post while
 				// shouldRetry agrees.
-				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
+				handler = XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

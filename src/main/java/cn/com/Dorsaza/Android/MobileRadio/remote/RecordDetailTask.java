@@ -29,7 +29,7 @@ public class RecordDetailTask extends RetryingTask {
             // repeat the request while the task asks for a retry
             do {
                 // Each retry starts with a fresh parser.
-                result = (ProgramDetailParser) XmlRequester.fetchXml(url, new ProgramDetailParser());
+                result = XmlRequester.fetchXml(url, new ProgramDetailParser());
             } while (shouldRetry(result));
 
             event.setIndex(result.getStatus());

@@ -69,7 +69,7 @@ public class RegisterUserTask extends RetryingTask {
 			do {
 				// Every retry posts the same full list, so a retried registration sends identical
 				// values.
-				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
+				handler = XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

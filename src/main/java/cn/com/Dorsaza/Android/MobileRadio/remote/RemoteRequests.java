@@ -34,7 +34,7 @@ public class RemoteRequests {
         .getConfigUrl(valid_id, remind_time);
     if (url != null) {
       // The cast relies on fetchXml returning the handler it was given.
-      p = (MessagesHandler) XmlRequester.fetchXml(url, new MessagesHandler());
+      p = XmlRequester.fetchXml(url, new MessagesHandler());
 
       // 抽取返回结果
       that.setIndex(p.getStatus());
@@ -71,7 +71,7 @@ public class RemoteRequests {
       data.add(new BasicNameValuePair("name", playerName));
       data.add(new BasicNameValuePair("password", password));
 
-      p = (UserHandler) XmlRequester.postXml(url, data, new UserHandler());
+      p = XmlRequester.postXml(url, data, new UserHandler());
 
       // 抽取返回结果
       if (p.getStatus() == 0) {

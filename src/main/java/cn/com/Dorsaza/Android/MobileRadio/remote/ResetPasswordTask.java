@@ -51,7 +51,7 @@ public class ResetPasswordTask extends RetryingTask {
 			do {
 				// The same list is posted on every attempt; the final handler determines the
 				// result.
-				handler = (ReturnHandler) XmlRequester.postXml(url, list, new ReturnHandler());
+				handler = XmlRequester.postXml(url, list, new ReturnHandler());
 			} while(shouldRetry(handler));
 			event.setIndex(handler.getStatus());
 			event.setName(handler.getMessage());

@@ -23,7 +23,7 @@ public class SortOptionsTask extends RetryingTask {
             // repeat the request while the task asks for a retry
             do {
                 // Each retry parses into a new handler.
-                result = (ItemsHandler) XmlRequester.fetchXml(url, new ItemsHandler());
+                result = XmlRequester.fetchXml(url, new ItemsHandler());
             } while (shouldRetry(result));
 
             event.setIndex(result.getStatus());
