@@ -24,7 +24,7 @@ public class RemoteRequests {
   public static LabeledEvent loadConfig(Object target) {
     // Fetches the configuration once, with no retry loop, unlike the task classes.
     LabeledEvent that = new LabeledEvent(target);
-    MessagesHandler p = null;
+    MessagesHandler handler = null;
 
     int valid_id = Bibimbap.getInstance().getPreferences().getValidId();
     String remind_time = Bibimbap.getInstance().getPreferences().getRemindTime();
@@ -33,16 +33,16 @@ public class RemoteRequests {
     String url = Bibimbap.getInstance().getServiceUrls()
         .getConfigUrl(valid_id, remind_time);
     if (url != null) {
-      // The cast relies on fetchXml returning the handler it was given.
-      p = XmlRequester.fetchXml(url, new MessagesHandler());
+      // This relies on fetchXml returning the handler it was given.
+      handler = XmlRequester.fetchXml(url, new MessagesHandler());
 
       // 抽取返回结果
-      that.setIndex(p.getStatus());
-      that.setName(p.getMessage());
-      that.setItems(p.getItems());
-      that.setTotal(p.getTotal());
-      that.setPosition(p.getNewsId());
-      that.setLabel(p.getActivityTime());
+      that.setIndex(handler.getStatus());
+      that.setName(handler.getMessage());
+      that.setItems(handler.getItems());
+      that.setTotal(handler.getTotal());
+      that.setPosition(handler.getNewsId());
+      that.setLabel(handler.getActivityTime());
       // Enabled when either stored value is at its zero form; remind_time must be non-null here or
       // equals throws.
       that.setEnabled(valid_id == 0 || remind_time.equals("0"));
@@ -56,7 +56,7 @@ public class RemoteRequests {
   /**
    * 登陆到服务器
    */
-  public static TaskEvent login(Object target, String playerName,
+  public static TaskEvent login(Object target, String userName,
       String password) {
     // Posts the login form once; the caller sets the retry count.
     TaskEvent that = new TaskEvent(target);
@@ -64,22 +64,22 @@ public class RemoteRequests {
     String url = Bibimbap.getInstance().getServiceUrls().getLoginUrl();
     if (url != null) {
       // 从网络上下载XML
-      UserHandler p;
+      UserHandler handler;
 
       List<BasicNameValuePair> data = new ArrayList<BasicNameValuePair>();
       data.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
-      data.add(new BasicNameValuePair("name", playerName));
+      data.add(new BasicNameValuePair("name", userName));
       data.add(new BasicNameValuePair("password", password));
 
-      p = XmlRequester.postXml(url, data, new UserHandler());
+      handler = XmlRequester.postXml(url, data, new UserHandler());
 
       // 抽取返回结果
-      if (p.getStatus() == 0) {
-        ((ProgramEntry) p.getItem()).setImageUrl(password);
+      if (handler.getStatus() == 0) {
+        ((ProgramEntry) handler.getItem()).setImageUrl(password);
       }
-      that.setIndex(p.getStatus());
-      that.setName(p.getMessage());
-      that.setTask(p.getItem());
+      that.setIndex(handler.getStatus());
+      that.setName(handler.getMessage());
+      that.setTask(handler.getItem());
       // Cleared after the single post, once the form is no longer needed.
       data.clear();
     } else {
