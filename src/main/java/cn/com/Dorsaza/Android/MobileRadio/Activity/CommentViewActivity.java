@@ -75,7 +75,7 @@ public class CommentViewActivity extends ImageAttachActivity
 	final void highlightComment(Detail comment, int position)
 	{
 		if (!Bibimbap.getInstance().getStatistics().isLoggedIn()
-				|| !comment.getSummary().equals(Bibimbap.getInstance().getStatistics().getUser().getTitle()))
+				|| !comment.getSummary().equals(Bibimbap.getInstance().getStatistics().getUser().getName()))
 			showReply(comment.getId(), comment.getSummary());
 	}
 

@@ -11,7 +11,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
- * On a successful login, shows a welcome message with the entry title and refreshes the current
+ * On a successful login, shows a welcome message with the user name and refreshes the current
  * tab if it supports refresh.
  */
 class MainLoginCallback implements ResultListener {
@@ -27,7 +27,7 @@ class MainLoginCallback implements ResultListener {
         // ClassCastException.
         ProgramEntry entry = (ProgramEntry) controller.getResponse();
         if (Bibimbap.getInstance().getStatistics().login(entry)) {
-            Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.user_login_success), entry.getTitle()));
+            Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.user_login_success), entry.getName()));
             // Refresh current activity
             Activity current = activity.tabBar.getActivity();
             // Tabs that don't implement Refreshable keep their current content.

@@ -261,11 +261,11 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         userStatePanel.setVisibility(View.VISIBLE);
         operationPanel.setVisibility(View.VISIBLE);
         ProgramEntry userInfo = Bibimbap.getInstance().getStatistics().getUser();
-        userNameText.setText(userInfo.getTitle());
+        userNameText.setText(userInfo.getName());
         ExecutorController navigation = Bibimbap.getInstance().getExecutorController();
         // The avatar comes from the hidden settings when a custom avatar is enabled, otherwise
         // from the user info.
-        avatarView.loadImage(navigation.isAvatarEnabled() ? navigation.getAvatar() : userInfo.getTime(),
+        avatarView.loadImage(navigation.isAvatarEnabled() ? navigation.getAvatar() : userInfo.getAvatar(),
                 3, 1);
         vipImage.setVisibility(navigation.isVipEnabled() ? View.VISIBLE : View.GONE);
         loadUserCounts();

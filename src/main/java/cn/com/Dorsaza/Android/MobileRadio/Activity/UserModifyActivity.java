@@ -128,24 +128,24 @@ public class UserModifyActivity extends DialogActivity {
         // Each ProgramEntry getter carries one profile field, mapped by the setText and
         // setSelectedId calls below; keep both sides in step when changing the model.
         ProgramEntry account = (ProgramEntry) this.userInfoTask.getResponse();
-        this.telephoneEdit.setText(account.getContent());
-        this.idCardEdit.setText(account.getUrl());
+        this.telephoneEdit.setText(account.getTelephone());
+        this.idCardEdit.setText(account.getIdCard());
         // The ID card number can only be entered while none is stored yet
-        this.idCardEdit.setEnabled(account.getUrl().length() == 0);
-        this.hobbyEdit.setText(account.getHost());
-        this.emailEdit.setText(account.getDate());
+        this.idCardEdit.setEnabled(account.getIdCard().length() == 0);
+        this.hobbyEdit.setText(account.getHobby());
+        this.emailEdit.setText(account.getEmail());
         // Picker fields show the name of the selected id, so an id missing from a picker's list
         // leaves its text as getSelectedName returns it, which validateForm may then reject for
         // emcee and live.
-        this.emceePicker.setSelectedId(account.getState());
+        this.emceePicker.setSelectedId(account.getEmcee());
         this.emceeEdit.setText(this.emceePicker.getSelectedName());
-        this.livePicker.setSelectedId(account.getPosition());
+        this.livePicker.setSelectedId(account.getLive());
         this.liveEdit.setText(this.livePicker.getSelectedName());
-        this.professionPicker.setSelectedId(account.getDuration());
+        this.professionPicker.setSelectedId(account.getProfession());
         this.professionEdit.setText(this.professionPicker.getSelectedName());
-        this.educationPicker.setSelectedId(account.getStartTime());
+        this.educationPicker.setSelectedId(account.getEducation());
         this.educationEdit.setText(this.educationPicker.getSelectedName());
-        this.incomePicker.setSelectedId(account.getEndTime());
+        this.incomePicker.setSelectedId(account.getIncome());
         this.incomeEdit.setText(this.incomePicker.getSelectedName());
         this.emceeView.setOnClickListener(new ModifyEmceeClickListener(this));
         this.liveView.setOnClickListener(new ModifyLiveClickListener(this));

@@ -50,7 +50,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
     final void showQuestion() {
         ProgramEntry account = (ProgramEntry) this.loadTask.getResponse();
         this.questionText = (TextView) this.findViewById(R.id.textUserPasswordForgetQuestion);
-        this.questionText.setText(account.getTag());
+        this.questionText.setText(account.getPasswordQuestion());
         this.answerEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetAnswer);
         this.passwordEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetPassword);
         this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetPasswordConfirm);

@@ -42,8 +42,8 @@ public class ProfileHolder {
 	 * 密码已在服务器上更改：清除保存的旧密码，后台不再用它自动登录
 	 */
 	public void recordPasswordChange() {
-		savedInfo.setImageUrl("");
-		context.getSettingsStore().saveUser(savedInfo.getId(), savedInfo.getTitle(), "");
+		savedInfo.setPassword("");
+		context.getSettingsStore().saveUser(savedInfo.getId(), savedInfo.getName(), "");
 	}
 
 	private void initEditedInfo() {
@@ -51,19 +51,19 @@ public class ProfileHolder {
 	}
 	
 	/**
-	 * Id, name and password are read from the player settings into the title and imageUrl fields.
+	 * Id, name and password are read from the player settings into the name and password fields.
 	 */
 	private void loadSavedInfo() {
 		savedInfo = new ProgramEntry();
 		// 从配置读取：用户ID，用户名，密码
 		savedInfo.setId(context.getSettingsStore().getUserId());
-		savedInfo.setTitle(context.getSettingsStore().getUserName());
-		savedInfo.setImageUrl(context.getSettingsStore().getUserPassword());
+		savedInfo.setName(context.getSettingsStore().getUserName());
+		savedInfo.setPassword(context.getSettingsStore().getUserPassword());
 	}
 
 	private void saveInfo() {
 		context.getSettingsStore().saveUser(editedInfo.getId(),
-				editedInfo.getTitle(), editedInfo.getImageUrl());
+				editedInfo.getName(), editedInfo.getPassword());
 		loadSavedInfo();
 	}
 
@@ -81,10 +81,10 @@ public class ProfileHolder {
 	 */
 	public boolean login(ProgramEntry info) {
 		boolean success = false;
-		// Entries marked as liked are rejected and nothing is saved.
-		if (info != null && !info.isLiked()) {
+		// Locked accounts are rejected and nothing is saved.
+		if (info != null && !info.isLocked()) {
 			editedInfo = info;
-			// Stores the new entry's id, title and imageUrl as the user id, name and password.
+			// Stores the new account's id, name and password in the settings store.
 			saveInfo();
 			success = true;
 		}
@@ -109,8 +109,8 @@ public class ProfileHolder {
 	 * @return
 	 */
 	public boolean hasAccount() {
-		return savedInfo.getId() != 0 && savedInfo.getTitle().length() > 0
-				&& savedInfo.getImageUrl().length() > 0;
+		return savedInfo.getId() != 0 && savedInfo.getName().length() > 0
+				&& savedInfo.getPassword().length() > 0;
 	}
 	
 	/**

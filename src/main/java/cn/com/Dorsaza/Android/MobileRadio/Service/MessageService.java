@@ -70,7 +70,7 @@ public class MessageService extends ServiceBase {
       login = false;
     } else {
       final ProgramEntry account = Bibimbap.getInstance().getStatistics().getAccount();
-      final TaskEvent response = RemoteRequests.login(this, account.getTitle(), account.getImageUrl());
+      final TaskEvent response = RemoteRequests.login(this, account.getName(), account.getPassword());
       login = (response.getIndex() == 0 && Bibimbap.getInstance().getStatistics().login((ProgramEntry) response.getTask()));
     }
     return login;

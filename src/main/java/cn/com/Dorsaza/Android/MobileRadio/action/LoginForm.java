@@ -48,7 +48,7 @@ public class LoginForm {
         passwordLayout = (RelativeLayout) activity.findViewById(R.id.layoutUserLoginPassword);
         // Prefills the name of the user already signed in.
         if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
-            nameInput.setText(Bibimbap.getInstance().getStatistics().getUser().getTitle());
+            nameInput.setText(Bibimbap.getInstance().getStatistics().getUser().getName());
         }
 
         // 注册按钮

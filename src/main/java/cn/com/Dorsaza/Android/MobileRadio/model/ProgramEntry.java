@@ -4,26 +4,27 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.Entity;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 
 /**
- * A program list entry. The times and duration are ints whose unit this class does not define.
+ * A user account: name, password and profile fields as the data service's user element gives them.
+ * Emcee, live, profession, education and income hold the ids of the chosen options.
  */
 public class ProgramEntry extends Entity implements ListItem {
 
     private int id;
-    private String title;
-    private String subtitle;
-    private String imageUrl;
-    private String content;
-    private int state;
-    private int position;
-    private String url;
-    private int startTime;
-    private int endTime;
-    private int duration;
-    private String host;
-    private String date;
-    private String time;
-    private boolean liked;
-    private String tag;
+    private String name;
+    private String realName;
+    private String password;
+    private String telephone;
+    private int emcee;
+    private int live;
+    private String idCard;
+    private int education;
+    private int income;
+    private int profession;
+    private String hobby;
+    private String email;
+    private String avatar;
+    private boolean locked;
+    private String passwordQuestion;
     
     public int getId() {
         return id;
@@ -32,121 +33,121 @@ public class ProgramEntry extends Entity implements ListItem {
         id = value;
     }
     
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
-    public void setTitle(String value) {
-        title = value;
-    }
-    
-    public void setSubtitle(String value) {
-        subtitle = value;
+    public void setName(String value) {
+        name = value;
     }
     
-    public String getImageUrl() {
-        return imageUrl;
-    }
-    public void setImageUrl(String value) {
-        imageUrl = value;
+    public void setRealName(String value) {
+        realName = value;
     }
     
-    public String getContent() {
-        return content;
+    public String getPassword() {
+        return password;
     }
-    public void setContent(String value) {
-        content = value;
-    }
-    
-    public String getUrl() {
-        return url;
-    }
-    public void setUrl(String value) {
-        url = value;
+    public void setPassword(String value) {
+        password = value;
     }
     
-    public String getHost() {
-        return host;
+    public String getTelephone() {
+        return telephone;
     }
-    public void setHost(String value) {
-        host = value;
-    }
-    
-    public String getDate() {
-        return date;
-    }
-    public void setDate(String value) {
-        date = value;
+    public void setTelephone(String value) {
+        telephone = value;
     }
     
-    public String getTime() {
-        return time;
+    public String getIdCard() {
+        return idCard;
     }
-    public void setTime(String value) {
-        time = value;
-    }
-    
-    public int getState() {
-        return state;
-    }
-    public void setState(int value) {
-        state = value;
+    public void setIdCard(String value) {
+        idCard = value;
     }
     
-    public boolean isLiked() {
-        return liked;
+    public String getHobby() {
+        return hobby;
     }
-    public void setLiked(boolean value) {
-        liked = value;
+    public void setHobby(String value) {
+        hobby = value;
+    }
+    
+    public String getEmail() {
+        return email;
+    }
+    public void setEmail(String value) {
+        email = value;
+    }
+    
+    public String getAvatar() {
+        return avatar;
+    }
+    public void setAvatar(String value) {
+        avatar = value;
+    }
+    
+    public int getEmcee() {
+        return emcee;
+    }
+    public void setEmcee(int value) {
+        emcee = value;
+    }
+    
+    public boolean isLocked() {
+        return locked;
+    }
+    public void setLocked(boolean value) {
+        locked = value;
     }
 
-    public String getTag() {
-        return tag;
+    public String getPasswordQuestion() {
+        return passwordQuestion;
     }
-    public void setTag(String value) {
-        tag = value;
-    }
-    
-    public int getPosition() {
-        return position;
-    }
-    public void setPosition(int value) {
-        position = value;
+    public void setPasswordQuestion(String value) {
+        passwordQuestion = value;
     }
     
-    public int getStartTime() {
-        return startTime;
+    public int getLive() {
+        return live;
     }
-    public void setStartTime(int value) {
-        startTime = value;
-    }
-    
-    public int getEndTime() {
-        return endTime;
-    }
-    public void setEndTime(int value) {
-        endTime = value;
+    public void setLive(int value) {
+        live = value;
     }
     
-    public int getDuration() {
-        return duration;
+    public int getEducation() {
+        return education;
     }
-    public void setDuration(int value) {
-        duration = value;
+    public void setEducation(int value) {
+        education = value;
+    }
+    
+    public int getIncome() {
+        return income;
+    }
+    public void setIncome(int value) {
+        income = value;
+    }
+    
+    public int getProfession() {
+        return profession;
+    }
+    public void setProfession(int value) {
+        profession = value;
     }
     
     /**
-     * Clears only the string fields; the id, state, position, times, duration, liked and tag keep
-     * their values.
+     * Clears the string fields except passwordQuestion; the id, the int fields, locked and
+     * passwordQuestion keep their values.
      */
     @Override
     public void reset() {
-        title = null;
-        subtitle = null;
-        imageUrl = null;
-        url = null;
-        content = null;
-        host = null;
-        time = null;
-        date = null;
+        name = null;
+        realName = null;
+        password = null;
+        idCard = null;
+        telephone = null;
+        hobby = null;
+        avatar = null;
+        email = null;
     }
 }

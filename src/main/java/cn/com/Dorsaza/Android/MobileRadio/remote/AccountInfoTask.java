@@ -34,7 +34,7 @@ public class AccountInfoTask extends RetryingTask {
 			// runs, so the task takes no constructor arguments.
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
 			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
-			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getImageUrl()));
+			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getPassword()));
 			
 			UserHandler handler;
 			do {

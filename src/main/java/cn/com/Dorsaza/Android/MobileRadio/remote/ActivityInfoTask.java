@@ -52,7 +52,7 @@ public class ActivityInfoTask extends RetryingTask {
 			data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
 					.getInstance().getStatistics().getUser().getId())));
 			data.add(new BasicNameValuePair("password", String
-					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getImageUrl())));
+					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
 			data.add(new BasicNameValuePair("activityid", String
 					.valueOf(this.activityId)));
 			data.add(new BasicNameValuePair("info", this.info));

@@ -48,7 +48,7 @@ public class AvatarUploadTask extends RetryingTask {
 			data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
 					.getInstance().getStatistics().getUser().getId())));
 			data.add(new BasicNameValuePair("password", String
-					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getImageUrl())));
+					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
 			data.add(new BasicNameValuePair("avatar", String
 					.valueOf(this.avatarId)));
 			// The same data list is reposted on each retry.

@@ -64,7 +64,7 @@ public class ProfileRegisterTask extends RetryingTask {
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
 			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
 			// The stored password is sent along with the user id on each profile post.
-			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getImageUrl()));
+			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getPassword()));
 			list.add(new BasicNameValuePair("idcard", idCard));
 			list.add(new BasicNameValuePair("telephone", telephone));
 			list.add(new BasicNameValuePair("emcee", String.valueOf(emcee)));

@@ -75,7 +75,7 @@ public class RemoteRequests {
 
       // 抽取返回结果
       if (handler.getStatus() == 0) {
-        ((ProgramEntry) handler.getItem()).setImageUrl(password);
+        ((ProgramEntry) handler.getItem()).setPassword(password);
       }
       that.setIndex(handler.getStatus());
       that.setName(handler.getMessage());

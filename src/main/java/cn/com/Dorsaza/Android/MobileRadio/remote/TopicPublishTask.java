@@ -53,7 +53,7 @@ public class TopicPublishTask extends RetryingTask {
       data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
           .getInstance().getStatistics().getUser().getId())));
       data.add(new BasicNameValuePair("password", String
-          .valueOf(Bibimbap.getInstance().getStatistics().getUser().getImageUrl())));
+          .valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
       // Body and image are sent as they are, so a null value is not replaced.
       data.add(new BasicNameValuePair("body", this.body));
       data.add(new BasicNameValuePair("image", this.image));

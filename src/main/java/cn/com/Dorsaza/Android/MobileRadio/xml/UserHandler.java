@@ -7,8 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
 import org.xml.sax.Attributes;
 
 /**
- * Maps one user element onto a ProgramEntry whose setter names have no relation to the XML names;
- * use this table when reading the fields back.
+ * Maps one user element onto a ProgramEntry, each attribute into the field of its name.
  */
 public class UserHandler extends SingleResponseParser 
 {
@@ -45,24 +44,22 @@ public class UserHandler extends SingleResponseParser
 			{
 				user=new ProgramEntry();
 				user.setId(getIntAttribute(attrs,"id"));
-				user.setTitle(getStringAttribute(attrs,"name"));
-				// islocked is stored as liked.
-				user.setLiked(getBooleanAttribute(attrs,"islocked"));
-				user.setTime(getStringAttribute(attrs,"avatar"));
-				user.setTag(getStringAttribute(attrs,"passwordquestion"));
-				user.setContent(getStringAttribute(attrs,"telephone"));
-				user.setSubtitle(getStringAttribute(attrs,"realname"));
+				user.setName(getStringAttribute(attrs,"name"));
+				user.setLocked(getBooleanAttribute(attrs,"islocked"));
+				user.setAvatar(getStringAttribute(attrs,"avatar"));
+				user.setPasswordQuestion(getStringAttribute(attrs,"passwordquestion"));
+				user.setTelephone(getStringAttribute(attrs,"telephone"));
+				user.setRealName(getStringAttribute(attrs,"realname"));
 				// Numeric attributes such as emcee, live, profession, education and income are
-				// parsed as ints into unrelated int fields.
-				user.setState(getIntAttribute(attrs,"emcee"));
-				user.setPosition(getIntAttribute(attrs,"live"));
-				user.setUrl(getStringAttribute(attrs,"idcard"));
-				user.setDuration(getIntAttribute(attrs,"profession"));
-				user.setStartTime(getIntAttribute(attrs,"education"));
-				user.setEndTime(getIntAttribute(attrs,"income"));
-				user.setHost(getStringAttribute(attrs,"hobby"));
-				// The email address is stored in the date field.
-				user.setDate(getStringAttribute(attrs,"email"));
+				// parsed as the int ids of the chosen options.
+				user.setEmcee(getIntAttribute(attrs,"emcee"));
+				user.setLive(getIntAttribute(attrs,"live"));
+				user.setIdCard(getStringAttribute(attrs,"idcard"));
+				user.setProfession(getIntAttribute(attrs,"profession"));
+				user.setEducation(getIntAttribute(attrs,"education"));
+				user.setIncome(getIntAttribute(attrs,"income"));
+				user.setHobby(getStringAttribute(attrs,"hobby"));
+				user.setEmail(getStringAttribute(attrs,"email"));
 			}
 		}
 		catch (Exception e) 

@@ -110,8 +110,8 @@ final class ScreenTestSupport {
 		if (!m.find()) fail(reply);
 		ProgramEntry user = new ProgramEntry();
 		user.setId(Integer.parseInt(m.group(1)));
-		user.setTitle(name);
-		user.setImageUrl("secret");
+		user.setName(name);
+		user.setPassword("secret");
 		Bibimbap.getInstance().getStatistics().login(user);
 	}
 }

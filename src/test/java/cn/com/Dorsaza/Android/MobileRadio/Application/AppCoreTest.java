@@ -31,8 +31,8 @@ public class AppCoreTest {
 		Bibimbap app = Bibimbap.getInstance();
 		ProgramEntry user = new ProgramEntry();
 		user.setId(12);
-		user.setTitle("listener");
-		user.setImageUrl("digest");
+		user.setName("listener");
+		user.setPassword("digest");
 		assertTrue(app.getStatistics().login(user));
 		app.getPreferences().setFontSize(AppConfig.FONT_SIZE_LARGE);
 		app.getPreferences().setPushEnabled(false);
@@ -47,8 +47,8 @@ public class AppCoreTest {
 		assertFalse(profile.isFirstRun());
 		assertFalse(profile.isLoggedIn());
 		assertTrue(profile.hasAccount() && profile.isAgreed());
-		assertEquals("listener", profile.getAccount().getTitle());
-		assertEquals("digest", profile.getAccount().getImageUrl());
+		assertEquals("listener", profile.getAccount().getName());
+		assertEquals("digest", profile.getAccount().getPassword());
 		AppConfig config = app.getPreferences();
 		assertEquals(AppConfig.FONT_SIZE_LARGE, config.getFontSize());
 		assertFalse(config.isPushEnabled());
@@ -63,7 +63,7 @@ public class AppCoreTest {
 		profile.recordPasswordChange();
 		app.onCreate();
 		assertFalse(app.getStatistics().hasAccount());
-		assertEquals("listener", app.getStatistics().getAccount().getTitle());
+		assertEquals("listener", app.getStatistics().getAccount().getName());
 	}
 
 	@Test

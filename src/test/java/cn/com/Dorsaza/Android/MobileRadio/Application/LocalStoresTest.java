@@ -44,8 +44,8 @@ public class LocalStoresTest {
 	private void loginAs(int id) {
 		ProgramEntry user = new ProgramEntry();
 		user.setId(id);
-		user.setTitle("user" + id);
-		user.setImageUrl("secret");
+		user.setName("user" + id);
+		user.setPassword("secret");
 		assertTrue(app.getStatistics().login(user));
 	}
 

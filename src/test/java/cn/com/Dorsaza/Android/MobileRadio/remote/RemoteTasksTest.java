@@ -139,9 +139,9 @@ public class RemoteTasksTest {
         TaskEvent login = run(new LoginTask(name, password));
         assertEquals(0, login.getIndex());
         ProgramEntry user = (ProgramEntry) login.getTask();
-        assertEquals(name, user.getTitle());
+        assertEquals(name, user.getName());
         // The password the user logged in with is kept with the user for later posts.
-        assertEquals(password, user.getImageUrl());
+        assertEquals(password, user.getPassword());
 
         // An <error message> reaches the caller as status 2 with its message.
         TaskEvent wrong = run(new LoginTask(name, TextCodec.encode("other")));
