@@ -7,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
@@ -23,9 +23,9 @@ class MainLoginCallback implements ResultListener {
     }
     @Override
         public void onResult(StateEvent result) {
-        // Assumes the controller response is a ProgramEntry; another type throws
+        // Assumes the controller response is a UserInfo; another type throws
         // ClassCastException.
-        ProgramEntry entry = (ProgramEntry) controller.getResponse();
+        UserInfo entry = (UserInfo) controller.getResponse();
         if (Bibimbap.getInstance().getStatistics().login(entry)) {
             Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.user_login_success), entry.getName()));
             // Refresh current activity

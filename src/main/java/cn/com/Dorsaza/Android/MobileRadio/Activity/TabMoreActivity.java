@@ -17,7 +17,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.ExecutorController;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.UnifiedImageView;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.LoginForm;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.ResultTask;
 
 /**
@@ -260,7 +260,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         loginPanel.setVisibility(View.GONE);
         userStatePanel.setVisibility(View.VISIBLE);
         operationPanel.setVisibility(View.VISIBLE);
-        ProgramEntry userInfo = Bibimbap.getInstance().getStatistics().getUser();
+        UserInfo userInfo = Bibimbap.getInstance().getStatistics().getUser();
         userNameText.setText(userInfo.getName());
         ExecutorController navigation = Bibimbap.getInstance().getExecutorController();
         // The avatar comes from the hidden settings when a custom avatar is enabled, otherwise

@@ -8,7 +8,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelDialog;
 import cn.com.Dorsaza.Android.MobileRadio.remote.AccountInfoTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ProfileRegisterTask;
@@ -125,9 +125,9 @@ public class UserModifyActivity extends DialogActivity {
         this.professionView = this.findViewById(R.id.viewUserModifyProfession);
         this.educationView = this.findViewById(R.id.viewUserModifyEducation);
         this.incomeView = this.findViewById(R.id.viewUserModifyIncome);
-        // Each ProgramEntry getter carries one profile field, mapped by the setText and
+        // Each UserInfo getter carries one profile field, mapped by the setText and
         // setSelectedId calls below; keep both sides in step when changing the model.
-        ProgramEntry account = (ProgramEntry) this.userInfoTask.getResponse();
+        UserInfo account = (UserInfo) this.userInfoTask.getResponse();
         this.telephoneEdit.setText(account.getTelephone());
         this.idCardEdit.setText(account.getIdCard());
         // The ID card number can only be entered while none is stored yet

@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.remote.CheckNameTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ResetPasswordTask;
 
@@ -48,7 +48,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
      * wired only from here.
      */
     final void showQuestion() {
-        ProgramEntry account = (ProgramEntry) this.loadTask.getResponse();
+        UserInfo account = (UserInfo) this.loadTask.getResponse();
         this.questionText = (TextView) this.findViewById(R.id.textUserPasswordForgetQuestion);
         this.questionText.setText(account.getPasswordQuestion());
         this.answerEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetAnswer);
@@ -97,7 +97,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
      * hold its response.
      */
     final void submitReset() {
-        int userId = ((ProgramEntry) this.loadTask.getResponse()).getId();
+        int userId = ((UserInfo) this.loadTask.getResponse()).getId();
         this.submitTask.execute(new ResetPasswordTask(userId, TextCodec.encode(this.answerEdit.getText().toString()),
                 TextCodec.encode(this.passwordEdit.getText().toString())));
     }

@@ -1,6 +1,6 @@
 package cn.com.Dorsaza.Android.MobileRadio.Application;
 
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 
 /**
  * @description 用户信息的获取、更改、保存
@@ -9,7 +9,7 @@ public class ProfileHolder {
 	private Bibimbap context;
 
 	// 更改信息保存器/保存信息器
-	private ProgramEntry editedInfo, savedInfo;
+	private UserInfo editedInfo, savedInfo;
 
 	// 是否第一次运行（启动时从配置读取，之后即记为已运行）
 	private boolean firstRun;
@@ -47,14 +47,14 @@ public class ProfileHolder {
 	}
 
 	private void initEditedInfo() {
-		editedInfo = new ProgramEntry();
+		editedInfo = new UserInfo();
 	}
 	
 	/**
 	 * Id, name and password are read from the player settings into the name and password fields.
 	 */
 	private void loadSavedInfo() {
-		savedInfo = new ProgramEntry();
+		savedInfo = new UserInfo();
 		// 从配置读取：用户ID，用户名，密码
 		savedInfo.setId(context.getSettingsStore().getUserId());
 		savedInfo.setName(context.getSettingsStore().getUserName());
@@ -71,7 +71,7 @@ public class ProfileHolder {
 	 * 获取当前保存的用户信息,可对其更改。
 	 * @return 用户信息
 	 */
-	public ProgramEntry getUser() {
+	public UserInfo getUser() {
 		return editedInfo;
 	}
 	
@@ -79,7 +79,7 @@ public class ProfileHolder {
 	 * 更改用户信息
 	 * @param info 用户信息
 	 */
-	public boolean login(ProgramEntry info) {
+	public boolean login(UserInfo info) {
 		boolean success = false;
 		// Locked accounts are rejected and nothing is saved.
 		if (info != null && !info.isLocked()) {
@@ -91,7 +91,7 @@ public class ProfileHolder {
 		return success;
 	}
 
-	public ProgramEntry getAccount() {
+	public UserInfo getAccount() {
 		return savedInfo;
 	}
 
@@ -117,8 +117,8 @@ public class ProfileHolder {
 	 * 清除在富对象中存储的用户信息
 	 */
 	public void logout() {
-		editedInfo = new ProgramEntry();
-		savedInfo = new ProgramEntry();
+		editedInfo = new UserInfo();
+		savedInfo = new UserInfo();
 		// Clears the objects held in memory and the values stored in settings.
 		resetSettings();
 	}

@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.Service.base.ServiceBase;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadBase;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.remote.RemoteRequests;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.LabeledEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
@@ -69,9 +69,9 @@ public class MessageService extends ServiceBase {
     if (!Bibimbap.getInstance().getStatistics().hasAccount()) {
       login = false;
     } else {
-      final ProgramEntry account = Bibimbap.getInstance().getStatistics().getAccount();
+      final UserInfo account = Bibimbap.getInstance().getStatistics().getAccount();
       final TaskEvent response = RemoteRequests.login(this, account.getName(), account.getPassword());
-      login = (response.getIndex() == 0 && Bibimbap.getInstance().getStatistics().login((ProgramEntry) response.getTask()));
+      login = (response.getIndex() == 0 && Bibimbap.getInstance().getStatistics().login((UserInfo) response.getTask()));
     }
     return login;
   }

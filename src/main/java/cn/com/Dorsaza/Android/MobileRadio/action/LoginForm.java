@@ -14,7 +14,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.R;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.remote.LoginTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
@@ -96,8 +96,8 @@ public class LoginForm {
         requestHelper.setResultListener(new ResultListener() {
             @Override
             public void onResult(StateEvent event) {
-                // Assumes every result event is a TaskEvent carrying a ProgramEntry.
-                if (Bibimbap.getInstance().getStatistics().login((ProgramEntry) ((TaskEvent)event).getTask())) {
+                // Assumes every result event is a TaskEvent carrying a UserInfo.
+                if (Bibimbap.getInstance().getStatistics().login((UserInfo) ((TaskEvent)event).getTask())) {
                     if (loginListener!= null) {
                         loginListener.onLoggedIn();
                     }

@@ -4,7 +4,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.xml.MessagesHandler;
 import cn.com.Dorsaza.Android.MobileRadio.xml.UserHandler;
 import cn.com.Dorsaza.Android.MobileRadio.xml.parser.XmlRequester;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.LabeledEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
@@ -75,7 +75,7 @@ public class RemoteRequests {
 
       // 抽取返回结果
       if (handler.getStatus() == 0) {
-        ((ProgramEntry) handler.getItem()).setPassword(password);
+        ((UserInfo) handler.getItem()).setPassword(password);
       }
       that.setIndex(handler.getStatus());
       that.setName(handler.getMessage());

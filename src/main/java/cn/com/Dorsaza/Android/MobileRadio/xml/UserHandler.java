@@ -2,16 +2,16 @@ package cn.com.Dorsaza.Android.MobileRadio.xml;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.xml.parser.SingleResponseParser;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 
 import org.xml.sax.Attributes;
 
 /**
- * Maps one user element onto a ProgramEntry, each attribute into the field of its name.
+ * Maps one user element onto a UserInfo, each attribute into the field of its name.
  */
 public class UserHandler extends SingleResponseParser 
 {
-	private ProgramEntry user;
+	private UserInfo user;
 	
 	public UserHandler()
 	{
@@ -42,7 +42,7 @@ public class UserHandler extends SingleResponseParser
 		{
 			if(localName.equalsIgnoreCase("user"))
 			{
-				user=new ProgramEntry();
+				user=new UserInfo();
 				user.setId(getIntAttribute(attrs,"id"));
 				user.setName(getStringAttribute(attrs,"name"));
 				user.setLocked(getBooleanAttribute(attrs,"islocked"));

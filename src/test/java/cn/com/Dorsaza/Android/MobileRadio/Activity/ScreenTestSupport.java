@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 
 /** Waits on the main looper for the app's requests to the stand-in server, and logs a user in. */
 final class ScreenTestSupport {
@@ -108,7 +108,7 @@ final class ScreenTestSupport {
 		}
 		Matcher m = Pattern.compile("value=\"(\\d+)\"").matcher(reply);
 		if (!m.find()) fail(reply);
-		ProgramEntry user = new ProgramEntry();
+		UserInfo user = new UserInfo();
 		user.setId(Integer.parseInt(m.group(1)));
 		user.setName(name);
 		user.setPassword("secret");

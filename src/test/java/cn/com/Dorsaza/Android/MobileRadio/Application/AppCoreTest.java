@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.com.Dorsaza.Android.MobileRadio.Extension.ActivityHelper;
 import cn.com.Dorsaza.Android.MobileRadio.Service.MessageService;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 
 /**
  * The Application under Robolectric: settings that outlive a restart, the image cache
@@ -29,7 +29,7 @@ public class AppCoreTest {
 	@Test
 	public void settingsSurviveARestart() {
 		Bibimbap app = Bibimbap.getInstance();
-		ProgramEntry user = new ProgramEntry();
+		UserInfo user = new UserInfo();
 		user.setId(12);
 		user.setName("listener");
 		user.setPassword("digest");

@@ -20,7 +20,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadBase;
 import cn.com.Dorsaza.Android.MobileRadio.model.DownloadTask;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
 
 /**
@@ -42,7 +42,7 @@ public class LocalStoresTest {
 	}
 
 	private void loginAs(int id) {
-		ProgramEntry user = new ProgramEntry();
+		UserInfo user = new UserInfo();
 		user.setId(id);
 		user.setName("user" + id);
 		user.setPassword("secret");

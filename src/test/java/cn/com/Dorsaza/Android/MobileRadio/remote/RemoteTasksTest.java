@@ -22,7 +22,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.Comment;
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.LoveData;
 import cn.com.Dorsaza.Android.MobileRadio.model.ObjectItem;
-import cn.com.Dorsaza.Android.MobileRadio.model.ProgramEntry;
+import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramSchedule;
 import cn.com.Dorsaza.Android.MobileRadio.model.TextItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.ListenableTask;
@@ -138,7 +138,7 @@ public class RemoteTasksTest {
 
         TaskEvent login = run(new LoginTask(name, password));
         assertEquals(0, login.getIndex());
-        ProgramEntry user = (ProgramEntry) login.getTask();
+        UserInfo user = (UserInfo) login.getTask();
         assertEquals(name, user.getName());
         // The password the user logged in with is kept with the user for later posts.
         assertEquals(password, user.getPassword());

@@ -7,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
  * A user account: name, password and profile fields as the data service's user element gives them.
  * Emcee, live, profession, education and income hold the ids of the chosen options.
  */
-public class ProgramEntry extends Entity implements ListItem {
+public class UserInfo extends Entity implements ListItem {
 
     private int id;
     private String name;
