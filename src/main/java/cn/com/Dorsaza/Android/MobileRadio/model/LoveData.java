@@ -10,10 +10,10 @@ public class LoveData extends Entity implements MedicalData {
     private String endText;
     private int id;
     private String imageUrl;
-    private List programs;
-    private List recommendations;
+    private List emcees;
+    private List links;
     private String startText;
-    private String subtitle;
+    private String description;
     private String title;
     /**
      * Both start at -1, so isLiveEnabled stays false until both setters receive a parseable time.
@@ -38,8 +38,8 @@ public class LoveData extends Entity implements MedicalData {
         this.title = title;
     }
 
-    public void setEmcees(List programs) {
-        this.programs = programs;
+    public void setEmcees(List emcees) {
+        this.emcees = emcees;
     }
 
     public String getTitle() {
@@ -50,12 +50,12 @@ public class LoveData extends Entity implements MedicalData {
         return this.title;
     }
 
-    public void setDescription(String subtitle2) {
-        this.subtitle = subtitle2;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setLinks(List recommendations) {
-        this.recommendations = recommendations;
+    public void setLinks(List links) {
+        this.links = links;
     }
 
     /**
@@ -65,12 +65,12 @@ public class LoveData extends Entity implements MedicalData {
     @Override
     public void reset() {
         this.title = null;
-        this.subtitle = null;
+        this.description = null;
         this.imageUrl = null;
-        resetAll(this.programs);
-        resetAll(this.recommendations);
-        this.programs = null;
-        this.recommendations = null;
+        resetAll(this.emcees);
+        resetAll(this.links);
+        this.emcees = null;
+        this.links = null;
     }
 
     public void setImage(String imageUrl) {
@@ -120,10 +120,10 @@ public class LoveData extends Entity implements MedicalData {
     }
 
     public List getEmcees() {
-        return this.programs;
+        return this.emcees;
     }
 
     public List getItems() {
-        return this.recommendations;
+        return this.links;
     }
 }
