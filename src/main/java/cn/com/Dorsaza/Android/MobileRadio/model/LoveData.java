@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.Entity;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 
-public class LoveData extends Entity implements MedicalData {
+public class LoveData extends Entity implements ThemeData {
     private String endText;
     private int id;
     private String imageUrl;

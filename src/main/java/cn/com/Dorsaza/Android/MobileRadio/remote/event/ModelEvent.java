@@ -1,17 +1,17 @@
 package cn.com.Dorsaza.Android.MobileRadio.remote.event;
 
-import cn.com.Dorsaza.Android.MobileRadio.model.MedicalData;
+import cn.com.Dorsaza.Android.MobileRadio.model.ThemeData;
 
 /**
  * Collection event that also carries a single data item.
  */
 public class ModelEvent extends CollectionEvent {
 
-    private MedicalData item;
+    private ThemeData item;
     public ModelEvent(Object source) {
         super(source);
     }
-    public void setItem(MedicalData item){
+    public void setItem(ThemeData item){
         this.item=item;
     }
     /**
@@ -22,7 +22,7 @@ public class ModelEvent extends CollectionEvent {
         super.reset();
     }
 
-    public MedicalData getItem(){
+    public ThemeData getItem(){
         return this.item;
     }
 }

@@ -5,7 +5,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 /**
  * The single item a ModelEvent carries beside its list: a theme with a title and a header image.
  */
-public interface MedicalData extends ListItem {
+public interface ThemeData extends ListItem {
     String getTitle();
 
     String getImageUrl();
