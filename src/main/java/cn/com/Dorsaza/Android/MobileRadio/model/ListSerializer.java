@@ -22,7 +22,7 @@ public class ListSerializer implements Serializable {
     }
 
     // Builds the result in reverse order of the source list.
-    public static ArrayList fromChannels(List list) {
+    public static ArrayList fromEpisodes(List list) {
         // Every element must be a VideoItem or the cast throws. An empty list gives an empty
         // result. Example: [A, B, C] yields [C, B, A].
         int count = list.size();
@@ -35,7 +35,7 @@ public class ListSerializer implements Serializable {
     }
 
     // Builds the result in reverse order of the source list.
-    public static ArrayList fromPrograms(List list) {
+    public static ArrayList fromDownloads(List list) {
         // Same rule with DownloadTask elements. The source list itself is left unchanged.
         int count = list.size();
         ArrayList result = new ArrayList();
@@ -63,9 +63,9 @@ public class ListSerializer implements Serializable {
      */
     public static ArrayList serialize(List list) {
         if (!list.isEmpty() && list.get(0) instanceof DownloadTask) {
-            return fromPrograms(list);
+            return fromDownloads(list);
         }
-        return fromChannels(list);
+        return fromEpisodes(list);
     }
 
     public int getContentId() {
