@@ -27,8 +27,8 @@ public abstract class MediaItem extends Entity implements ListItem {
     private String description;
     private String source;
 
-    public void setCurrent(BaseItem baseChannel) {
-        this.current = baseChannel;
+    public void setCurrent(BaseItem current) {
+        this.current = current;
     }
 
     public void setEnabled(boolean enabled) {
