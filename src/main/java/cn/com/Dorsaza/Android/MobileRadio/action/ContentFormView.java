@@ -171,11 +171,11 @@ public class ContentFormView {
     }
 
     public void addFields(Catalog item) {
-        if (item.getChannels() != null && item.getChannels().size() > 0) {
-            buildUserInfo(item.getChannels());
+        if (item.getInfos() != null && item.getInfos().size() > 0) {
+            buildUserInfo(item.getInfos());
         }
-        if (item.getPrograms() != null && item.getPrograms().size() > 0) {
-            buildChoices(item.getPrograms());
+        if (item.getQuestions() != null && item.getQuestions().size() > 0) {
+            buildChoices(item.getQuestions());
         }
     }
 

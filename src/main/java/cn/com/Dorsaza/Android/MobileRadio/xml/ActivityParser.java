@@ -83,11 +83,9 @@ public class ActivityParser extends SingleResponseParser {
                 }
             } else if (localName.equalsIgnoreCase("activity")) {
                 if (activity != null) {
-                    // Infos go into channels and questions into programs; the target names differ
-                    // from the XML names.
                     activity.setContents(contents);
-                    activity.setChannels(infos);
-                    activity.setPrograms(questions);
+                    activity.setInfos(infos);
+                    activity.setQuestions(questions);
                     // setItem runs only when the activity element closes, so a document cut off
                     // early produces no item.
                     setItem(activity);
