@@ -3,46 +3,46 @@ package cn.com.Dorsaza.Android.MobileRadio.model;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ModelItem;
 
 public class DownloadBase extends ModelItem {
-    private int kind;
-    private String text;
-    private String link;
-    private int color;
+    private int type;
+    private String title;
+    private String date;
+    private int contentId;
 
     /**
-     * Clears text and link only. Kind, color and the inherited id remain, so they must be set
+     * Clears title and date only. Type, content id and the inherited id remain, so they must be set
      * again before reuse.
      */
     @Override
     public void reset() {
-        this.text = null;
-        this.link = null;
+        this.title = null;
+        this.date = null;
     }
 
-    public void setTitle(String text) {
-        this.text = text;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setType(int kind) {
-        this.kind = kind;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setDate(String link) {
-        this.link = link;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setContentId(int color) {
-        this.color = color;
+    public void setContentId(int contentId) {
+        this.contentId = contentId;
     }
 
     public int getType() {
-        return this.kind;
+        return this.type;
     }
 
     public String getTitle() {
-        return this.text;
+        return this.title;
     }
 
     public int getContentId() {
-        return this.color;
+        return this.contentId;
     }
 }
