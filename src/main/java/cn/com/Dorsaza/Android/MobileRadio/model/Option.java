@@ -4,10 +4,10 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.Entity;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 
 /**
- * List entry with an id, a name, a logo and a favorite flag.
+ * List entry with an id, a name, a logo and a custom flag.
  */
 public class Option extends Entity implements ListItem {
-    private boolean favorite;
+    private boolean custom;
     private int id;
     private String logo;
     private String name;
@@ -24,8 +24,8 @@ public class Option extends Entity implements ListItem {
         this.name = name;
     }
 
-    public void setCustom(boolean favorite) {
-        this.favorite = favorite;
+    public void setCustom(boolean custom) {
+        this.custom = custom;
     }
 
     public String getName() {
@@ -37,7 +37,7 @@ public class Option extends Entity implements ListItem {
     }
 
     /**
-     * Clears only name and logo. id and favorite survive a reset, so a reused instance keeps its
+     * Clears only name and logo. id and custom survive a reset, so a reused instance keeps its
      * old id.
      */
     @Override
@@ -51,6 +51,6 @@ public class Option extends Entity implements ListItem {
     }
 
     public boolean hasInput() {
-        return this.favorite;
+        return this.custom;
     }
 }

@@ -6,49 +6,49 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.Entity;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 
 /**
- * List entry holding a name, an index, a selected flag and a nested list of items.
+ * List entry holding a name, an id, a multiple flag and a nested list of options.
  */
 public class Question extends Entity implements ListItem {
-    private int index;
-    private List items;
+    private int id;
+    private List options;
     private String name;
-    private boolean selected;
+    private boolean multiple;
 
     public String getName() {
         return this.name;
     }
 
-    public void setId(int index) {
-        this.index = index;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setContent(String name) {
         this.name = name;
     }
 
-    public void setOptions(List<Option> items) {
-        this.items = items;
+    public void setOptions(List<Option> options) {
+        this.options = options;
     }
 
-    public void setMultiple(boolean selected) {
-        this.selected = selected;
+    public void setMultiple(boolean multiple) {
+        this.multiple = multiple;
     }
 
     public List<Option> getOptions() {
-        return this.items;
+        return this.options;
     }
 
     /**
-     * Clears name, then resets and empties items in place. Index and selected keep their values.
+     * Clears name, then resets and empties options in place. Id and multiple keep their values.
      */
     @Override
     public void reset() {
         this.name = null;
-        resetAll(this.items);
-        this.items = null;
+        resetAll(this.options);
+        this.options = null;
     }
 
     public boolean isMultiple() {
-        return this.selected;
+        return this.multiple;
     }
 }
