@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.CommentBar;
 import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.CommentAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.model.Detail;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramScheduleTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.CommentListTask;
 
 /**
  * Comment thread of one item (EXTRA_TYPE, EXTRA_ID), paged. A comment of another user can be
@@ -65,7 +65,7 @@ public class CommentViewActivity extends ImageAttachActivity
 	 */
 	final void loadComments()
 	{
-		commentList.load(new ProgramScheduleTask(targetType, targetId, commentList.getItemCount()));
+		commentList.load(new CommentListTask(targetType, targetId, commentList.getItemCount()));
 		commentList.loadNextPage();
 	}
 

@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.CommentAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.model.Detail;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramScheduleTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.CommentListTask;
 
 public class UserInfoCommentActivity extends SimpleActivity {
 
@@ -53,7 +53,7 @@ public class UserInfoCommentActivity extends SimpleActivity {
 	 * already be set by initList.
 	 */
 	final void loadComments() {
-		commentList.load(new ProgramScheduleTask(commentList.getItemCount()));
+		commentList.load(new CommentListTask(commentList.getItemCount()));
 		commentList.loadNextPage();
 	}
 

@@ -17,7 +17,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
  * 二是根据主题ID 取得评论列表。
  * 
  */
-public class ProgramScheduleTask extends RetryingTask {
+public class CommentListTask extends RetryingTask {
   /**
    * 0 selects the channel, day and program lookup; 1 selects the lookup by program id alone.
    */
@@ -26,7 +26,7 @@ public class ProgramScheduleTask extends RetryingTask {
   private int dayIndex;
   private int programId;
 
-  public ProgramScheduleTask(int channelId, int dayIndex, int programId) {
+  public CommentListTask(int channelId, int dayIndex, int programId) {
     this.mode = 0;
     this.channelId = channelId;
     this.dayIndex = dayIndex;
@@ -36,7 +36,7 @@ public class ProgramScheduleTask extends RetryingTask {
   /**
    * In mode 1 the channel and day fields keep their default of 0 and are not used.
    */
-  public ProgramScheduleTask(int programId) {
+  public CommentListTask(int programId) {
     this.mode = 1;
     this.programId = programId;
   }
