@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.ContentItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.AvatarUploadTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.CatalogTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.AvatarListTask;
 
 /**
  * 用户头像Activity
@@ -116,7 +116,7 @@ public class UserAvatarActivity extends DialogActivity {
      * 加载头像
      */
     final void loadAvatars() {
-        avatarController.execute(new CatalogTask());
+        avatarController.execute(new AvatarListTask());
     }
 
     @Override

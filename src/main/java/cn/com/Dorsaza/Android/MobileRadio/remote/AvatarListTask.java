@@ -11,7 +11,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
  * 获取图像列表任务
  * 
  */
-public class CatalogTask extends RetryingTask {
+public class AvatarListTask extends RetryingTask {
 
 	@Override
 	protected BaseEvent runTask(Void... unused) {
