@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Application.AppConfig;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ChannelListTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.SettingsTask;
 
 /**
  * Shows the client version and checks the server settings for a newer one.
@@ -60,6 +60,6 @@ public class AboutActivity extends DialogActivity
 	{
 		checkUpdateText.setText(getString(R.string.about_button_checking));
 		checkUpdateLayout.setClickable(false);
-		updateChecker.execute(new ChannelListTask());
+		updateChecker.execute(new SettingsTask());
 	}
 }

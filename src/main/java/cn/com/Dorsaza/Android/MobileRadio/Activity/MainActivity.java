@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.action.TabHelper;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.MessageDialog;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.base.BaseDialog;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ChannelListTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.SettingsTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.LoginTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.RegisterDeviceTask;
 
@@ -113,6 +113,6 @@ public class MainActivity extends BaseActivityGroup
 		request.setDialogsEnabled(false);
 		request.setProgressEnabled(false);
 		request.setResultListener(new MainUpdateCallback(this));
-		request.execute(new ChannelListTask());
+		request.execute(new SettingsTask());
 	}
 }

@@ -156,7 +156,7 @@ public class RemoteTasksTest {
     public void aServerThatDoesNotAnswerGivesStatus1() throws Exception {
         DataServer.stop();
         try {
-            TextEvent settings = run(new ChannelListTask());
+            TextEvent settings = run(new SettingsTask());
             assertEquals(1, settings.getIndex());
             StateEvent post = run(new LoginTask("nobody", TextCodec.encode("x")));
             assertEquals(1, post.getIndex());

@@ -10,7 +10,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.TextEvent;
 /**
  * The event gets no retry count here, unlike the other tasks.
  */
-public class ChannelListTask extends RetryingTask {
+public class SettingsTask extends RetryingTask {
 
     protected TextEvent fetchChannels(Void... args) {
         TextEvent event = new TextEvent(this);
