@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.TextEvent;
  */
 public class SettingsTask extends RetryingTask {
 
-    protected TextEvent fetchChannels(Void... args) {
+    protected TextEvent fetchSettings(Void... args) {
         TextEvent event = new TextEvent(this);
         String url = Bibimbap.getInstance().getServiceUrls().getChannelListUrl();
 
@@ -38,7 +38,7 @@ public class SettingsTask extends RetryingTask {
 
     @Override
     protected Resettable runTask(Void... arg0) {
-        return fetchChannels(arg0);
+        return fetchSettings(arg0);
     }
 
 }
