@@ -7,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.ContentFormView;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.Catalog;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ChannelProgramsTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ActivityDetailTask;
 
 /**
  * Shows one event (type 6) identified by EXTRA_ID: its content and its details.
@@ -43,7 +43,7 @@ public class ActivityActivity extends DialogActivity
 
 	final void startRequest()
 	{
-		loader.execute(new ChannelProgramsTask(activityId, 0));
+		loader.execute(new ActivityDetailTask(activityId, 0));
 	}
 
 	/**

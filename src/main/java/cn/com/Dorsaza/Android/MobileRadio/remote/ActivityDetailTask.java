@@ -8,23 +8,23 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
 /**
- * Fetches one page of programs for a channel.
+ * Fetches one activity with its contents, infos and questions.
  */
-public class ChannelProgramsTask extends RetryingTask {
+public class ActivityDetailTask extends RetryingTask {
 
-    private int channelId;
+    private int activityId;
     private int page;
 
-    public ChannelProgramsTask(int channelId, int page) {
-        this.channelId = channelId;
+    public ActivityDetailTask(int activityId, int page) {
+        this.activityId = activityId;
         this.page = page;
     }
 
-    protected TaskEvent fetchPrograms(Void... args) {
+    protected TaskEvent fetchActivity(Void... args) {
         TaskEvent event = new TaskEvent(this);
         event.setCount(super.getRetries());
         // A null URL skips the request and reports status 1.
-        String url = Bibimbap.getInstance().getServiceUrls().getChannelProgramsUrl(channelId, page);
+        String url = Bibimbap.getInstance().getServiceUrls().getChannelProgramsUrl(activityId, page);
 
         if (url != null) {
             ActivityParser result = null;
@@ -48,7 +48,7 @@ public class ChannelProgramsTask extends RetryingTask {
 
     @Override
     protected Resettable runTask(Void... arg0) {
-        return fetchPrograms(arg0);
+        return fetchActivity(arg0);
     }
 
 }
