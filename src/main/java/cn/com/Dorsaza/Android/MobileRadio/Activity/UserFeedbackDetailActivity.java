@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.base.DialogActivity;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.ActivityItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.UserDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.FeedbackDetailTask;
 
 public class UserFeedbackDetailActivity extends DialogActivity {
     private TextView bodyText;
@@ -58,7 +58,7 @@ public class UserFeedbackDetailActivity extends DialogActivity {
      * not stop onCreate.
      */
     private void loadDetail() {
-        detailHelper.execute(new UserDetailTask(feedbackId));
+        detailHelper.execute(new FeedbackDetailTask(feedbackId));
     }
     /**
      * A missing or zero EXTRA_ID finishes the activity, since 0 is treated as no feedback.

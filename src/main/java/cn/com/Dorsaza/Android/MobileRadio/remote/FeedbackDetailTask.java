@@ -11,11 +11,11 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
  * 提交反馈任务
  * 
  */
-public class UserDetailTask extends RetryingTask {
-	private int programId;
+public class FeedbackDetailTask extends RetryingTask {
+	private int feedbackId;
 
-	public UserDetailTask(int programId) {
-		this.programId = programId;
+	public FeedbackDetailTask(int feedbackId) {
+		this.feedbackId = feedbackId;
 	}
 
 	@Override
@@ -24,14 +24,14 @@ public class UserDetailTask extends RetryingTask {
 	}
 
 	/**
-	 * Fetches the feedback for one program id with a GET.
+	 * Fetches the feedback for one feedback id with a GET.
 	 */
 	protected TaskEvent runRequest(Void... unused) {
 		TaskEvent se = new TaskEvent(this);
 		se.setCount(this.getRetries());
 
 		String url = Bibimbap.getInstance().getServiceUrls()
-				.getFeedbackUrl(this.programId);
+				.getFeedbackUrl(this.feedbackId);
 		// A null url gives index 1 and no data.
 		if (url != null) {
 			// 从网络上下载XML
