@@ -266,7 +266,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         // The avatar comes from the hidden settings when a custom avatar is enabled, otherwise
         // from the user info.
         avatarView.loadImage(navigation.isAvatarEnabled() ? navigation.getAvatar() : userInfo.getAvatar(),
-                3, 1);
+                3, UnifiedImageView.SOURCE_URL);
         vipImage.setVisibility(navigation.isVipEnabled() ? View.VISIBLE : View.GONE);
         loadUserCounts();
         refreshPushSwitch();

@@ -66,7 +66,7 @@ public class UserAvatarActivity extends DialogActivity {
                     ContentItem avatar = avatars[avatarIndex];
                     ((UnifiedImageView) avatarItem.findViewById(R.id.imageListItemUserAvatar)).loadImage(
                             avatar.getName(),
-                            3, 1);
+                            3, UnifiedImageView.SOURCE_URL);
                     // The tag carries the avatar to the shared click listener.
                     avatarItem.setTag(avatar);
                     if (avatar.isSelected()) {

@@ -630,7 +630,7 @@ public class ContentFormView {
             image.setOnLoadedListener(new ImageReadyListener(this));
         // Image loading and the two listeners below are set on the inner image, not on the wrapper
         // view.
-        image.loadImage(imageUrl, 2, 1);
+        image.loadImage(imageUrl, 2, UnifiedImageView.SOURCE_URL);
         image.setOnLongClickListener(new ImageLongClickListener(this));
         image.setOnTouchListener(new ImageTouchListener(this));
 

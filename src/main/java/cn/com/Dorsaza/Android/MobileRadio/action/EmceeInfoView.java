@@ -28,7 +28,7 @@ public class EmceeInfoView {
 			((TextView) activity.findViewById(R.id.textProgramLiveEmceeIntroduction)).setText(emcee.getSource());
 
 			UnifiedImageView imageView = (UnifiedImageView) activity.findViewById(R.id.imageProgramLiveEmceeAvatar);
-			imageView.loadImage(emcee.getImageUrl(), 5, 1);
+			imageView.loadImage(emcee.getImageUrl(), 5, UnifiedImageView.SOURCE_URL);
 		}
 	}
 }

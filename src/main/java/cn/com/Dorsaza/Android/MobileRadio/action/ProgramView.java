@@ -101,7 +101,7 @@ public class ProgramView {
     public void bind(MediaItem item) {
         // The image loads asynchronously, so getThumbBitmap can still return null right after
         // bind.
-        this.thumbView.loadImage(item.getThumbUrl(), 1, 1);
+        this.thumbView.loadImage(item.getThumbUrl(), 1, UnifiedImageView.SOURCE_URL);
         this.title = item.getTitle();
         this.subtitle = item.getSubtitle();
         this.titleView.setText(this.title);

@@ -111,7 +111,7 @@ public class ImageLoadTask
             {
                 // A cache miss goes back through setImage with the same URL.
                 view.setImage(loadedUrl);
-            } else if (view.displayMode == 1)
+            } else if (view.displayMode == UnifiedImageView.SOURCE_URL)
             {
                 // inside a list, only apply while the row is still visible
                 if (view.parentView != null && (!ListView.class.isAssignableFrom(view.parentView.getClass()) || view.position >= ((ListView)view.parentView).getFirstVisiblePosition() && view.position <= ((ListView)view.parentView).getLastVisiblePosition()))

@@ -53,7 +53,7 @@ public class CommentItemView extends InflatedLinearLayout {
 	}
 
 	public void setAvatar(String value) {
-		avatar.loadImage(value, 3, 1);
+		avatar.loadImage(value, 3, UnifiedImageView.SOURCE_URL);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class CommentItemView extends InflatedLinearLayout {
 	public void setImage(String value) {
 		if (value != null && value.length() > 0) {
 			imageLayout.setVisibility(VISIBLE);
-			image.loadImage(value, 4, 1);
+			image.loadImage(value, 4, UnifiedImageView.SOURCE_URL);
 		} else {
 			// Only clears when the area was showing, so a row already hidden does not clear again.
 			if (imageLayout.getVisibility() == VISIBLE) {

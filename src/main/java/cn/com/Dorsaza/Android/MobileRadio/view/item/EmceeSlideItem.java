@@ -66,7 +66,7 @@ public class EmceeSlideItem extends InflatedLinearLayout {
 	private void bindItem(UnifiedImageView image, TextView text, 
 			String url, String name, int id) {
 		// Emcee images use mode 5, unlike the other rows, which use 1.
-		image.loadImage(url, 5, 1);
+		image.loadImage(url, 5, UnifiedImageView.SOURCE_URL);
 		text.setText(name);
 		
 		image.setTag(id);

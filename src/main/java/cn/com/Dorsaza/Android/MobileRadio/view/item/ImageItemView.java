@@ -22,6 +22,6 @@ public class ImageItemView extends InflatedLinearLayout {
 	}
 
 	public void setImage(String value) {
-		image.loadImage(value, 1, 1);
+		image.loadImage(value, 1, UnifiedImageView.SOURCE_URL);
 	}
 }

@@ -48,13 +48,13 @@ public class LinkListItem extends InflatedLinearLayout {
 				// The resource id is passed as a string, with a different last argument (3) from
 				// the URL branch (1).
 				this.icon.loadImage(String.valueOf(resource),
-						1, 3);
+						1, UnifiedImageView.SOURCE_RESOURCE);
 			} else {
 				this.icon.setVisibility(View.GONE);
 			}
 		} else {
 			this.icon.setVisibility(View.VISIBLE);
-			this.icon.loadImage(iconUrl, 1, 1);
+			this.icon.loadImage(iconUrl, 1, UnifiedImageView.SOURCE_URL);
 		}
 	}
 
@@ -62,7 +62,7 @@ public class LinkListItem extends InflatedLinearLayout {
 	 * The image is loaded without any null or empty check, unlike setIcon.
 	 */
 	public void setImage(final String imageUrl) {
-		this.image.loadImage(imageUrl, 1, 1);
+		this.image.loadImage(imageUrl, 1, UnifiedImageView.SOURCE_URL);
 	}
 
 	public void setSubTitle(final String subTitle) {

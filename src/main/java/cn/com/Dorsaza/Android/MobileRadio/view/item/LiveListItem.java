@@ -41,7 +41,7 @@ public class LiveListItem extends InflatedRelativeLayout {
 	}
 
 	public void setThumbnail(final String thumbUrl) {
-		this.thumbnail.loadImage(thumbUrl, 1, 1);
+		this.thumbnail.loadImage(thumbUrl, 1, UnifiedImageView.SOURCE_URL);
 	}
 
 	public void setTime(final String time) {

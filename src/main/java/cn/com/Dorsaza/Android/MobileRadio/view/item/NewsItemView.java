@@ -42,18 +42,18 @@ public class NewsItemView extends InflatedRelativeLayout {
 			if (res != 0) {
 				icon.setVisibility(View.VISIBLE);
 				icon.loadImage(String.valueOf(res),
-						1, 3);
+						1, UnifiedImageView.SOURCE_RESOURCE);
 			} else {
 				icon.setVisibility(View.GONE);
 			}
 		} else {
 			icon.setVisibility(View.VISIBLE);
-			icon.loadImage(value, 1, 1);
+			icon.loadImage(value, 1, UnifiedImageView.SOURCE_URL);
 		}
 	}
 
 	public void setImage(String value) {
-		image.loadImage(value, 1, 1);
+		image.loadImage(value, 1, UnifiedImageView.SOURCE_URL);
 	}
 
 	public void setSubTitle(String value) {

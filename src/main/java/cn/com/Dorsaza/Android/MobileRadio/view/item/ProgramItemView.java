@@ -59,7 +59,7 @@ public class ProgramItemView extends InflatedRelativeLayout {
 	}
 
 	public void setThumbnail(String value) {
-		thumbnail.loadImage(value, 1, 1);
+		thumbnail.loadImage(value, 1, UnifiedImageView.SOURCE_URL);
 	}
 
 	public void setTitle(String value) {

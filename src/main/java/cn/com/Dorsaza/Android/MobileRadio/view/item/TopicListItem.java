@@ -70,7 +70,7 @@ public class TopicListItem extends InflatedRelativeLayout {
 			if (resource != 0) {
 				this.icon.setVisibility(View.VISIBLE);
 				this.icon.loadImage(String.valueOf(resource),
-						1, 3);
+						1, UnifiedImageView.SOURCE_RESOURCE);
 				
 				Bibimbap.getInstance().getAnimationHelper().fadeIn(this.icon);
 			} else {
@@ -78,7 +78,7 @@ public class TopicListItem extends InflatedRelativeLayout {
 			}
 		} else {
 			this.icon.setVisibility(View.VISIBLE);
-			this.icon.loadImage(iconUrl, 1, 1);
+			this.icon.loadImage(iconUrl, 1, UnifiedImageView.SOURCE_URL);
 			
 			Bibimbap.getInstance().getAnimationHelper().fadeIn(this.icon);
 		}

@@ -28,7 +28,7 @@ public class TopicLoveSlideItem extends InflatedRelativeLayout {
 	 * The URL goes straight to the image loader with no check for null or empty.
 	 */
 	public void setImage(final String imageUrl) {
-		this.image.loadImage(imageUrl, 1, 1);
+		this.image.loadImage(imageUrl, 1, UnifiedImageView.SOURCE_URL);
 	}
 
 }
