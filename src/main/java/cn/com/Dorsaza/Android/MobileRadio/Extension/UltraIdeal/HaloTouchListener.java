@@ -27,7 +27,7 @@ class HaloTouchListener
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 view.downX = event.getX();
                 view.downY = event.getY();
                 view.moved = false;
@@ -35,14 +35,14 @@ class HaloTouchListener
                 view.postDelayed(view.repeatRunnable, 500L);
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.clearPress();
                 view.removeCallbacks(view.repeatRunnable);
                 // Reports how many repeats fired. The count is 0 for a short tap.
                 view.onPressEnded(view.repeatCount);
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // moving more than 30px cancels the repeat
                 if (!view.moved && (Math.abs(view.downX - event.getX()) > 30F || Math.abs(view.downY - event.getY()) > 30F))
                 {
@@ -51,8 +51,8 @@ class HaloTouchListener
                 }
                 break;
 
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
                 view.clearPress();
                 view.removeCallbacks(view.repeatRunnable);
                 break;
