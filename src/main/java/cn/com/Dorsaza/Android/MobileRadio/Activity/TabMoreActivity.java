@@ -339,9 +339,9 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result for request code 121 is forwarded to the navigator; the super
+        // Only a successful result of the speech request is forwarded to the navigator; the super
         // call always runs.
-        if (resultCode == RESULT_OK && requestCode == 121) {
+        if (resultCode == RESULT_OK && requestCode == ExecutorController.REQUEST_SPEECH) {
             navigator.handleSpeechResult(data);
         }
         super.onActivityResult(requestCode, resultCode, data);

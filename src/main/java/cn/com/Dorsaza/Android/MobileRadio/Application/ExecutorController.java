@@ -24,7 +24,7 @@ import java.util.Map;
 public class ExecutorController {
 	private static final String PREFS = "executor";
 	private static final String BACKUP = "executor_backup";
-	private static final int REQUEST_SPEECH = 121;
+	public static final int REQUEST_SPEECH = 121;
 
 	private Bibimbap context;
 	private SharedPreferences prefs;
