@@ -1,6 +1,7 @@
 package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -21,7 +22,7 @@ public class ProgramShareActivity extends DialogActivity {
         getController().setTitle(String.format(getString(R.string.program_title_share),
                 ShareUtils.getTargetName(targetId)));
         webView = ((WebView) findViewById(R.id.webView));
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setSavePassword(false);
         // JavaScript is switched on for the loaded page; the lint warning is suppressed on purpose
