@@ -45,12 +45,12 @@ public class UserFeedbackDetailActivity extends DialogActivity {
         detailHelper.setDialogsEnabled(true);
         detailHelper.setResultListener(new FeedbackDetailLoadListener(this));
         detailHelper.setCancelListener(new FeedbackDetailDoneListener(this));
-        this.bodyText = (TextView) findViewById(R.id.textFeedbackDetailBody);
-        this.sendDateText = (TextView) findViewById(R.id.textFeedbackDetailSendDate);
-        this.replyText = (TextView) findViewById(R.id.textFeedbackDetailReply);
-        this.replyDateText = (TextView) findViewById(R.id.textFeedbackDetailReplyDate);
-        this.replyLayout = (LinearLayout) findViewById(R.id.layoutFeedbackDetailReplay);
-        this.contentLayout = (LinearLayout) findViewById(R.id.layoutFeedbackDetailContent);
+        this.bodyText = findViewById(R.id.textFeedbackDetailBody);
+        this.sendDateText = findViewById(R.id.textFeedbackDetailSendDate);
+        this.replyText = findViewById(R.id.textFeedbackDetailReply);
+        this.replyDateText = findViewById(R.id.textFeedbackDetailReplyDate);
+        this.replyLayout = findViewById(R.id.layoutFeedbackDetailReplay);
+        this.contentLayout = findViewById(R.id.layoutFeedbackDetailContent);
         getController().setMode(1);
     }
     /**

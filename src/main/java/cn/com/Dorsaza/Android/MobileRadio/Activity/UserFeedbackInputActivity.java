@@ -14,8 +14,8 @@ public class UserFeedbackInputActivity extends DialogActivity {
     private EditText contactInput;
     RequestDialogController submitHelper;
     private void initViews() {
-        contentInput = (EditText) findViewById(R.id.textUserFeedbackContent);
-        contactInput = (EditText) findViewById(R.id.textUserFeedbackContact);
+        contentInput = findViewById(R.id.textUserFeedbackContent);
+        contactInput = findViewById(R.id.textUserFeedbackContact);
         getController().setMode(1);
     }
     /**

@@ -111,15 +111,15 @@ public class UserModifyActivity extends DialogActivity {
      * five pickers already built.
      */
     final void bindViews() {
-        this.telephoneEdit = (EditText) this.findViewById(R.id.textUserModifyTelephone);
-        this.idCardEdit = (EditText) this.findViewById(R.id.textUserModifyIDCard);
-        this.emceeEdit = (EditText) this.findViewById(R.id.textUserModifyEmcee);
-        this.liveEdit = (EditText) this.findViewById(R.id.textUserModifyLive);
-        this.professionEdit = (EditText) this.findViewById(R.id.textUserModifyProfession);
-        this.educationEdit = (EditText) this.findViewById(R.id.textUserModifyEducation);
-        this.incomeEdit = (EditText) this.findViewById(R.id.textUserModifyIncome);
-        this.hobbyEdit = (EditText) this.findViewById(R.id.textUserModifyHobby);
-        this.emailEdit = (EditText) this.findViewById(R.id.textUserModifyEmail);
+        this.telephoneEdit = this.findViewById(R.id.textUserModifyTelephone);
+        this.idCardEdit = this.findViewById(R.id.textUserModifyIDCard);
+        this.emceeEdit = this.findViewById(R.id.textUserModifyEmcee);
+        this.liveEdit = this.findViewById(R.id.textUserModifyLive);
+        this.professionEdit = this.findViewById(R.id.textUserModifyProfession);
+        this.educationEdit = this.findViewById(R.id.textUserModifyEducation);
+        this.incomeEdit = this.findViewById(R.id.textUserModifyIncome);
+        this.hobbyEdit = this.findViewById(R.id.textUserModifyHobby);
+        this.emailEdit = this.findViewById(R.id.textUserModifyEmail);
         this.emceeView = this.findViewById(R.id.viewUserModifyEmcee);
         this.liveView = this.findViewById(R.id.viewUserModifyLive);
         this.professionView = this.findViewById(R.id.viewUserModifyProfession);

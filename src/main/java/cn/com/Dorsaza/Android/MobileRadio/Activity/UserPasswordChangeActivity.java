@@ -25,9 +25,9 @@ public class UserPasswordChangeActivity extends DialogActivity {
      * Must run after createLayout, since it looks up the form's views.
      */
     private void initViews() {
-        this.currentPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangeCurrent);
-        this.newPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangePassword);
-        this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordChangePasswordConfirm);
+        this.currentPasswordEdit = this.findViewById(R.id.textUserPasswordChangeCurrent);
+        this.newPasswordEdit = this.findViewById(R.id.textUserPasswordChangePassword);
+        this.confirmPasswordEdit = this.findViewById(R.id.textUserPasswordChangePasswordConfirm);
         this.getController().setMode(1);
     }
 

@@ -33,7 +33,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
      * sends it right after.
      */
     private void initViews() {
-        this.nameText = (TextView) this.findViewById(R.id.textUserPasswordForgetName);
+        this.nameText = this.findViewById(R.id.textUserPasswordForgetName);
         this.nameText.setText(this.userName);
         this.getController().setMode(1);
         this.loadTask = new RequestDialogController(this, 0, true);
@@ -49,11 +49,11 @@ public class UserPasswordForgetActivity extends DialogActivity {
      */
     final void showQuestion() {
         UserInfo account = (UserInfo) this.loadTask.getResponse();
-        this.questionText = (TextView) this.findViewById(R.id.textUserPasswordForgetQuestion);
+        this.questionText = this.findViewById(R.id.textUserPasswordForgetQuestion);
         this.questionText.setText(account.getPasswordQuestion());
-        this.answerEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetAnswer);
-        this.passwordEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetPassword);
-        this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserPasswordForgetPasswordConfirm);
+        this.answerEdit = this.findViewById(R.id.textUserPasswordForgetAnswer);
+        this.passwordEdit = this.findViewById(R.id.textUserPasswordForgetPassword);
+        this.confirmPasswordEdit = this.findViewById(R.id.textUserPasswordForgetPasswordConfirm);
         this.submitTask = new RequestDialogController(this, 1, true);
         this.submitTask.setProgressEnabled(true);
         this.submitTask.setRetryChecker(new PasswordForgetValidator(this));

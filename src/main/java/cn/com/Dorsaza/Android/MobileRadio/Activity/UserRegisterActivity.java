@@ -71,15 +71,15 @@ public class UserRegisterActivity extends DialogActivity {
      * bound.
      */
     final void bindForm() {
-        this.nameEdit = (EditText) this.findViewById(R.id.textUserRegisterName);
-        this.passwordEdit = (EditText) this.findViewById(R.id.textUserRegisterPassword);
-        this.confirmPasswordEdit = (EditText) this.findViewById(R.id.textUserRegisterPasswordConfirm);
-        this.realNameEdit = (EditText) this.findViewById(R.id.textUserRegisterRealName);
-        this.telephoneEdit = (EditText) this.findViewById(R.id.textUserRegisterTelephone);
-        this.emceeEdit = (EditText) this.findViewById(R.id.textUserRegisterEmcee);
-        this.liveEdit = (EditText) this.findViewById(R.id.textUserRegisterLive);
-        this.questionEdit = (EditText) this.findViewById(R.id.textUserRegisterPasswordQuestion);
-        this.answerEdit = (EditText) this.findViewById(R.id.textUserRegisterPasswordAnswer);
+        this.nameEdit = this.findViewById(R.id.textUserRegisterName);
+        this.passwordEdit = this.findViewById(R.id.textUserRegisterPassword);
+        this.confirmPasswordEdit = this.findViewById(R.id.textUserRegisterPasswordConfirm);
+        this.realNameEdit = this.findViewById(R.id.textUserRegisterRealName);
+        this.telephoneEdit = this.findViewById(R.id.textUserRegisterTelephone);
+        this.emceeEdit = this.findViewById(R.id.textUserRegisterEmcee);
+        this.liveEdit = this.findViewById(R.id.textUserRegisterLive);
+        this.questionEdit = this.findViewById(R.id.textUserRegisterPasswordQuestion);
+        this.answerEdit = this.findViewById(R.id.textUserRegisterPasswordAnswer);
         this.emceeView = this.findViewById(R.id.viewUserRegisterEmcee);
         this.liveView = this.findViewById(R.id.viewUserRegisterLive);
         this.questionView = this.findViewById(R.id.viewUserRegisterPasswordQuestion);

@@ -144,29 +144,29 @@ public class VideoActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Bind UI references
-        rootLayout = (RelativeLayout) findViewById(R.id.layoutMediaPlayerRoot);
+        rootLayout = findViewById(R.id.layoutMediaPlayerRoot);
         surfaceView = findViewById(R.id.surfaceMediaPlayer);
-        titleText = (TextView) findViewById(R.id.textMediaPlayerTitle);
-        stateText = (TextView) findViewById(R.id.textMediaPlayerBuffering);
-        durationCurrentText = (TextView) findViewById(R.id.textMediaPlayerDurationCurrent);
-        durationTotalText = (TextView) findViewById(R.id.textMediaPlayerDurationTotal);
-        volumeText = (TextView) findViewById(R.id.textMediaPlayerVolume);
+        titleText = findViewById(R.id.textMediaPlayerTitle);
+        stateText = findViewById(R.id.textMediaPlayerBuffering);
+        durationCurrentText = findViewById(R.id.textMediaPlayerDurationCurrent);
+        durationTotalText = findViewById(R.id.textMediaPlayerDurationTotal);
+        volumeText = findViewById(R.id.textMediaPlayerVolume);
 
         // Set initial values
         titleText.setText(title);
 
         // Bind bars and buttons
-        controlBar = (LinearLayout) findViewById(R.id.layoutMediaPlayerControlBar);
-        statusBar = (LinearLayout) findViewById(R.id.layoutMediaPlayerStatusBar);
-        progressBar = (LinearLayout) findViewById(R.id.layoutMediaPlayerProgressBar);
-        volumeBar = (LinearLayout) findViewById(R.id.layoutMediaPlayerVolumeBar);
-        returnLayout = (RelativeLayout) findViewById(R.id.layoutMediaPlayerReturn);
-        playLayout = (RelativeLayout) findViewById(R.id.layoutMediaPlayerPlay);
-        previousLayout = (RelativeLayout) findViewById(R.id.layoutMediaPlayerPrevious);
-        nextLayout = (RelativeLayout) findViewById(R.id.layoutMediaPlayerNext);
-        volumeLayout = (RelativeLayout) findViewById(R.id.layoutMediaPlayerVolume);
-        playButton = (ImageView) findViewById(R.id.buttonMediaPlayerPlay);
-        volumeButton = (ImageView) findViewById(R.id.buttonMediaPlayerVolume);
+        controlBar = findViewById(R.id.layoutMediaPlayerControlBar);
+        statusBar = findViewById(R.id.layoutMediaPlayerStatusBar);
+        progressBar = findViewById(R.id.layoutMediaPlayerProgressBar);
+        volumeBar = findViewById(R.id.layoutMediaPlayerVolumeBar);
+        returnLayout = findViewById(R.id.layoutMediaPlayerReturn);
+        playLayout = findViewById(R.id.layoutMediaPlayerPlay);
+        previousLayout = findViewById(R.id.layoutMediaPlayerPrevious);
+        nextLayout = findViewById(R.id.layoutMediaPlayerNext);
+        volumeLayout = findViewById(R.id.layoutMediaPlayerVolume);
+        playButton = findViewById(R.id.buttonMediaPlayerPlay);
+        volumeButton = findViewById(R.id.buttonMediaPlayerVolume);
 
         // Bind click events
         statusBar.setOnClickListener(new VideoStatusBarClickListener(this));
@@ -176,10 +176,10 @@ public class VideoActivity extends BaseActivity {
         rootLayout.setOnClickListener(new VideoUnlockClickListener(this));
 
         // Bind SeekBar
-        durationSeekBar = (SeekBar) findViewById(R.id.seekMediaPlayerDuration);
+        durationSeekBar = findViewById(R.id.seekMediaPlayerDuration);
         // Seeking is disabled for type 2 streams.
         durationSeekBar.setEnabled(type != 2);
-        volumeSeekBar = (SeekBar) findViewById(R.id.seekMediaPlayerVolume);
+        volumeSeekBar = findViewById(R.id.seekMediaPlayerVolume);
 
         // Initialize Player
         mediaPlayer = BasePlayer.createPlayer(this, type);
