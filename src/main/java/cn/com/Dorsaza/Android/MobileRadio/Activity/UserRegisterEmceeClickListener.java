@@ -8,8 +8,8 @@ import android.view.View;
 class UserRegisterEmceeClickListener implements View.OnClickListener {
     final UserRegisterActivity activity;
 
-    UserRegisterEmceeClickListener(UserRegisterActivity activity2) {
-        this.activity = activity2;
+    UserRegisterEmceeClickListener(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.CancelListener;
 class UserRegisterFinishCallback implements CancelListener {
     final UserRegisterActivity activity;
 
-    UserRegisterFinishCallback(UserRegisterActivity activity2) {
-        this.activity = activity2;
+    UserRegisterFinishCallback(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserRegisterLiveClickListener implements View.OnClickListener {
     final UserRegisterActivity activity;
 
-    UserRegisterLiveClickListener(UserRegisterActivity activity2) {
-        this.activity = activity2;
+    UserRegisterLiveClickListener(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

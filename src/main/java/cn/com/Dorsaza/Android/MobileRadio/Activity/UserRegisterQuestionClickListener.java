@@ -8,8 +8,8 @@ import android.view.View;
 class UserRegisterQuestionClickListener implements View.OnClickListener {
     final UserRegisterActivity activity;
 
-    UserRegisterQuestionClickListener(UserRegisterActivity activity2) {
-        this.activity = activity2;
+    UserRegisterQuestionClickListener(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

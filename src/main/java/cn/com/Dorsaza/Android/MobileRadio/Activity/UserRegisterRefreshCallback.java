@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RetryListener;
 class UserRegisterRefreshCallback implements RetryListener {
     final UserRegisterActivity activity;
 
-    UserRegisterRefreshCallback(UserRegisterActivity activity2) {
-        this.activity = activity2;
+    UserRegisterRefreshCallback(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

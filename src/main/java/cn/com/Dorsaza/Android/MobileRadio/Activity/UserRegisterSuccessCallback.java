@@ -11,8 +11,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 class UserRegisterSuccessCallback implements ResultListener {
     final UserRegisterActivity activity;
 
-    UserRegisterSuccessCallback(UserRegisterActivity activity2) {
-        this.activity = activity2;
+    UserRegisterSuccessCallback(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

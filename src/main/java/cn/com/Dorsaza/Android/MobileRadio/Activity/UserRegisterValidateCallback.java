@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RetryChecker;
 class UserRegisterValidateCallback implements RetryChecker {
     final UserRegisterActivity activity;
 
-    UserRegisterValidateCallback(UserRegisterActivity activity2) {
-        this.activity = activity2;
+    UserRegisterValidateCallback(UserRegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.TimeListener;
 class VideoBufferingCallback implements TimeListener {
     final VideoActivity activity;
 
-    VideoBufferingCallback(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoBufferingCallback(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoCloseClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoCloseClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoCloseClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

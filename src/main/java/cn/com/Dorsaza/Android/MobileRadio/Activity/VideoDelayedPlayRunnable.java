@@ -6,8 +6,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 class VideoDelayedPlayRunnable implements Runnable {
     final VideoActivity activity;
 
-    VideoDelayedPlayRunnable(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoDelayedPlayRunnable(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

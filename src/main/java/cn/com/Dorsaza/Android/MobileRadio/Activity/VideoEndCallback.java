@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.EndListener;
 class VideoEndCallback implements EndListener {
     final VideoActivity activity;
 
-    VideoEndCallback(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoEndCallback(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.BufferListener;
 class VideoErrorCallback implements BufferListener {
     final VideoActivity activity;
 
-    VideoErrorCallback(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoErrorCallback(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoErrorConfirmListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoErrorConfirmListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoErrorConfirmListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoExitCancelListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoExitCancelListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoExitCancelListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoForwardClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoForwardClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoForwardClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class VideoHideControlsRunnable implements Runnable {
     final VideoActivity activity;
 
-    VideoHideControlsRunnable(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoHideControlsRunnable(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

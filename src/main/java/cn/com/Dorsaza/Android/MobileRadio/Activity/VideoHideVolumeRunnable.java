@@ -8,8 +8,8 @@ import android.view.View;
 class VideoHideVolumeRunnable implements Runnable {
     final VideoActivity activity;
 
-    VideoHideVolumeRunnable(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoHideVolumeRunnable(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoLockClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoLockClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoLockClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoPlayPauseClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoPlayPauseClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoPlayPauseClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.PrepareListener;
 class VideoPrepareCallback implements PrepareListener {
     final VideoActivity activity;
 
-    VideoPrepareCallback(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoPrepareCallback(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import cn.com.Dorsaza.Android.MobileRadio.MediaPlayer.base.TickListener;
 class VideoProgressCallback implements TickListener {
     final VideoActivity activity;
 
-    VideoProgressCallback(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoProgressCallback(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

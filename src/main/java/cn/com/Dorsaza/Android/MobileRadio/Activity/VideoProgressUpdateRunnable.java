@@ -8,8 +8,8 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 class VideoProgressUpdateRunnable implements Runnable {
     final VideoProgressCallback owner;
 
-    VideoProgressUpdateRunnable(VideoProgressCallback owner2) {
-        this.owner = owner2;
+    VideoProgressUpdateRunnable(VideoProgressCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ import cn.com.Dorsaza.Android.MobileRadio.action.LoadCallback;
 class VideoResultCallback implements LoadCallback {
     final VideoActivity activity;
 
-    VideoResultCallback(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoResultCallback(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

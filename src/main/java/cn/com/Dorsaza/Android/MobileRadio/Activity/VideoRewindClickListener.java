@@ -8,8 +8,8 @@ import android.view.View;
 class VideoRewindClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoRewindClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoRewindClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

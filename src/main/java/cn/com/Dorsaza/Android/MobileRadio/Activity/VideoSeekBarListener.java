@@ -10,8 +10,8 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VideoActivity activity;
 
-    VideoSeekBarListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoSeekBarListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoStatusBarClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoStatusBarClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoStatusBarClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

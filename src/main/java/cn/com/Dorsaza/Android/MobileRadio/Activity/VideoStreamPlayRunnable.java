@@ -6,8 +6,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 class VideoStreamPlayRunnable implements Runnable {
     final VideoResultCallback owner;
 
-    VideoStreamPlayRunnable(VideoResultCallback owner2) {
-        this.owner = owner2;
+    VideoStreamPlayRunnable(VideoResultCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoToggleClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoToggleClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoToggleClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoUnlockClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoUnlockClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoUnlockClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

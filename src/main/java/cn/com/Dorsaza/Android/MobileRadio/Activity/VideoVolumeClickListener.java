@@ -8,8 +8,8 @@ import android.view.View;
 class VideoVolumeClickListener implements View.OnClickListener {
     final VideoActivity activity;
 
-    VideoVolumeClickListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoVolumeClickListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

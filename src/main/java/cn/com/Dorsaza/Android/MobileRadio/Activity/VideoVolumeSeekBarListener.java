@@ -10,8 +10,8 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 class VideoVolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VideoActivity activity;
 
-    VideoVolumeSeekBarListener(VideoActivity activity2) {
-        this.activity = activity2;
+    VideoVolumeSeekBarListener(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
