@@ -13,7 +13,7 @@ class ActivityLoadListener implements cn.com.Dorsaza.Android.MobileRadio.action.
     }
 
     @Override
-    public void onResult(StateEvent stateevent) {
+    public void onResult(StateEvent event) {
         activity.showContent();
     }
 }

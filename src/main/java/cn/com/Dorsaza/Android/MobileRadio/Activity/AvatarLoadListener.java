@@ -14,7 +14,7 @@ class AvatarLoadListener implements cn.com.Dorsaza.Android.MobileRadio.action.Re
     }
 
     @Override
-    public void onResult(StateEvent stateevent) {
+    public void onResult(StateEvent event) {
         // The selector must exist before populateAvatars runs.
         activity.setupSelector();
         activity.populateAvatars((ContentItem[])activity.avatarController.getItems().toArray(new ContentItem[0]));

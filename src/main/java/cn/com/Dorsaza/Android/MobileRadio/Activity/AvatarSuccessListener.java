@@ -14,7 +14,7 @@ class AvatarSuccessListener implements cn.com.Dorsaza.Android.MobileRadio.action
     }
 
     @Override
-    public void onResult(StateEvent stateevent) {
+    public void onResult(StateEvent event) {
         activity.avatarSelectController.showErrorDialog(activity.getString(R.string.user_avatar_success));
     }
 }

@@ -14,7 +14,7 @@ class FeedbackDetailLoadListener implements cn.com.Dorsaza.Android.MobileRadio.a
     }
 
     @Override
-    public void onResult(StateEvent stateevent) {
+    public void onResult(StateEvent event) {
         activity.showDetail((ActivityItem)activity.detailHelper.getResponse());
     }
 }
