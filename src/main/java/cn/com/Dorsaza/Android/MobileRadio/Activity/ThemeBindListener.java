@@ -9,8 +9,8 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.ModelEvent;
 class ThemeBindListener implements cn.com.Dorsaza.Android.MobileRadio.action.OnDataChangedListener {
     final ThemeActivity activity;
 
-    ThemeBindListener(ThemeActivity themeactivity) {
-        activity = themeactivity;
+    ThemeBindListener(ThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

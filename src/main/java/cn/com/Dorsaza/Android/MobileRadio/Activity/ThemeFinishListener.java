@@ -6,8 +6,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 class ThemeFinishListener implements cn.com.Dorsaza.Android.MobileRadio.action.OnCancelListener {
     final ThemeActivity activity;
 
-    ThemeFinishListener(ThemeActivity themeactivity) {
-        activity = themeactivity;
+    ThemeFinishListener(ThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 class ThemeItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final ThemeActivity activity;
 
-    ThemeItemClickListener(ThemeActivity themeactivity) {
-        activity = themeactivity;
+    ThemeItemClickListener(ThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 class ThemeRefreshListener implements cn.com.Dorsaza.Android.MobileRadio.action.OnReloadListener {
     final ThemeActivity activity;
 
-    ThemeRefreshListener(ThemeActivity themeactivity) {
-        activity = themeactivity;
+    ThemeRefreshListener(ThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ThemeSyncClickListener implements android.view.View.OnClickListener {
     final ThemeActivity activity;
 
-    ThemeSyncClickListener(ThemeActivity themeactivity) {
-        activity = themeactivity;
+    ThemeSyncClickListener(ThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
