@@ -175,7 +175,7 @@ public class ServiceUrls {
      * Passes both the current user id and the given userId; the pattern must take them in that
      * order after the version.
      */
-    public String getConfigUrl(int userId, String pageToken) {
+    public String getMessagesUrl(int userId, String pageToken) {
         return buildUrl(String.format(this.messagesUrl, this.version, currentUserId(), userId, pageToken));
     }
 
@@ -183,7 +183,7 @@ public class ServiceUrls {
      * A query the encoder rejects leaves an empty search term rather than failing; URLEncoder
      * turns spaces into "+", so "a b" becomes "a+b".
      */
-    public String getChannelDemandUrl(String query, int offset, int limit) {
+    public String getSearchUrl(String query, int offset, int limit) {
         // Stays empty if encoding throws; a null query throws before reaching here.
         String encoded = "";
         try {
@@ -195,15 +195,15 @@ public class ServiceUrls {
                 currentUserId(), encoded, offset, limit));
     }
 
-    public String getSortOptionsUrl() {
+    public String getRegistrationUrl() {
         return buildUrl(String.format(this.registrationUrl, this.version));
     }
 
-    public String getProgramStatusUrl(int channelId) {
+    public String getRadioUrl(int channelId) {
         return buildUrl(String.format(this.radioUrl, this.version, channelId));
     }
 
-    public String getEpisodeListUrl(int channelId, int offset) {
+    public String getEpisodesUrl(int channelId, int offset) {
         return buildUrl(String.format(this.episodesUrl, this.version,
                 currentUserId(), channelId, offset));
     }
@@ -217,12 +217,12 @@ public class ServiceUrls {
         return buildUrl(String.format(this.avatarsUrl, this.version));
     }
 
-    public String getProgramDetailUrl(int channelId) {
+    public String getTelevisionUrl(int channelId) {
         return buildUrl(String.format(this.televisionUrl, this.version,
                 channelId));
     }
 
-    public String getProgramPageUrl(int type, int offset) {
+    public String getLinksUrl(int type, int offset) {
         return buildUrl(String.format(this.linksUrl, this.version,
                 currentUserId(), type, offset));
     }
@@ -238,7 +238,7 @@ public class ServiceUrls {
     /**
      * Fills the platform from resources rather than a user id.
      */
-    public String getChannelListUrl() {
+    public String getSettingsUrl() {
         return buildUrl(String.format(this.settingsUrl, this.version,
                 this.platform));
     }
@@ -248,7 +248,7 @@ public class ServiceUrls {
                 currentUserId(), episodeId));
     }
 
-    public String getChannelProgramsUrl(int offset, int limit) {
+    public String getActivityUrl(int offset, int limit) {
         return buildUrl(String.format(this.activityUrl, this.version,
                 currentUserId(), offset, limit));
     }
@@ -266,20 +266,20 @@ public class ServiceUrls {
                 currentUserId(), moduleId));
     }
 
-    public String getProfileRegisterUrl() {
+    public String getModifyUrl() {
         return buildUrl(this.modifyUrl);
     }
 
-    public String getContentUrl(int episodeId) {
+    public String getAudioUrl(int episodeId) {
         return buildUrl(String.format(this.audioUrl, this.version,
                 currentUserId(), episodeId));
     }
 
-    public String getAccountInfoUrl() {
+    public String getRequestModifyUrl() {
         return buildUrl(this.requestModifyUrl);
     }
 
-    public String getRecordDetailUrl(int episodeId) {
+    public String getVideoUrl(int episodeId) {
         return buildUrl(String.format(this.videoUrl, this.version,
                 currentUserId(), episodeId));
     }
@@ -292,11 +292,11 @@ public class ServiceUrls {
         return buildUrl(String.format(this.emceeUrl, this.version, episodeId));
     }
 
-    public String getCheckNameUrl() {
+    public String getRequestPasswordUrl() {
         return buildUrl(this.requestPasswordUrl);
     }
 
-    public String getCategoryDetailUrl(int episodeId) {
+    public String getThemeUrl(int episodeId) {
         return buildUrl(String.format(this.themeUrl, this.version,
                 currentUserId(), episodeId));
     }
@@ -305,7 +305,7 @@ public class ServiceUrls {
         return buildUrl(this.resetPasswordUrl);
     }
 
-    public String getChannelInfoUrl(int moduleId) {
+    public String getNewsUrl(int moduleId) {
         return buildUrl(String.format(this.newsUrl, this.version,
                 currentUserId(), moduleId));
     }
@@ -314,7 +314,7 @@ public class ServiceUrls {
         return buildUrl(this.changePasswordUrl);
     }
 
-    public String getTopicCommentsUrl(int contentId) {
+    public String getUserCommentsUrl(int contentId) {
         return buildUrl(String.format(this.userCommentsUrl, this.version,
                 currentUserId(), contentId));
     }
@@ -330,7 +330,7 @@ public class ServiceUrls {
         return buildUrl(String.format(this.feedbackUrl, this.version, userId));
     }
 
-    public String getTopicPublishUrl() {
+    public String getSubmitCommentUrl() {
         return buildUrl(this.submitCommentUrl);
     }
 
@@ -338,19 +338,19 @@ public class ServiceUrls {
         return buildUrl(this.submitRateUrl);
     }
 
-    public String getProgramInfoUrl() {
+    public String getSubmitShareUrl() {
         return buildUrl(this.submitShareUrl);
     }
 
-    public String getActivityInfoUrl() {
+    public String getSubmitSignupUrl() {
         return buildUrl(this.submitSignupUrl);
     }
 
-    public String getActivitySubmitUrl() {
+    public String getSubmitVoteUrl() {
         return buildUrl(this.submitVoteUrl);
     }
 
-    public String getFeedbackUrl() {
+    public String getSubmitFeedbackUrl() {
         return buildUrl(this.submitFeedbackUrl);
     }
 

@@ -27,7 +27,7 @@ public class AccountInfoTask extends RetryingTask {
 		TaskEvent event = new TaskEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getAccountInfoUrl();
+		String url = Bibimbap.getInstance().getServiceUrls().getRequestModifyUrl();
 		if (url != null) {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			// The version, user id and password come from the application singleton when fetch

@@ -24,7 +24,7 @@ public class ActivityDetailTask extends RetryingTask {
         TaskEvent event = new TaskEvent(this);
         event.setCount(super.getRetries());
         // A null URL skips the request and reports status 1.
-        String url = Bibimbap.getInstance().getServiceUrls().getChannelProgramsUrl(activityId, page);
+        String url = Bibimbap.getInstance().getServiceUrls().getActivityUrl(activityId, page);
 
         if (url != null) {
             ActivityParser result = null;

@@ -41,7 +41,7 @@ public class ActivityInfoTask extends RetryingTask {
 		// A null url means no address is configured; the request is then skipped and the event
 		// gets index 1.
 		String url = Bibimbap.getInstance().getServiceUrls()
-				.getActivityInfoUrl();
+				.getSubmitSignupUrl();
 		if (url != null) {
 			// 从网络上下载XML
 			ReturnHandler rh;

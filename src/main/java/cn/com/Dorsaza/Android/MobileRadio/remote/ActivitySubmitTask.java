@@ -29,7 +29,7 @@ public class ActivitySubmitTask extends RetryingTask {
     protected StateEvent submitActivity(Void... args) {
         StateEvent e = new StateEvent(this);
         e.setCount(super.getRetries());
-        String url = Bibimbap.getInstance().getServiceUrls().getActivitySubmitUrl();
+        String url = Bibimbap.getInstance().getServiceUrls().getSubmitVoteUrl();
 
         // A missing URL skips the post and reports status 1.
         if (url != null) {

@@ -24,7 +24,7 @@ public class CategoryDetailTask extends RetryingTask {
         // CollectionEvent.
         ModelEvent event = new ModelEvent(this);
         event.setCount(super.getRetries());
-        String url = Bibimbap.getInstance().getServiceUrls().getCategoryDetailUrl(programId);
+        String url = Bibimbap.getInstance().getServiceUrls().getThemeUrl(programId);
 
         // Without a URL only status 1 is set.
         if (url != null) {

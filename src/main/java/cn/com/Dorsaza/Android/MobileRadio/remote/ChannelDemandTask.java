@@ -26,7 +26,7 @@ public class ChannelDemandTask extends RetryingTask {
         CollectionEvent event = new CollectionEvent(this);
         event.setCount(super.getRetries());
         // A null URL leads to status 1 with no items or total.
-        String url = Bibimbap.getInstance().getServiceUrls().getChannelDemandUrl(keyword, channelId, page);
+        String url = Bibimbap.getInstance().getServiceUrls().getSearchUrl(keyword, channelId, page);
 
         if (url != null) {
             MixedItemsHandler result = null;

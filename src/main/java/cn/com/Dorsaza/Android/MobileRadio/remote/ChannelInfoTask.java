@@ -28,7 +28,7 @@ public class ChannelInfoTask extends RetryingTask {
 		TaskEvent event = new TaskEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getChannelInfoUrl(userId);
+		String url = Bibimbap.getInstance().getServiceUrls().getNewsUrl(userId);
 		if (url != null) {
 			NewsHandler handler;
 			do {

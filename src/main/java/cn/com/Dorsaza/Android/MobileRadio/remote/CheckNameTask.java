@@ -32,7 +32,7 @@ public class CheckNameTask extends RetryingTask {
 		TaskEvent event = new TaskEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getCheckNameUrl();
+		String url = Bibimbap.getInstance().getServiceUrls().getRequestPasswordUrl();
 		if (url != null) {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));

@@ -54,7 +54,7 @@ public class CommentListTask extends RetryingTask {
     String url = (this.mode == 0) ? Bibimbap.getInstance()
         .getServiceUrls().getCommentListUrl(this.channelId, this.dayIndex,
             this.programId) : Bibimbap.getInstance()
-        .getServiceUrls().getTopicCommentsUrl(this.programId);
+        .getServiceUrls().getUserCommentsUrl(this.programId);
     // With no url the event has index 1 and no items.
     if (url != null) {
       // 从网络上下载XML

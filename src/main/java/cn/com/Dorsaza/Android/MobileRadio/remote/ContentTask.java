@@ -32,7 +32,7 @@ public class ContentTask extends RetryingTask {
 
     // 取得服务器地址
     String url = Bibimbap.getInstance().getServiceUrls()
-        .getContentUrl(this.contentId);
+        .getAudioUrl(this.contentId);
     // With no url nothing is fetched and index 1 is returned.
     if (url != null) {
       // 从网络上下载XML

@@ -37,7 +37,7 @@ public class FeedbackTask extends RetryingTask {
 		// when fetch began.
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getFeedbackUrl();
+		String url = Bibimbap.getInstance().getServiceUrls().getSubmitFeedbackUrl();
 		if (url != null) {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));

@@ -56,7 +56,7 @@ public class ProfileRegisterTask extends RetryingTask {
 		StateEvent event = new StateEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getProfileRegisterUrl();
+		String url = Bibimbap.getInstance().getServiceUrls().getModifyUrl();
 		if (url != null) {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			// Version, user id and password are read from the application at request time, not

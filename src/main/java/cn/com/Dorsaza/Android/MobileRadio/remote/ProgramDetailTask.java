@@ -22,7 +22,7 @@ public class ProgramDetailTask extends RetryingTask {
         TaskEvent event = new TaskEvent(this);
         event.setCount(super.getRetries());
         // A null URL gives status 1 and no items.
-        String url = Bibimbap.getInstance().getServiceUrls().getProgramDetailUrl(channelId);
+        String url = Bibimbap.getInstance().getServiceUrls().getTelevisionUrl(channelId);
 
         if (url != null) {
             ProgramHandler result = null;

@@ -30,7 +30,7 @@ public class ProgramInfoTask extends RetryingTask {
     protected StateEvent fetchProgramInfo(Void... args) {
         StateEvent event = new StateEvent(this);
         event.setCount(super.getRetries());
-        String url = Bibimbap.getInstance().getServiceUrls().getProgramInfoUrl();
+        String url = Bibimbap.getInstance().getServiceUrls().getSubmitShareUrl();
 
         // Without a URL no post is sent and status 1 is returned.
         if (url != null) {

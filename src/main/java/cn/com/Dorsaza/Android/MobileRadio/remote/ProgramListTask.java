@@ -34,7 +34,7 @@ public class ProgramListTask extends RetryingTask {
 
     // 取得服务器地址
     String url = Bibimbap.getInstance().getServiceUrls()
-        .getEpisodeListUrl(this.channelId, this.pageIndex);
+        .getEpisodesUrl(this.channelId, this.pageIndex);
     // A null url gives index 1 and an empty result.
     if (url != null) {
       // 从网络上下载XML

@@ -29,7 +29,7 @@ public class ProgramPageTask extends RetryingTask {
 		CollectionEvent event = new CollectionEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getProgramPageUrl(pageIndex, pageSize);
+		String url = Bibimbap.getInstance().getServiceUrls().getLinksUrl(pageIndex, pageSize);
 		if (url != null) {
 			LinksHandler handler;
 			// Each attempt gets a new LinksHandler; only the handler that ends the loop supplies

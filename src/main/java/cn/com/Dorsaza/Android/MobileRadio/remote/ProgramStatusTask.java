@@ -26,7 +26,7 @@ public class ProgramStatusTask extends RetryingTask {
 		TaskEvent event = new TaskEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getProgramStatusUrl(programId);
+		String url = Bibimbap.getInstance().getServiceUrls().getRadioUrl(programId);
 		if (url != null) {
 			ProgramDetailHandler handler;
 			do {

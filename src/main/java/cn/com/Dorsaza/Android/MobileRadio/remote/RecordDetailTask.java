@@ -22,7 +22,7 @@ public class RecordDetailTask extends RetryingTask {
         TaskEvent event = new TaskEvent(this);
         event.setCount(super.getRetries());
         // A null URL gives status 1 and no items.
-        String url = Bibimbap.getInstance().getServiceUrls().getRecordDetailUrl(recordId);
+        String url = Bibimbap.getInstance().getServiceUrls().getVideoUrl(recordId);
 
         if (url != null) {
             ProgramDetailParser result = null;

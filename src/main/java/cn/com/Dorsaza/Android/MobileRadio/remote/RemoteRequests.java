@@ -31,7 +31,7 @@ public class RemoteRequests {
 
     // The url is built from the stored valid id and remind time.
     String url = Bibimbap.getInstance().getServiceUrls()
-        .getConfigUrl(valid_id, remind_time);
+        .getMessagesUrl(valid_id, remind_time);
     if (url != null) {
       // This relies on fetchXml returning the handler it was given.
       handler = XmlRequester.fetchXml(url, new MessagesHandler());

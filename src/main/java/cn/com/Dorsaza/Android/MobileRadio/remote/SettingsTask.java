@@ -14,7 +14,7 @@ public class SettingsTask extends RetryingTask {
 
     protected TextEvent fetchSettings(Void... args) {
         TextEvent event = new TextEvent(this);
-        String url = Bibimbap.getInstance().getServiceUrls().getChannelListUrl();
+        String url = Bibimbap.getInstance().getServiceUrls().getSettingsUrl();
 
         // When no URL is available the event only carries status 1.
         if (url != null) {

@@ -15,7 +15,7 @@ public class SortOptionsTask extends RetryingTask {
     protected ListEvent fetchSortOptions(Void... args) {
         ListEvent event = new ListEvent(this);
         event.setCount(super.getRetries());
-        String url = Bibimbap.getInstance().getServiceUrls().getSortOptionsUrl();
+        String url = Bibimbap.getInstance().getServiceUrls().getRegistrationUrl();
 
         // Without a URL no request is made and status 1 is returned.
         if (url != null) {

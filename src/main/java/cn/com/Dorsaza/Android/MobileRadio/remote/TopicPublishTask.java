@@ -42,7 +42,7 @@ public class TopicPublishTask extends RetryingTask {
     se.setCount(this.getRetries());
 
     // A null url skips the post and sets index 1.
-    String url = Bibimbap.getInstance().getServiceUrls().getTopicPublishUrl();
+    String url = Bibimbap.getInstance().getServiceUrls().getSubmitCommentUrl();
     if (url != null) {
       // 从网络上下载XML
       ReturnHandler rh;
