@@ -142,48 +142,48 @@ public class ServiceUrls {
         return this.version;
     }
 
-    public String getLiveListUrl(int userId) {
-        return buildUrl(String.format(this.livesUrl, this.version, userId));
+    public String getLiveListUrl(int type) {
+        return buildUrl(String.format(this.livesUrl, this.version, type));
     }
 
     /**
      * Type 3 selects audio; any other value, including unknown ones, falls through to video.
      */
-    public String getChannelListUrl(int type, int episodeId) {
+    public String getChannelListUrl(int type, int offset) {
         if (type == 3) {
-            return buildAudioChannelsUrl(episodeId);
+            return buildAudioChannelsUrl(offset);
         }
-        return buildVideoChannelsUrl(episodeId);
+        return buildVideoChannelsUrl(offset);
     }
 
-    public String buildAudiosUrl(int channelId, int offset, int limit) {
+    public String buildAudiosUrl(int sort, int channelId, int offset) {
         return buildUrl(String.format(this.audiosUrl, this.version,
-                currentUserId(), channelId, offset, limit));
+                currentUserId(), sort, channelId, offset));
     }
 
     /**
      * Same rule as getChannelListUrl(int, int): 3 means audio, everything else video.
      */
-    public String getProgramListUrl(int type, int channelId, int offset, int limit) {
+    public String getProgramListUrl(int type, int sort, int channelId, int offset) {
         if (type == 3) {
-            return buildAudiosUrl(channelId, offset, limit);
+            return buildAudiosUrl(sort, channelId, offset);
         }
-        return buildVideosUrl(channelId, offset, limit);
+        return buildVideosUrl(sort, channelId, offset);
     }
 
     /**
-     * Passes both the current user id and the given userId; the pattern must take them in that
-     * order after the version.
+     * Passes the current user id, then the given news id and activity time; the pattern must take
+     * them in that order after the version.
      */
-    public String getMessagesUrl(int userId, String pageToken) {
-        return buildUrl(String.format(this.messagesUrl, this.version, currentUserId(), userId, pageToken));
+    public String getMessagesUrl(int newsId, String activityTime) {
+        return buildUrl(String.format(this.messagesUrl, this.version, currentUserId(), newsId, activityTime));
     }
 
     /**
      * A query the encoder rejects leaves an empty search term rather than failing; URLEncoder
      * turns spaces into "+", so "a b" becomes "a+b".
      */
-    public String getSearchUrl(String query, int offset, int limit) {
+    public String getSearchUrl(String query, int tab, int offset) {
         // Stays empty if encoding throws; a null query throws before reaching here.
         String encoded = "";
         try {
@@ -192,47 +192,47 @@ public class ServiceUrls {
         }
 
         return buildUrl(String.format(this.searchUrl, this.version,
-                currentUserId(), encoded, offset, limit));
+                currentUserId(), encoded, tab, offset));
     }
 
     public String getRegistrationUrl() {
         return buildUrl(String.format(this.registrationUrl, this.version));
     }
 
-    public String getRadioUrl(int channelId) {
-        return buildUrl(String.format(this.radioUrl, this.version, channelId));
+    public String getRadioUrl(int programId) {
+        return buildUrl(String.format(this.radioUrl, this.version, programId));
     }
 
-    public String getEpisodesUrl(int channelId, int offset) {
+    public String getEpisodesUrl(int programId, int offset) {
         return buildUrl(String.format(this.episodesUrl, this.version,
-                currentUserId(), channelId, offset));
+                currentUserId(), programId, offset));
     }
 
-    public String buildVideosUrl(int channelId, int offset, int limit) {
+    public String buildVideosUrl(int sort, int channelId, int offset) {
         return buildUrl(String.format(this.videosUrl, this.version,
-                currentUserId(), channelId, offset, limit));
+                currentUserId(), sort, channelId, offset));
     }
 
     public String getAvatarListUrl() {
         return buildUrl(String.format(this.avatarsUrl, this.version));
     }
 
-    public String getTelevisionUrl(int channelId) {
+    public String getTelevisionUrl(int programId) {
         return buildUrl(String.format(this.televisionUrl, this.version,
-                channelId));
+                programId));
     }
 
-    public String getLinksUrl(int type, int offset) {
+    public String getLinksUrl(int themeId, int offset) {
         return buildUrl(String.format(this.linksUrl, this.version,
-                currentUserId(), type, offset));
+                currentUserId(), themeId, offset));
     }
 
     /**
      * Unlike most builders this one does not include the current user id.
      */
-    public String getCommentListUrl(int contentId, int offset, int limit) {
+    public String getCommentListUrl(int type, int contentId, int offset) {
         return buildUrl(String
-                .format(this.commentsUrl, this.version, contentId, offset, limit));
+                .format(this.commentsUrl, this.version, type, contentId, offset));
     }
 
     /**
@@ -243,14 +243,14 @@ public class ServiceUrls {
                 this.platform));
     }
 
-    public String buildAudioChannelsUrl(int episodeId) {
+    public String buildAudioChannelsUrl(int offset) {
         return buildUrl(String.format(this.audioChannelsUrl, this.version,
-                currentUserId(), episodeId));
+                currentUserId(), offset));
     }
 
-    public String getActivityUrl(int offset, int limit) {
+    public String getActivityUrl(int activityId, int page) {
         return buildUrl(String.format(this.activityUrl, this.version,
-                currentUserId(), offset, limit));
+                currentUserId(), activityId, page));
     }
 
     /**
@@ -261,62 +261,62 @@ public class ServiceUrls {
         return buildUrl(this.postRegisterUrl);
     }
 
-    public String buildVideoChannelsUrl(int moduleId) {
+    public String buildVideoChannelsUrl(int offset) {
         return buildUrl(String.format(this.videoChannelsUrl, this.version,
-                currentUserId(), moduleId));
+                currentUserId(), offset));
     }
 
     public String getModifyUrl() {
         return buildUrl(this.modifyUrl);
     }
 
-    public String getAudioUrl(int episodeId) {
+    public String getAudioUrl(int programId) {
         return buildUrl(String.format(this.audioUrl, this.version,
-                currentUserId(), episodeId));
+                currentUserId(), programId));
     }
 
     public String getRequestModifyUrl() {
         return buildUrl(this.requestModifyUrl);
     }
 
-    public String getVideoUrl(int episodeId) {
+    public String getVideoUrl(int programId) {
         return buildUrl(String.format(this.videoUrl, this.version,
-                currentUserId(), episodeId));
+                currentUserId(), programId));
     }
 
     public String getLoginUrl() {
         return buildUrl(this.authenticateUrl);
     }
 
-    public String getEmceeUrl(int episodeId) {
-        return buildUrl(String.format(this.emceeUrl, this.version, episodeId));
+    public String getEmceeUrl(int emceeId) {
+        return buildUrl(String.format(this.emceeUrl, this.version, emceeId));
     }
 
     public String getRequestPasswordUrl() {
         return buildUrl(this.requestPasswordUrl);
     }
 
-    public String getThemeUrl(int episodeId) {
+    public String getThemeUrl(int themeId) {
         return buildUrl(String.format(this.themeUrl, this.version,
-                currentUserId(), episodeId));
+                currentUserId(), themeId));
     }
 
     public String getResetPasswordUrl() {
         return buildUrl(this.resetPasswordUrl);
     }
 
-    public String getNewsUrl(int moduleId) {
+    public String getNewsUrl(int newsId) {
         return buildUrl(String.format(this.newsUrl, this.version,
-                currentUserId(), moduleId));
+                currentUserId(), newsId));
     }
 
     public String getChangePasswordUrl() {
         return buildUrl(this.changePasswordUrl);
     }
 
-    public String getUserCommentsUrl(int contentId) {
+    public String getUserCommentsUrl(int offset) {
         return buildUrl(String.format(this.userCommentsUrl, this.version,
-                currentUserId(), contentId));
+                currentUserId(), offset));
     }
 
     public String getAvatarUploadUrl() {
@@ -324,10 +324,10 @@ public class ServiceUrls {
     }
 
     /**
-     * Uses the userId passed in, not the current user id.
+     * Uses the feedback id passed in, not the current user id.
      */
-    public String getFeedbackUrl(int userId) {
-        return buildUrl(String.format(this.feedbackUrl, this.version, userId));
+    public String getFeedbackUrl(int feedbackId) {
+        return buildUrl(String.format(this.feedbackUrl, this.version, feedbackId));
     }
 
     public String getSubmitCommentUrl() {
