@@ -12,33 +12,33 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
  * 
  * 有两种评论获取方法，
  * 
- * 一是根据频道、天、节目取得评论列表，
+ * 一是根据类型、内容ID 取得评论列表，
  * 
- * 二是根据主题ID 取得评论列表。
+ * 二是取得当前用户的评论列表。
  * 
  */
 public class CommentListTask extends RetryingTask {
   /**
-   * 0 selects the channel, day and program lookup; 1 selects the lookup by program id alone.
+   * 0 selects the comments on one content of a type; 1 selects the current user's comments.
    */
   private int mode;
-  private int channelId;
-  private int dayIndex;
-  private int programId;
+  private int type;
+  private int contentId;
+  private int offset;
 
-  public CommentListTask(int channelId, int dayIndex, int programId) {
+  public CommentListTask(int type, int contentId, int offset) {
     this.mode = 0;
-    this.channelId = channelId;
-    this.dayIndex = dayIndex;
-    this.programId = programId;
+    this.type = type;
+    this.contentId = contentId;
+    this.offset = offset;
   }
 
   /**
-   * In mode 1 the channel and day fields keep their default of 0 and are not used.
+   * In mode 1 the type and content id fields keep their default of 0 and are not used.
    */
-  public CommentListTask(int programId) {
+  public CommentListTask(int offset) {
     this.mode = 1;
-    this.programId = programId;
+    this.offset = offset;
   }
 
   @Override
@@ -52,9 +52,9 @@ public class CommentListTask extends RetryingTask {
 
     // 取得服务器地址
     String url = (this.mode == 0) ? Bibimbap.getInstance()
-        .getServiceUrls().getCommentListUrl(this.channelId, this.dayIndex,
-            this.programId) : Bibimbap.getInstance()
-        .getServiceUrls().getUserCommentsUrl(this.programId);
+        .getServiceUrls().getCommentListUrl(this.type, this.contentId,
+            this.offset) : Bibimbap.getInstance()
+        .getServiceUrls().getUserCommentsUrl(this.offset);
     // With no url the event has index 1 and no items.
     if (url != null) {
       // 从网络上下载XML
