@@ -8,7 +8,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.ContentFormView;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.Comment;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ChannelInfoTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.NewsTask;
 
 /**
  * Shows one news item identified by EXTRA_ID; an id of 0 closes the screen.
@@ -58,7 +58,7 @@ public class NewsActivity extends ImageAttachActivity
 
 	final void loadNews()
 	{
-		loader.execute(new ChannelInfoTask(newsId));
+		loader.execute(new NewsTask(newsId));
 	}
 
 	final void showNews()

@@ -123,7 +123,7 @@ public class RemoteTasksTest {
         assertEquals(20 * 60, love.getStartTime());
         assertFalse(theme.getItems().isEmpty());
 
-        Comment news = (Comment) ((TaskEvent) run(new ChannelInfoTask(501))).getTask();
+        Comment news = (Comment) ((TaskEvent) run(new NewsTask(501))).getTask();
         assertEquals("New radio tower opens", news.getTitle());
         assertEquals(0, ((ObjectItem) news.getItems().get(0)).getIndex());
     }

@@ -8,15 +8,15 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
 /**
- * Fetches channel information for the given user id with a GET and reports its data in a
+ * Fetches one news item for the given news id with a GET and reports its data in a
  * TaskEvent.
  */
-public class ChannelInfoTask extends RetryingTask {
-	private int userId;
+public class NewsTask extends RetryingTask {
+	private int newsId;
 	
-	public ChannelInfoTask(int userId) {
-		// This id is passed in by the caller and is used instead of the stored user's id.
-		this.userId = userId;
+	public NewsTask(int newsId) {
+		// This id is passed in by the caller.
+		this.newsId = newsId;
 	}
 	
 	@Override
@@ -28,7 +28,7 @@ public class ChannelInfoTask extends RetryingTask {
 		TaskEvent event = new TaskEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getNewsUrl(userId);
+		String url = Bibimbap.getInstance().getServiceUrls().getNewsUrl(newsId);
 		if (url != null) {
 			NewsHandler handler;
 			do {
