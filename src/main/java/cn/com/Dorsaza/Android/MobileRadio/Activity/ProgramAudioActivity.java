@@ -82,7 +82,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 	{
 		BaseDialog.dismissIfShowing(errorDialog);
 		errorDialog = new MessageDialog(this, message);
-		errorDialog.setConfirmListener(new ProgramAudioStopListener(this));
+		errorDialog.setConfirmListener(new ProgramAudioErrorConfirmListener(this));
 		errorDialog.show();
 	}
 

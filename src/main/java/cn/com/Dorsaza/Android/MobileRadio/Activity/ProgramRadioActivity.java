@@ -90,7 +90,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 	{
 		BaseDialog.dismissIfShowing(errorDialog);
 		errorDialog = new MessageDialog(this, message);
-		errorDialog.setConfirmListener(new ProgramRadioStopListener(this));
+		errorDialog.setConfirmListener(new ProgramRadioErrorConfirmListener(this));
 		errorDialog.show();
 	}
 

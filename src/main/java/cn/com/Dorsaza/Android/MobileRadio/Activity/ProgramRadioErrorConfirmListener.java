@@ -2,17 +2,17 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.view.View;
 
-class ProgramRadioStopListener implements View.OnClickListener {
+class ProgramRadioErrorConfirmListener implements View.OnClickListener {
 
     private final ProgramRadioActivity activity;
 
-    ProgramRadioStopListener(ProgramRadioActivity activity) {
+    ProgramRadioErrorConfirmListener(ProgramRadioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // The stop button only opens the error dialog.
+        // Confirming the error dialog only calls its show again.
         activity.errorDialog.show();
     }
 }

@@ -2,17 +2,17 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.view.View;
 
-class ProgramAudioStopListener implements View.OnClickListener {
+class ProgramAudioErrorConfirmListener implements View.OnClickListener {
 
     private final ProgramAudioActivity activity;
 
-    ProgramAudioStopListener(ProgramAudioActivity activity) {
+    ProgramAudioErrorConfirmListener(ProgramAudioActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // The stop button only opens the error dialog; playback is not touched here.
+        // Confirming the error dialog only calls its show again; playback is not touched here.
         activity.errorDialog.show();
     }
 }
