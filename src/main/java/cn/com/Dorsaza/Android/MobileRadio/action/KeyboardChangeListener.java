@@ -1,12 +1,12 @@
 package cn.com.Dorsaza.Android.MobileRadio.action;
 
-import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.BoundsListener;
+import cn.com.Dorsaza.Android.MobileRadio.Extension.UltraIdeal.SizeChangeListener;
 
 /**
  * Opens the comment bar when the soft keyboard shrinks the layout and closes it when the keyboard
  * goes away.
  */
-class KeyboardChangeListener implements BoundsListener {
+class KeyboardChangeListener implements SizeChangeListener {
 
     final CommentBar commentBar;
 
@@ -20,7 +20,7 @@ class KeyboardChangeListener implements BoundsListener {
      * resets it.
      */
     @Override
-    public void onBoundsChanged(int width, int height, int oldWidth, int oldHeight) {
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
 
         // 为0时不做处理
         if(oldHeight != 0) {

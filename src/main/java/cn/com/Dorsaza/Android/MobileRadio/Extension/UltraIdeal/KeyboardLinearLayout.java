@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
  */
 public class KeyboardLinearLayout extends LinearLayout {
 
-	private BoundsListener keyboardListener;
+	private SizeChangeListener keyboardListener;
 
 	public KeyboardLinearLayout(Context context) {
 		super(context);
@@ -20,7 +20,7 @@ public class KeyboardLinearLayout extends LinearLayout {
 		super(context, attrs);
 	}
 
-	public void setOnKeyboardChangedListener(BoundsListener listener) {
+	public void setOnKeyboardChangedListener(SizeChangeListener listener) {
 		keyboardListener = listener;
 	}
 
@@ -28,7 +28,7 @@ public class KeyboardLinearLayout extends LinearLayout {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		if (keyboardListener != null) {
-			keyboardListener.onBoundsChanged(w, h, oldw, oldh);
+			keyboardListener.onSizeChanged(w, h, oldw, oldh);
 		}
 	}
 }
