@@ -135,7 +135,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 		ProgramDetailAdapter pa = new ProgramDetailAdapter(this, episodeList.getRefreshableView(), 3);
 		pa.setHeaderListener(new ProgramAudioRateCallback(this));
 		episodeList.setModel(pa);
-		episodeList.getModel().setTotal(items.getList());
+		episodeList.getModel().setTotal(items.getEpisodeTotal());
 		episodeList.getModel().add(items);
 		ratePopup = new RatePopup(this, findViewById(R.id.layoutContent), findViewById(R.id.viewProgramCover));
 		ratePopup.setTargetId(programId);

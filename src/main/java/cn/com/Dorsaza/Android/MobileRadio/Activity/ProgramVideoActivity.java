@@ -55,7 +55,7 @@ public class ProgramVideoActivity extends DialogActivity {
         episodeList.setModel(videoAdapter);
 
         // The episode total is set before the program is added.
-        episodeList.getModel().setTotal(program.getViewType());
+        episodeList.getModel().setTotal(program.getEpisodeCount());
         episodeList.getModel().add(program);
 
         ratePopup = new RatePopup(this,

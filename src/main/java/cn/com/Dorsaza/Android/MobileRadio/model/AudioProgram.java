@@ -109,11 +109,11 @@ public class AudioProgram extends MediaItem {
     }
 
     /** The total number of episodes, which the episode list pages against. */
-    public int getViewType() {
+    public int getEpisodeCount() {
         return getCount();
     }
 
-    public int getList() {
+    public int getEpisodeTotal() {
         return getCount();
     }
 
