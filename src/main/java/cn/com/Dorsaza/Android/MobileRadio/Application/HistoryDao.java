@@ -29,7 +29,7 @@ public class HistoryDao extends TableDao {
 		return queryUser(activity, new String[] { "_id", "ContentID", "Title", "Type" });
 	}
 
-	public long load(Activity activity) {
+	public long countHistory(Activity activity) {
 		return count(activity);
 	}
 

@@ -17,7 +17,7 @@ public class HistoryCountAdapter extends BaseCursorAdapter {
      * context.
      */
     protected long countItems() {
-        return Bibimbap.getInstance().getServiceHub().getHistoryDao().load(((Activity)this.getHostContext()));
+        return Bibimbap.getInstance().getServiceHub().getHistoryDao().countHistory(((Activity)this.getHostContext()));
     }
 
     /**

@@ -95,7 +95,7 @@ public class LocalStoresTest {
 		int rowId = cursor.getInt(0);
 		cursor.close();
 		assertTrue(history.delete(rowId));
-		assertEquals(19, history.load(activity));
+		assertEquals(19, history.countHistory(activity));
 	}
 
 	@Test
