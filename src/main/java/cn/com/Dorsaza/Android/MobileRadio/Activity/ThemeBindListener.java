@@ -17,7 +17,7 @@ class ThemeBindListener implements cn.com.Dorsaza.Android.MobileRadio.action.OnD
     public void onDataChanged() {
         // Both casts assume the adapter is a HeaderedAdapter whose header is a ModelEvent. A null
         // header throws.
-        ModelEvent modelevent = (ModelEvent)((HeaderedAdapter)activity.themeController.getModel()).getCallback();
+        ModelEvent modelevent = (ModelEvent)((HeaderedAdapter)activity.themeController.getModel()).getLastResult();
         activity.getController().setTitle(modelevent.getItem().getTitle());
     }
 }

@@ -104,7 +104,7 @@ public class ListController {
         // Passes the item count from before this page is appended.
         getModel().setThreshold(getItemCount());
         getModel().setTotal(realResult.getTotal());
-        getModel().setCallback(result);
+        getModel().setLastResult(result);
 
         // An empty result, or one whose page is not the current page, appends nothing. So a
         // response from an earlier load() call is dropped, and the finish callback fires here.

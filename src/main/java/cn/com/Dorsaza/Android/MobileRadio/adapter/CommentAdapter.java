@@ -69,9 +69,9 @@ public class CommentAdapter extends AbstractArrayAdapter {
         // The header is decided only on the first load into an empty list; later batches are
         // appended without one.
         if (headerEnabled && getCount() == 0) {
-            // getCallback() must hold a CollectionEvent here, or the cast throws
+            // getLastResult() must hold a CollectionEvent here, or the cast throws
             // ClassCastException.
-            CollectionEvent event = (CollectionEvent) getCallback();
+            CollectionEvent event = (CollectionEvent) getLastResult();
             if (event != null && event.getTotal() > 0) {
                 createHeader(event.getTotal());
                 // An empty Detail reserves index 0 for the header, so the real comments start at

@@ -63,7 +63,7 @@ public class HeaderedAdapter extends ItemListAdapter {
 		if (getCount() == 0) {
 			// The image header is added only when the model event carries an item with a non-empty
 			// image URL.
-			final ModelEvent event = (ModelEvent) getCallback();
+			final ModelEvent event = (ModelEvent) getLastResult();
 			if (event != null && event.getItem() != null) {
 				final String url = event.getItem().getImageUrl();
 				if (url != null && url.length() > 0) {

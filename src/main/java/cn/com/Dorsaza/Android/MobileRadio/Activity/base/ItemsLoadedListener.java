@@ -16,7 +16,7 @@ class ItemsLoadedListener implements OnLoadFinishedListener {
 
 	@Override
 	public void onLoadFinished() {
-		CollectionEvent event = (CollectionEvent) owner.listController.getModel().getCallback();
+		CollectionEvent event = (CollectionEvent) owner.listController.getModel().getLastResult();
 		// Pages are appended without removing duplicates. Only clearAndReload empties the
 		// collection.
 		owner.items.addAll(event.getItems());

@@ -16,13 +16,13 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
- * ArrayAdapter base with a view threshold, an item total and a Resettable callback.
+ * ArrayAdapter base with a view threshold, an item total and the last result event.
  */
 public abstract class AbstractArrayAdapter extends ArrayAdapter implements ManagedAdapter {
     private ListView listView;
     private int threshold;
     private int total;
-    private Resettable callback;
+    private Resettable lastResult;
 
     public AbstractArrayAdapter(Context context, List items, ListView listView) {
         // Resource id 0 is passed, so subclasses must supply their own getView.
@@ -50,8 +50,8 @@ public abstract class AbstractArrayAdapter extends ArrayAdapter implements Manag
         }
     }
 
-    public void setCallback(Resettable callback) {
-        this.callback = callback;
+    public void setLastResult(Resettable lastResult) {
+        this.lastResult = lastResult;
     }
 
     public void setTotal(int total) {
@@ -107,8 +107,8 @@ public abstract class AbstractArrayAdapter extends ArrayAdapter implements Manag
         super.clear();
     }
 
-    public Resettable getCallback() {
-        return this.callback;
+    public Resettable getLastResult() {
+        return this.lastResult;
     }
 
     /**

@@ -13,7 +13,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 
 /**
- * Cursor-backed base whose add, addAll, clear and setCallback do nothing, since rows come from the
+ * Cursor-backed base whose add, addAll, clear and setLastResult do nothing, since rows come from the
  * cursor.
  */
 public abstract class AbstractCursorAdapter extends CursorAdapter implements ManagedAdapter {
@@ -47,7 +47,7 @@ public abstract class AbstractCursorAdapter extends CursorAdapter implements Man
         this.timeListener = listener;
     }
 
-    public void setCallback(Resettable callback) {
+    public void setLastResult(Resettable lastResult) {
     }
 
     public void addItem(ListItem item) {
@@ -107,9 +107,9 @@ public abstract class AbstractCursorAdapter extends CursorAdapter implements Man
     }
 
     /**
-     * Always returns null, because setCallback keeps nothing.
+     * Always returns null, because setLastResult keeps nothing.
      */
-    public Resettable getCallback() {
+    public Resettable getLastResult() {
         return null;
     }
 }

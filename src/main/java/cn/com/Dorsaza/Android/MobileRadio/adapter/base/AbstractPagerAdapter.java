@@ -16,7 +16,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
  * createPages.
  */
 public abstract class AbstractPagerAdapter extends PagerAdapter implements ManagedAdapter {
-    private Resettable callback;
+    private Resettable lastResult;
     ViewClickListener clickListener;
     private List items;
     private Context context;
@@ -58,8 +58,8 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
         this.clickListener = listener;
     }
 
-    public void setCallback(Resettable callback) {
-        this.callback = callback;
+    public void setLastResult(Resettable lastResult) {
+        this.lastResult = lastResult;
     }
 
     public void addItem(ListItem item) {
@@ -134,8 +134,8 @@ public abstract class AbstractPagerAdapter extends PagerAdapter implements Manag
         return (View)this.views.get(position);
     }
 
-    public Resettable getCallback() {
-        return this.callback;
+    public Resettable getLastResult() {
+        return this.lastResult;
     }
 
     public abstract List createPages();

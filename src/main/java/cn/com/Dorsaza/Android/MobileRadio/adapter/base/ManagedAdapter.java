@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 public interface ManagedAdapter {
     void attachView(View view);
 
-    void setCallback(Resettable callback);
+    void setLastResult(Resettable lastResult);
 
     void setTotal(int total);
 
@@ -30,7 +30,7 @@ public interface ManagedAdapter {
 
     void clear();
 
-    Resettable getCallback();
+    Resettable getLastResult();
 
     void notifyDataSetChanged();
 }
