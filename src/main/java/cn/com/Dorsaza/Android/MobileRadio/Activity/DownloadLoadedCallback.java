@@ -3,9 +3,9 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.os.Handler;
 
 /**
- * Each time change queues one list refresh 500 ms later.
+ * Each count change queues one list refresh 500 ms later.
  */
-class DownloadLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.TimeChangeListener {
+class DownloadLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.CountChangeListener {
     final DownloadLoader loader;
 
     DownloadLoadedCallback(DownloadLoader downloadloader) {
@@ -13,7 +13,7 @@ class DownloadLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapt
     }
 
     @Override
-    public void onTimeChanged(long l) {
+    public void onCountChanged(long count) {
         (new Handler()).postDelayed(new DelayedDownloadRefresh(this), 500L);
     }
 }

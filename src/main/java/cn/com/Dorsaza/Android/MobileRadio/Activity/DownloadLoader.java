@@ -21,7 +21,7 @@ class DownloadLoader implements Runnable {
         // The adapter is stored on the activity before the callbacks, because the callbacks reach
         // it through the activity.
         activity.downloadManager = new DownloadAdapter(activity, cursor);
-        activity.downloadManager.setTimeChangeListener(new DownloadLoadedCallback(this));
+        activity.downloadManager.setCountChangeListener(new DownloadLoadedCallback(this));
         activity.downloadManager.setListener(new DownloadItemCallback(this));
         activity.episodeList.setModel(activity.downloadManager);
         activity.episodeList.updateFooter();

@@ -3,9 +3,9 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.os.Handler;
 
 /**
- * Each time change queues one favorites refresh 500 ms later.
+ * Each count change queues one favorites refresh 500 ms later.
  */
-class FavoriteLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.TimeChangeListener {
+class FavoriteLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.CountChangeListener {
     final FavoriteLoader loader;
 
     FavoriteLoadedCallback(FavoriteLoader favoriteloader) {
@@ -13,7 +13,7 @@ class FavoriteLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapt
     }
 
     @Override
-    public void onTimeChanged(long l) {
+    public void onCountChanged(long count) {
         (new Handler()).postDelayed(new DelayedFavoriteRefresh(this), 500L);
     }
 }

@@ -20,7 +20,7 @@ class FavoriteLoader implements Runnable {
         Cursor cursor = Bibimbap.getInstance().getServiceHub().getFavoriteTable().query(activity);
         FavoriteCursorAdapter adapter = new FavoriteCursorAdapter(activity, cursor);
         // The callback is added before the adapter is attached to the list.
-        adapter.setTimeChangeListener(new FavoriteLoadedCallback(this));
+        adapter.setCountChangeListener(new FavoriteLoadedCallback(this));
         activity.favoriteList.setModel(adapter);
         activity.favoriteList.updateFooter();
     }

@@ -3,9 +3,9 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 import android.os.Handler;
 
 /**
- * Each time change queues one feedback refresh 500 ms later.
+ * Each count change queues one feedback refresh 500 ms later.
  */
-class FeedbackLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.TimeChangeListener {
+class FeedbackLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapter.base.CountChangeListener {
     final FeedbackLoader loader;
 
     FeedbackLoadedCallback(FeedbackLoader feedbackloader) {
@@ -13,7 +13,7 @@ class FeedbackLoadedCallback implements cn.com.Dorsaza.Android.MobileRadio.adapt
     }
 
     @Override
-    public void onTimeChanged(long l) {
+    public void onCountChanged(long count) {
         (new Handler()).postDelayed(new DelayedFeedbackRefresh(this), 500L);
     }
 }

@@ -21,7 +21,7 @@ class FeedbackLoader implements Runnable {
         // The adapter field must be set before clicks arrive, because FeedbackItemClickListener
         // reads records from it.
         activity.feedbackAdapter = new HistoryAdapter(activity, cursor);
-        activity.feedbackAdapter.setTimeChangeListener(new FeedbackLoadedCallback(this));
+        activity.feedbackAdapter.setCountChangeListener(new FeedbackLoadedCallback(this));
         activity.feedbackList.setItemClickListener(new FeedbackItemClickListener(this));
         activity.feedbackList.setModel(activity.feedbackAdapter);
         activity.feedbackList.updateFooter();

@@ -2,12 +2,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.os.Handler;
 
-import cn.com.Dorsaza.Android.MobileRadio.adapter.base.TimeChangeListener;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.CountChangeListener;
 
 /**
- * Answers adapter time changes by refreshing the history list half a second later.
+ * Answers adapter count changes by refreshing the history list half a second later.
  */
-class HistoryLoadCallback implements TimeChangeListener {
+class HistoryLoadCallback implements CountChangeListener {
     final HistoryLoader loader;
 
     HistoryLoadCallback(HistoryLoader historyLoader) {
@@ -15,7 +15,7 @@ class HistoryLoadCallback implements TimeChangeListener {
     }
 
     @Override
-    public void onTimeChanged(long j) {
+    public void onCountChanged(long count) {
         // The Handler binds to the calling thread's looper, so this callback must run on a looper
         // thread.
         new Handler().postDelayed(new HistoryRefreshRunnable(this), 500);

@@ -23,7 +23,7 @@ class HistoryLoader implements Runnable {
         final HistoryCountAdapter historyCountAdapter = new HistoryCountAdapter(this.activity, cursor);
         // Time changes from the adapter schedule a delayed list refresh instead of rebinding the
         // data.
-        historyCountAdapter.setTimeChangeListener(new HistoryLoadCallback(this));
+        historyCountAdapter.setCountChangeListener(new HistoryLoadCallback(this));
         this.activity.historyList.setModel(historyCountAdapter);
         this.activity.historyList.updateFooter();
     }

@@ -2,12 +2,12 @@ package cn.com.Dorsaza.Android.MobileRadio.Activity;
 
 import android.os.Handler;
 
-import cn.com.Dorsaza.Android.MobileRadio.adapter.base.TimeChangeListener;
+import cn.com.Dorsaza.Android.MobileRadio.adapter.base.CountChangeListener;
 
 /**
- * Answers adapter time changes by refreshing the list and title half a second later.
+ * Answers adapter count changes by refreshing the list and title half a second later.
  */
-class MessageLoadCallback implements TimeChangeListener {
+class MessageLoadCallback implements CountChangeListener {
     final MessageLoader loader;
 
     MessageLoadCallback(MessageLoader messageLoader) {
@@ -15,8 +15,8 @@ class MessageLoadCallback implements TimeChangeListener {
     }
 
     @Override
-    public void onTimeChanged(long j) {
+    public void onCountChanged(long count) {
         // The value received here is passed on as the count shown in the title.
-        new Handler().postDelayed(new MessageCountUpdater(this, j), 500);
+        new Handler().postDelayed(new MessageCountUpdater(this, count), 500);
     }
 }

@@ -20,7 +20,7 @@ class MessageLoader implements Runnable {
         final Cursor cursor = Bibimbap.getInstance().getServiceHub().getMessageService().query(this.activity);
         // The adapter takes ownership of the cursor for the list's lifetime.
         final MessageCursorAdapter messageCursorAdapter = new MessageCursorAdapter(this.activity, cursor);
-        messageCursorAdapter.setTimeChangeListener(new MessageLoadCallback(this));
+        messageCursorAdapter.setCountChangeListener(new MessageLoadCallback(this));
         this.activity.messageList.setModel(messageCursorAdapter);
         this.activity.messageList.updateFooter();
         // The title count comes from the adapter, so it matches the rows bound above.

@@ -50,7 +50,7 @@ public abstract class BaseCursorAdapter extends AbstractCursorAdapter {
 	final void reloadSelectionState() {
 		final long count = countItems();
 		selectionHelper.setCountText(getCountLabel(), count);
-		notifyTimeChanged(count);
+		notifyCountChanged(count);
 	}
 
 	protected abstract long countItems();

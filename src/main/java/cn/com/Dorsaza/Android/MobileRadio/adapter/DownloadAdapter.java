@@ -87,10 +87,10 @@ public class DownloadAdapter extends AbstractCursorAdapter {
     }
 
     final void refreshDownloadCount() {
-        // The download count from the manager also goes to notifyTimeChanged.
+        // The download count from the manager also goes to notifyCountChanged.
         long downloadCount = getDownloadCount();
         managePanel.setCountText(activityContext.getString(R.string.list_item_download_count), downloadCount);
-        this.notifyTimeChanged(downloadCount);
+        this.notifyCountChanged(downloadCount);
     }
 
     public DownloadTask getSelected() {

@@ -20,7 +20,7 @@ public abstract class AbstractCursorAdapter extends CursorAdapter implements Man
     private int threshold;
     private int total;
     public Context context;
-    private TimeChangeListener timeListener;
+    private CountChangeListener countListener;
 
     /**
      * autoRequery is passed on to CursorAdapter, which then requeries when the data changes.
@@ -31,20 +31,20 @@ public abstract class AbstractCursorAdapter extends CursorAdapter implements Man
     }
 
     /**
-     * Refreshes the list first, then tells the time listener, so the listener sees the refreshed
+     * Refreshes the list first, then tells the count listener, so the listener sees the refreshed
      * adapter.
      */
-    protected void notifyTimeChanged(long time) {
+    protected void notifyCountChanged(long count) {
         super.notifyDataSetChanged();
-        this.dispatchTimeChanged(time);
+        this.dispatchCountChanged(count);
     }
 
     public void attachView(View view) {
         ((ListView)view).setAdapter(this);
     }
 
-    public void setTimeChangeListener(TimeChangeListener listener) {
-        this.timeListener = listener;
+    public void setCountChangeListener(CountChangeListener listener) {
+        this.countListener = listener;
     }
 
     public void setLastResult(Resettable lastResult) {
@@ -72,9 +72,9 @@ public abstract class AbstractCursorAdapter extends CursorAdapter implements Man
         this.threshold = threshold;
     }
 
-    protected void dispatchTimeChanged(long time) {
-        if(this.timeListener != null) {
-            this.timeListener.onTimeChanged(time);
+    protected void dispatchCountChanged(long count) {
+        if(this.countListener != null) {
+            this.countListener.onCountChanged(count);
         }
     }
 
