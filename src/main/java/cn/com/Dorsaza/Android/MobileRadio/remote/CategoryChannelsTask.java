@@ -12,12 +12,12 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
  * 
  */
 public class CategoryChannelsTask extends RetryingTask {
-  private int categoryId;
-  private int pageIndex;
+  private int type;
+  private int offset;
 
-  public CategoryChannelsTask(int categoryId, int pageIndex) {
-    this.categoryId = categoryId;
-    this.pageIndex = pageIndex;
+  public CategoryChannelsTask(int type, int offset) {
+    this.type = type;
+    this.offset = offset;
   }
 
   @Override
@@ -26,7 +26,7 @@ public class CategoryChannelsTask extends RetryingTask {
   }
 
   /**
-   * Loads one page of channels for a category; the total is kept so callers can page on.
+   * Loads one page of channels of a type; the total is kept so callers can page on.
    */
   protected CollectionEvent runRequest(Void... unused) {
     CollectionEvent that = new CollectionEvent(this);
@@ -34,7 +34,7 @@ public class CategoryChannelsTask extends RetryingTask {
 
     // 取得服务器地址
     String url = Bibimbap.getInstance().getServiceUrls()
-        .getChannelListUrl(this.categoryId, this.pageIndex);
+        .getChannelListUrl(this.type, this.offset);
     // With no url the result has index 1 and no items.
     if (url != null) {
       // 从网络上下载XML

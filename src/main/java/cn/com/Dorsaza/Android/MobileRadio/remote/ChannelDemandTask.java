@@ -8,25 +8,25 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 
 /**
- * Fetches one page of channel demands filtered by keyword.
+ * Fetches one page of one search tab's results for the keyword.
  */
 public class ChannelDemandTask extends RetryingTask {
 
-    private int channelId;
-    private int page;
+    private int tab;
+    private int offset;
     private String keyword;
 
-    public ChannelDemandTask(String keyword, int channelId, int page) {
+    public ChannelDemandTask(String keyword, int tab, int offset) {
         this.keyword = keyword;
-        this.channelId = channelId;
-        this.page = page;
+        this.tab = tab;
+        this.offset = offset;
     }
 
     protected CollectionEvent fetchChannelDemands(Void... args) {
         CollectionEvent event = new CollectionEvent(this);
         event.setCount(super.getRetries());
         // A null URL leads to status 1 with no items or total.
-        String url = Bibimbap.getInstance().getServiceUrls().getSearchUrl(keyword, channelId, page);
+        String url = Bibimbap.getInstance().getServiceUrls().getSearchUrl(keyword, tab, offset);
 
         if (url != null) {
             MixedItemsHandler result = null;

@@ -12,12 +12,12 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
  * 
  */
 public class ProgramListTask extends RetryingTask {
-  private int channelId;
-  private int pageIndex;
+  private int programId;
+  private int offset;
 
-  public ProgramListTask(int channelId, int pageIndex) {
-    this.channelId = channelId;
-    this.pageIndex = pageIndex;
+  public ProgramListTask(int programId, int offset) {
+    this.programId = programId;
+    this.offset = offset;
   }
 
   @Override
@@ -26,7 +26,7 @@ public class ProgramListTask extends RetryingTask {
   }
 
   /**
-   * Loads one page of episodes for a channel.
+   * Loads one page of episodes for a program.
    */
   protected CollectionEvent runRequest(Void... unused) {
     CollectionEvent that = new CollectionEvent(this);
@@ -34,7 +34,7 @@ public class ProgramListTask extends RetryingTask {
 
     // 取得服务器地址
     String url = Bibimbap.getInstance().getServiceUrls()
-        .getEpisodesUrl(this.channelId, this.pageIndex);
+        .getEpisodesUrl(this.programId, this.offset);
     // A null url gives index 1 and an empty result.
     if (url != null) {
       // 从网络上下载XML

@@ -8,16 +8,16 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 
 /**
- * Fetches one page of program links, sized by pageIndex and pageSize, and reports the items and
+ * Fetches one page of a theme's program links, from the offset, and reports the items and
  * total count in a CollectionEvent.
  */
 public class ProgramPageTask extends RetryingTask {
-	private int pageIndex;
-	private int pageSize;
+	private int themeId;
+	private int offset;
 	
-	public ProgramPageTask(int pageIndex, int pageSize) {
-		this.pageIndex = pageIndex;
-		this.pageSize = pageSize;
+	public ProgramPageTask(int themeId, int offset) {
+		this.themeId = themeId;
+		this.offset = offset;
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ public class ProgramPageTask extends RetryingTask {
 		CollectionEvent event = new CollectionEvent(this);
 		event.setCount(super.getRetries());
 		
-		String url = Bibimbap.getInstance().getServiceUrls().getLinksUrl(pageIndex, pageSize);
+		String url = Bibimbap.getInstance().getServiceUrls().getLinksUrl(themeId, offset);
 		if (url != null) {
 			LinksHandler handler;
 			// Each attempt gets a new LinksHandler; only the handler that ends the loop supplies

@@ -12,17 +12,17 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
  * 
  */
 public class ScheduleQueryTask extends RetryingTask {
+  private int type;
+  private int sort;
   private int channelId;
-  private int pageIndex;
-  private int dayIndex;
-  private int pageSize;
+  private int offset;
 
-  public ScheduleQueryTask(int channelId, int pageIndex, int dayIndex,
-      int pageSize) {
+  public ScheduleQueryTask(int type, int sort, int channelId,
+      int offset) {
+    this.type = type;
+    this.sort = sort;
     this.channelId = channelId;
-    this.pageIndex = pageIndex;
-    this.dayIndex = dayIndex;
-    this.pageSize = pageSize;
+    this.offset = offset;
   }
 
   @Override
@@ -31,7 +31,7 @@ public class ScheduleQueryTask extends RetryingTask {
   }
 
   /**
-   * Fetches one page of a channel's schedule for a given day, with the caller's page size.
+   * Fetches one page of a channel's programmes of one type, in the given sort, from the offset.
    */
   protected CollectionEvent runRequest(Void... unused) {
     CollectionEvent that = new CollectionEvent(this);
@@ -39,8 +39,8 @@ public class ScheduleQueryTask extends RetryingTask {
 
     // 取得服务器地址
     String url = Bibimbap.getInstance().getServiceUrls()
-        .getProgramListUrl(this.channelId, this.pageIndex,
-            this.dayIndex, this.pageSize);
+        .getProgramListUrl(this.type, this.sort,
+            this.channelId, this.offset);
     // With no url the event has index 1 and no items.
     if (url != null) {
       // 从网络上下载XML
