@@ -10,7 +10,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Extension.TextCodec;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
-import cn.com.Dorsaza.Android.MobileRadio.remote.CheckNameTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RequestPasswordTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ResetPasswordTask;
 
 /**
@@ -89,7 +89,7 @@ public class UserPasswordForgetActivity extends DialogActivity {
     }
 
     final void requestQuestion() {
-        this.loadTask.execute(new CheckNameTask(this.userName));
+        this.loadTask.execute(new RequestPasswordTask(this.userName));
     }
 
     /**

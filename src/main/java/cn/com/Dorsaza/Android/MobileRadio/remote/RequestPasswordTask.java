@@ -16,10 +16,10 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * Posts a candidate user name and reports the server's user data for it in a TaskEvent.
  */
-public class CheckNameTask extends RetryingTask {
+public class RequestPasswordTask extends RetryingTask {
 	private String name;
 	
-	public CheckNameTask(String name) {
+	public RequestPasswordTask(String name) {
 		this.name = name;
 	}
 	
