@@ -14,7 +14,7 @@ import cn.com.Dorsaza.Android.MobileRadio.Activity.ProgramShareActivity;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.model.ShareUtils;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramInfoTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.SubmitShareTask;
 
 /**
  * Bottom share popup. Targets 2 and 3 go through WeChatShare; all other targets open
@@ -156,7 +156,7 @@ public class SharePopup {
 
     final void showShareDialog() {
         // The request uses shareId, so setShareContent must be called before a target is picked.
-        shareDialog.execute(new ProgramInfoTask(shareId));
+        shareDialog.execute(new SubmitShareTask(shareId));
     }
 
     private void shareToSession() {

@@ -16,14 +16,14 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 /**
  * post the program id to the service
  */
-public class ProgramInfoTask extends RetryingTask {
+public class SubmitShareTask extends RetryingTask {
 
     /**
      * Posts the program id with the service version.
      */
     private int programId;
 
-    public ProgramInfoTask(int programId) {
+    public SubmitShareTask(int programId) {
         this.programId = programId;
     }
 
