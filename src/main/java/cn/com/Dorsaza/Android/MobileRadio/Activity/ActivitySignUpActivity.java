@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ActivityInfoTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.SubmitSignupTask;
 
 /**
  * Sign-up form of one event (type 7) identified by EXTRA_ID. Submitting needs a logged-in user
@@ -40,7 +40,7 @@ public class ActivitySignUpActivity extends ActivityActivity
 	 */
 	final void submitSignUp()
 	{
-		signUpDialog.execute(new ActivityInfoTask(activityId, contentForm.getValuesJson()));
+		signUpDialog.execute(new SubmitSignupTask(activityId, contentForm.getValuesJson()));
 	}
 
 	@Override

@@ -16,11 +16,11 @@ import org.apache.http.message.BasicNameValuePair;
  * 提交互动结果任务
  * 
  */
-public class ActivityInfoTask extends RetryingTask {
+public class SubmitSignupTask extends RetryingTask {
 	private int activityId;
 	private String info;
 
-	public ActivityInfoTask(int activityid, String info) {
+	public SubmitSignupTask(int activityid, String info) {
 		this.activityId = activityid;
 		this.info = info;
 	}
