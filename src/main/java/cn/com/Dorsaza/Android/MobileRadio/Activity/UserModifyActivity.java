@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelDialog;
 import cn.com.Dorsaza.Android.MobileRadio.remote.AccountInfoTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ProfileRegisterTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.SortOptionsTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RegistrationOptionsTask;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class UserModifyActivity extends DialogActivity {
     }
 
     final void requestDictionary() {
-        this.dictionaryTask.execute(new SortOptionsTask());
+        this.dictionaryTask.execute(new RegistrationOptionsTask());
     }
 
     /**

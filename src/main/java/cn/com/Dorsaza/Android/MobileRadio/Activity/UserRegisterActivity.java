@@ -11,7 +11,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelDialog;
 import cn.com.Dorsaza.Android.MobileRadio.remote.RegisterUserTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.SortOptionsTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RegistrationOptionsTask;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class UserRegisterActivity extends DialogActivity {
     }
 
     final void requestDictionary() {
-        this.loadTask.execute(new SortOptionsTask());
+        this.loadTask.execute(new RegistrationOptionsTask());
     }
 
     /**

@@ -83,7 +83,7 @@ public class RemoteTasksTest {
         CollectionEvent channels = run(new CategoryChannelsTask(3, 0));
         assertEquals("Music", ((TextItem) channels.getItems().iterator().next()).getText());
 
-        ListEvent choices = run(new SortOptionsTask());
+        ListEvent choices = run(new RegistrationOptionsTask());
         assertFalse(choices.getPrimary().isEmpty());
         assertFalse(choices.getSecondary().isEmpty());
     }

@@ -7,12 +7,12 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ListEvent;
 
-public class SortOptionsTask extends RetryingTask {
+public class RegistrationOptionsTask extends RetryingTask {
 
     /**
-     * Fetches sort options as primary and secondary item lists.
+     * Fetches the registration options (emcees and lives) as primary and secondary item lists.
      */
-    protected ListEvent fetchSortOptions(Void... args) {
+    protected ListEvent fetchRegistrationOptions(Void... args) {
         ListEvent event = new ListEvent(this);
         event.setCount(super.getRetries());
         String url = Bibimbap.getInstance().getServiceUrls().getRegistrationUrl();
@@ -40,7 +40,7 @@ public class SortOptionsTask extends RetryingTask {
 
     @Override
     protected Resettable runTask(Void... arg0) {
-        return fetchSortOptions(arg0);
+        return fetchRegistrationOptions(arg0);
     }
 
 }
