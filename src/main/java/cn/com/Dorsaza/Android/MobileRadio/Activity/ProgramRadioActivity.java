@@ -27,7 +27,7 @@ import cn.com.Dorsaza.Android.MobileRadio.dialog.base.BaseDialog;
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramSchedule;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramStatusTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RadioDetailTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.UserProfileTask;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 
 	final void loadLive()
 	{
-		infoLoader.execute(new ProgramStatusTask(programId));
+		infoLoader.execute(new RadioDetailTask(programId));
 	}
 
 	private void delayedStart()

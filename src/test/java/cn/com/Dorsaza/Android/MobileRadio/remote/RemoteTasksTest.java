@@ -102,7 +102,7 @@ public class RemoteTasksTest {
 
     @Test
     public void detailTasksGetTheirItem() throws Exception {
-        TaskEvent radio = run(new ProgramStatusTask(11));
+        TaskEvent radio = run(new RadioDetailTask(11));
         LiveItem live = (LiveItem) radio.getTask();
         assertEquals("City FM 97.5", live.getTitle());
         List<ProgramSchedule> schedules = live.getSchedules();

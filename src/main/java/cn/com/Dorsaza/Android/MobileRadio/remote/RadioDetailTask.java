@@ -8,12 +8,12 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.RetryingTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
 /**
- * Fetches status for one program id with a GET and reports the parsed detail data in a TaskEvent.
+ * Fetches one radio program by its id with a GET and reports the parsed detail data in a TaskEvent.
  */
-public class ProgramStatusTask extends RetryingTask {
+public class RadioDetailTask extends RetryingTask {
 	private int programId;
 	
-	public ProgramStatusTask(int programId) {
+	public RadioDetailTask(int programId) {
 		this.programId = programId;
 	}
 	
