@@ -11,7 +11,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ProgramView;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.TelevisionDetailTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.UserProfileTask;
 
 public class ProgramTelevisionActivity extends DialogActivity {
@@ -59,7 +59,7 @@ public class ProgramTelevisionActivity extends DialogActivity {
     }
 
     final void loadProgram() {
-        programListPresenter.execute(new ProgramDetailTask(programId));
+        programListPresenter.execute(new TelevisionDetailTask(programId));
     }
 
     /**

@@ -8,21 +8,21 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
 /**
- * Fetches program items for a channel.
+ * Fetches one television program by its id.
  */
-public class ProgramDetailTask extends RetryingTask {
+public class TelevisionDetailTask extends RetryingTask {
 
-    private int channelId;
+    private int programId;
 
-    public ProgramDetailTask(int channelId) {
-        this.channelId = channelId;
+    public TelevisionDetailTask(int programId) {
+        this.programId = programId;
     }
 
     protected TaskEvent fetchProgram(Void... args) {
         TaskEvent event = new TaskEvent(this);
         event.setCount(super.getRetries());
         // A null URL gives status 1 and no items.
-        String url = Bibimbap.getInstance().getServiceUrls().getTelevisionUrl(channelId);
+        String url = Bibimbap.getInstance().getServiceUrls().getTelevisionUrl(programId);
 
         if (url != null) {
             ProgramHandler result = null;
