@@ -15,7 +15,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.ListSerializer;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.RecordDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.VideoDetailTask;
 
 public class ProgramVideoActivity extends DialogActivity {
 
@@ -29,7 +29,7 @@ public class ProgramVideoActivity extends DialogActivity {
     RatePopup ratePopup;
 
     /**
-     * This runs once the record detail arrives. The list, the rate popup and the navigator all
+     * This runs once the video detail arrives. The list, the rate popup and the navigator all
      * read the response stored in dialogPresenter.
      */
     final void onProgramLoaded(AudioProgram audioProgram) {
@@ -82,7 +82,7 @@ public class ProgramVideoActivity extends DialogActivity {
     }
 
     final void loadData() {
-        dialogPresenter.execute(new RecordDetailTask(programId));
+        dialogPresenter.execute(new VideoDetailTask(programId));
     }
 
     private void initPlayerBar() {

@@ -8,21 +8,21 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.core.Resettable;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
 
 /**
- * Fetches the detail items of one record.
+ * Fetches the detail items of one video program.
  */
-public class RecordDetailTask extends RetryingTask {
+public class VideoDetailTask extends RetryingTask {
 
-    private int recordId;
+    private int programId;
 
-    public RecordDetailTask(int recordId) {
-        this.recordId = recordId;
+    public VideoDetailTask(int programId) {
+        this.programId = programId;
     }
 
-    protected TaskEvent fetchRecord(Void... args) {
+    protected TaskEvent fetchVideo(Void... args) {
         TaskEvent event = new TaskEvent(this);
         event.setCount(super.getRetries());
         // A null URL gives status 1 and no items.
-        String url = Bibimbap.getInstance().getServiceUrls().getVideoUrl(recordId);
+        String url = Bibimbap.getInstance().getServiceUrls().getVideoUrl(programId);
 
         if (url != null) {
             ProgramDetailParser result = null;
@@ -44,7 +44,7 @@ public class RecordDetailTask extends RetryingTask {
 
     @Override
     protected Resettable runTask(Void... arg0) {
-        return fetchRecord(arg0);
+        return fetchVideo(arg0);
     }
 
 }
