@@ -24,7 +24,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentExtra;
 import cn.com.Dorsaza.Android.MobileRadio.model.ListSerializer;
 import cn.com.Dorsaza.Android.MobileRadio.model.VideoItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ContentTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.AudioDetailTask;
 
 /**
  * Plays an on-demand audio program and reflects media service state broadcasts in the player
@@ -106,7 +106,7 @@ public class ProgramAudioActivity extends DialogActivity implements DownloadList
 
 	final void loadEpisode()
 	{
-		mediaLoader.execute(new ContentTask(programId));
+		mediaLoader.execute(new AudioDetailTask(programId));
 	}
 
 	private void initMedia()

@@ -111,7 +111,7 @@ public class RemoteTasksTest {
         assertNotNull(live.getCurrent());
         assertTrue(live.getCurrent().isSelected());
 
-        AudioProgram audio = (AudioProgram) ((TaskEvent) run(new ContentTask(101))).getTask();
+        AudioProgram audio = (AudioProgram) ((TaskEvent) run(new AudioDetailTask(101))).getTask();
         assertEquals("Letters of Love", audio.getTitle());
         assertEquals("First Letter", audio.getEpisodes().get(0).getTitle());
         assertTrue(audio.getEpisodes().get(0).getSource().startsWith("http://127.0.0.1:"));

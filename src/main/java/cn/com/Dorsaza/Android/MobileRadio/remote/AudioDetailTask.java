@@ -11,11 +11,11 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
  * 获取主题任务
  * 
  */
-public class ContentTask extends RetryingTask {
-  private int contentId;
+public class AudioDetailTask extends RetryingTask {
+  private int programId;
 
-  public ContentTask(int contentId) {
-    this.contentId = contentId;
+  public AudioDetailTask(int programId) {
+    this.programId = programId;
   }
 
   @Override
@@ -24,7 +24,7 @@ public class ContentTask extends RetryingTask {
   }
 
   /**
-   * Fetches the detail for one content id, retrying while shouldRetry accepts the parser.
+   * Fetches the detail for one audio program id, retrying while shouldRetry accepts the parser.
    */
   protected TaskEvent runRequest(Void... unused) {
     TaskEvent that = new TaskEvent(this);
@@ -32,7 +32,7 @@ public class ContentTask extends RetryingTask {
 
     // 取得服务器地址
     String url = Bibimbap.getInstance().getServiceUrls()
-        .getAudioUrl(this.contentId);
+        .getAudioUrl(this.programId);
     // With no url nothing is fetched and index 1 is returned.
     if (url != null) {
       // 从网络上下载XML
