@@ -11,7 +11,7 @@ import cn.com.Dorsaza.Android.MobileRadio.adapter.PagedListAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
-import cn.com.Dorsaza.Android.MobileRadio.remote.CategoryDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ThemeDetailTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramPageTask;
 
 public class TabHomeActivity extends SimpleActivity implements Refreshable {
@@ -43,14 +43,14 @@ public class TabHomeActivity extends SimpleActivity implements Refreshable {
     }
 
     /**
-     * With no items yet the first page comes from the category detail; later pages use the current
+     * With no items yet the first page comes from the theme detail; later pages use the current
      * item count as the offset.
      */
     final void loadData() {
         int offset = listPresenter.getModel().getItemCount();
 
         if (offset == 0)
-            listPresenter.load(new CategoryDetailTask(1));
+            listPresenter.load(new ThemeDetailTask(1));
         else
             listPresenter.load(new ProgramPageTask(1, offset));
 

@@ -25,7 +25,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.LoveData;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.CategoryDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ThemeDetailTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ModelEvent;
 
 import java.util.ArrayList;
@@ -210,8 +210,8 @@ public class TabLoveActivity extends SimpleActivity implements Refreshable {
     }
 
     final void loadLoveData() {
-        // Category id 2 is requested for this page.
-        tabController.execute(new CategoryDetailTask(2));
+        // Theme id 2 is requested for this page.
+        tabController.execute(new ThemeDetailTask(2));
     }
 
     //按钮绑定

@@ -9,7 +9,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ListController;
 import cn.com.Dorsaza.Android.MobileRadio.adapter.HeaderedAdapter;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import cn.com.Dorsaza.Android.MobileRadio.model.Record;
-import cn.com.Dorsaza.Android.MobileRadio.remote.CategoryDetailTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.ThemeDetailTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ProgramPageTask;
 
 /**
@@ -60,11 +60,11 @@ public class ThemeActivity extends DialogActivity {
      * 加载主题的下一页
      */
     final void loadNextPage() {
-        // An empty model requests the first page by category; after that, the current count is the
+        // An empty model requests the first page by theme; after that, the current count is the
         // paging offset.
         int count = themeController.getModel().getItemCount();
         if (count == 0) {
-            themeController.load(new CategoryDetailTask(themeId));
+            themeController.load(new ThemeDetailTask(themeId));
         } else {
             themeController.load(new ProgramPageTask(themeId, count));
         }

@@ -116,7 +116,7 @@ public class RemoteTasksTest {
         assertEquals("First Letter", audio.getEpisodes().get(0).getTitle());
         assertTrue(audio.getEpisodes().get(0).getSource().startsWith("http://127.0.0.1:"));
 
-        ModelEvent theme = run(new CategoryDetailTask(2));
+        ModelEvent theme = run(new ThemeDetailTask(2));
         LoveData love = (LoveData) theme.getItem();
         assertEquals("Love Channel", love.getTitle());
         assertTrue(love.isLiveEnabled());

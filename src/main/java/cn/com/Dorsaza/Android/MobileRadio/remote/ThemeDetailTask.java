@@ -9,22 +9,22 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 import cn.com.Dorsaza.Android.MobileRadio.remote.event.ModelEvent;
 
 /**
- * Fetches a category's items, total and model.
+ * Fetches a theme's items, total and model.
  */
-public class CategoryDetailTask extends RetryingTask {
+public class ThemeDetailTask extends RetryingTask {
 
-    private int programId;
+    private int themeId;
 
-    public CategoryDetailTask(int programId) {
-        this.programId = programId;
+    public ThemeDetailTask(int themeId) {
+        this.themeId = themeId;
     }
 
-    protected CollectionEvent fetchCategory(Void... args) {
+    protected CollectionEvent fetchTheme(Void... args) {
         // A ModelEvent is built so the model can be attached while the declared return type stays
         // CollectionEvent.
         ModelEvent event = new ModelEvent(this);
         event.setCount(super.getRetries());
-        String url = Bibimbap.getInstance().getServiceUrls().getThemeUrl(programId);
+        String url = Bibimbap.getInstance().getServiceUrls().getThemeUrl(themeId);
 
         // Without a URL only status 1 is set.
         if (url != null) {
@@ -49,7 +49,7 @@ public class CategoryDetailTask extends RetryingTask {
 
     @Override
     protected Resettable runTask(Void... arg0) {
-        return fetchCategory(arg0);
+        return fetchTheme(arg0);
     }
 
 }
