@@ -10,7 +10,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.UserInfo;
 import cn.com.Dorsaza.Android.MobileRadio.dialog.ChannelDialog;
-import cn.com.Dorsaza.Android.MobileRadio.remote.AccountInfoTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.RequestModifyTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.ProfileRegisterTask;
 import cn.com.Dorsaza.Android.MobileRadio.remote.RegistrationOptionsTask;
 
@@ -99,7 +99,7 @@ public class UserModifyActivity extends DialogActivity {
      * form is bound.
      */
     final void requestUserInfo() {
-        this.userInfoTask.execute(new AccountInfoTask());
+        this.userInfoTask.execute(new RequestModifyTask());
     }
 
     final void requestDictionary() {

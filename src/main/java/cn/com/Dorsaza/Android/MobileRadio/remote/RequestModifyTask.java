@@ -17,7 +17,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Posts the current user's id and stored password and reports the returned user data in a
  * TaskEvent.
  */
-public class AccountInfoTask extends RetryingTask {
+public class RequestModifyTask extends RetryingTask {
 	@Override
 	protected Resettable runTask(Void... params) {
 		return fetch(params);
