@@ -7,7 +7,7 @@ import cn.com.Dorsaza.Android.MobileRadio.R;
 import cn.com.Dorsaza.Android.MobileRadio.action.EmceeInfoView;
 import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.UserProfileTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.EmceeDetailTask;
 
 /**
  * Profile of one host (emcee) identified by EXTRA_ID.
@@ -40,7 +40,7 @@ public class EmceeActivity extends DialogActivity
 
 	final void loadEmcee()
 	{
-		loadingDialog.execute(new UserProfileTask(emceeId));
+		loadingDialog.execute(new EmceeDetailTask(emceeId));
 	}
 
 	final void showEmcee(NewsItem emcee)

@@ -28,7 +28,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.ProgramSchedule;
 import cn.com.Dorsaza.Android.MobileRadio.remote.RadioDetailTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.UserProfileTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.EmceeDetailTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class ProgramRadioActivity extends DialogActivity implements DownloadList
 			emceeLoader.setDialogsEnabled(false);
 			emceeLoader.setProgressEnabled(false);
 			emceeLoader.setResultListener(new ProgramRadioInfoCallback(this));
-			emceeLoader.execute(new UserProfileTask(emcee.getIndex()));
+			emceeLoader.execute(new EmceeDetailTask(emcee.getIndex()));
 		}
 	}
 

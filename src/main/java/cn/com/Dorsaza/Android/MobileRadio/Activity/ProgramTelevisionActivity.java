@@ -12,7 +12,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.RequestDialogController;
 import cn.com.Dorsaza.Android.MobileRadio.model.LiveItem;
 import cn.com.Dorsaza.Android.MobileRadio.model.NewsItem;
 import cn.com.Dorsaza.Android.MobileRadio.remote.TelevisionDetailTask;
-import cn.com.Dorsaza.Android.MobileRadio.remote.UserProfileTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.EmceeDetailTask;
 
 public class ProgramTelevisionActivity extends DialogActivity {
 
@@ -32,7 +32,7 @@ public class ProgramTelevisionActivity extends DialogActivity {
             emceeLoader.setDialogsEnabled(false);
             emceeLoader.setProgressEnabled(false);
             emceeLoader.setResultListener(new ProgramTelevisionInfoCallback(this));
-            emceeLoader.execute(new UserProfileTask(userId));
+            emceeLoader.execute(new EmceeDetailTask(userId));
         }
     }
 

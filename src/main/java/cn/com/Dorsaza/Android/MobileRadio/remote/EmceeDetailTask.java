@@ -11,11 +11,11 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.TaskEvent;
  * 获取参与人任务
  * 
  */
-public class UserProfileTask extends RetryingTask {
-	private int userId;
+public class EmceeDetailTask extends RetryingTask {
+	private int emceeId;
 
-	public UserProfileTask(int userId) {
-		this.userId = userId;
+	public EmceeDetailTask(int emceeId) {
+		this.emceeId = emceeId;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class UserProfileTask extends RetryingTask {
 	}
 
 	/**
-	 * Fetches the profile for one user id.
+	 * Fetches the profile for one emcee id.
 	 */
 	protected TaskEvent runRequest(Void... unused) {
 		TaskEvent that = new TaskEvent(this);
@@ -32,7 +32,7 @@ public class UserProfileTask extends RetryingTask {
 
 		// 取得服务器地址
 		String url = Bibimbap.getInstance().getServiceUrls()
-				.getEmceeUrl(this.userId);
+				.getEmceeUrl(this.emceeId);
 		// With no url the event has index 1 and no data.
 		if (url != null) {
 			// 从网络上下载XML
