@@ -11,7 +11,7 @@ import cn.com.Dorsaza.Android.MobileRadio.model.AudioProgram;
 import cn.com.Dorsaza.Android.MobileRadio.model.Comment;
 import cn.com.Dorsaza.Android.MobileRadio.model.IntentHelper;
 import cn.com.Dorsaza.Android.MobileRadio.model.base.ListItem;
-import cn.com.Dorsaza.Android.MobileRadio.remote.ChannelDemandTask;
+import cn.com.Dorsaza.Android.MobileRadio.remote.SearchTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -109,7 +109,7 @@ public abstract class BaseListActivity extends SimpleActivity {
 		// actually queried.
 		lastQuery = getSearchKeyword();
 		// Tab 0 uses the per-kind maximum as its offset. Other tabs use the adapter's item count.
-		listController.load(new ChannelDemandTask(lastQuery, getTabId(),
+		listController.load(new SearchTask(lastQuery, getTabId(),
 				getTabId() == 0?
 						getMaxItemCount() : listController.getItemCount()));
 		listController.loadNextPage();

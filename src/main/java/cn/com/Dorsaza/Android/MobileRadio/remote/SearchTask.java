@@ -10,19 +10,19 @@ import cn.com.Dorsaza.Android.MobileRadio.remote.event.CollectionEvent;
 /**
  * Fetches one page of one search tab's results for the keyword.
  */
-public class ChannelDemandTask extends RetryingTask {
+public class SearchTask extends RetryingTask {
 
     private int tab;
     private int offset;
     private String keyword;
 
-    public ChannelDemandTask(String keyword, int tab, int offset) {
+    public SearchTask(String keyword, int tab, int offset) {
         this.keyword = keyword;
         this.tab = tab;
         this.offset = offset;
     }
 
-    protected CollectionEvent fetchChannelDemands(Void... args) {
+    protected CollectionEvent fetchSearchResults(Void... args) {
         CollectionEvent event = new CollectionEvent(this);
         event.setCount(super.getRetries());
         // A null URL leads to status 1 with no items or total.
@@ -50,7 +50,7 @@ public class ChannelDemandTask extends RetryingTask {
 
     @Override
     protected Resettable runTask(Void... arg0) {
-        return fetchChannelDemands(arg0);
+        return fetchSearchResults(arg0);
     }
 
 }
