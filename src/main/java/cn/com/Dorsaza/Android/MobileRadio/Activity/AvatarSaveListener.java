@@ -19,7 +19,7 @@ class AvatarSaveListener implements cn.com.Dorsaza.Android.MobileRadio.action.Fi
     public void onFinish() {
         // The user record is updated before finish, so later screens see the new avatar; the user
         // keeps its avatar as the image url (the time field), as the avatar list compares it.
-        Bibimbap.getInstance().getStatistics().getUser().setAvatar(avatar.getName());
+        Bibimbap.getInstance().getProfileHolder().getUser().setAvatar(avatar.getName());
         activity.finish();
     }
 }

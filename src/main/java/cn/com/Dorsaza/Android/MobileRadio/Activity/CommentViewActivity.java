@@ -74,8 +74,8 @@ public class CommentViewActivity extends ImageAttachActivity
 	 */
 	final void highlightComment(Detail comment, int position)
 	{
-		if (!Bibimbap.getInstance().getStatistics().isLoggedIn()
-				|| !comment.getSummary().equals(Bibimbap.getInstance().getStatistics().getUser().getName()))
+		if (!Bibimbap.getInstance().getProfileHolder().isLoggedIn()
+				|| !comment.getSummary().equals(Bibimbap.getInstance().getProfileHolder().getUser().getName()))
 			showReply(comment.getId(), comment.getSummary());
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.Dorsaza.Android.MobileRadio.Application.Bibimbap;
 
 /**
- * Logs the user out in statistics first, and only then updates the activity to show the logged-out
+ * Logs the user out in the profile holder first, and only then updates the activity to show the logged-out
  * state.
  */
 class LogoutListener implements android.view.View.OnClickListener {
@@ -17,7 +17,7 @@ class LogoutListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bibimbap.getInstance().getStatistics().logout();
+        Bibimbap.getInstance().getProfileHolder().logout();
         activity.showLoggedOut();
     }
 }

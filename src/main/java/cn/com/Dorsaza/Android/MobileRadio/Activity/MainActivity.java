@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivityGroup
 		request.setResultListener(new MainLoginCallback(this, request));
 		// Uses the stored account credentials; the result is handled by MainLoginCallback, which
 		// also receives this controller to read the response.
-		request.execute(new LoginTask(Bibimbap.getInstance().getStatistics().getAccount().getName(), Bibimbap.getInstance().getStatistics().getAccount().getPassword()));
+		request.execute(new LoginTask(Bibimbap.getInstance().getProfileHolder().getAccount().getName(), Bibimbap.getInstance().getProfileHolder().getAccount().getPassword()));
 	}
 
 	final void registerDevice()

@@ -26,7 +26,7 @@ class MainLoginCallback implements ResultListener {
         // Assumes the controller response is a UserInfo; another type throws
         // ClassCastException.
         UserInfo entry = (UserInfo) controller.getResponse();
-        if (Bibimbap.getInstance().getStatistics().login(entry)) {
+        if (Bibimbap.getInstance().getProfileHolder().login(entry)) {
             Bibimbap.getInstance().getToastHelper().showMessage(String.format(activity.getString(R.string.user_login_success), entry.getName()));
             // Refresh current activity
             Activity current = activity.tabBar.getActivity();

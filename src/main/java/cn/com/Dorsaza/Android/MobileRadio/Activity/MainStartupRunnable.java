@@ -14,7 +14,7 @@ class MainStartupRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!Bibimbap.getInstance().getStatistics().isFirstRun() && Bibimbap.getInstance().getStatistics().isAgreed()) {
+        if (!Bibimbap.getInstance().getProfileHolder().isFirstRun() && Bibimbap.getInstance().getProfileHolder().isAgreed()) {
             activity.autoLogin();
         }
         if (Bibimbap.getInstance().getPreferences().isDeviceUnregistered()) {

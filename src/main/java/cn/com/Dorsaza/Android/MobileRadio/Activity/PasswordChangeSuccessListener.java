@@ -6,7 +6,7 @@ import cn.com.Dorsaza.Android.MobileRadio.action.ResultListener;
 import cn.com.Dorsaza.Android.MobileRadio.remote.core.StateEvent;
 
 /**
- * Shows the password change success message and records the change in statistics.
+ * Shows the password change success message and clears the stored password.
  */
 class PasswordChangeSuccessListener implements ResultListener {
     final UserPasswordChangeActivity activity;
@@ -18,7 +18,7 @@ class PasswordChangeSuccessListener implements ResultListener {
     @Override
     public void onResult(StateEvent stateEvent) {
         this.activity.submitTask.showErrorDialog(this.activity.getString(R.string.user_password_change_success));
-        // Statistics are recorded only here, after success, so failed attempts are never counted.
-        Bibimbap.getInstance().getStatistics().recordPasswordChange();
+        // The stored password is cleared only here, after success, so a failed attempt keeps it.
+        Bibimbap.getInstance().getProfileHolder().recordPasswordChange();
     }
 }

@@ -245,7 +245,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
      * 刷新用户状态
      */
     private void refreshUserState() {
-        if (Bibimbap.getInstance().getStatistics().isLoggedIn()) { //已经登录
+        if (Bibimbap.getInstance().getProfileHolder().isLoggedIn()) { //已经登录
             showLoggedIn(); //显示登录的界面
         } else {
             showLoggedOut(); //显示注销的界面
@@ -260,7 +260,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
         loginPanel.setVisibility(View.GONE);
         userStatePanel.setVisibility(View.VISIBLE);
         operationPanel.setVisibility(View.VISIBLE);
-        UserInfo userInfo = Bibimbap.getInstance().getStatistics().getUser();
+        UserInfo userInfo = Bibimbap.getInstance().getProfileHolder().getUser();
         userNameText.setText(userInfo.getName());
         ExecutorController navigation = Bibimbap.getInstance().getExecutorController();
         // The avatar comes from the hidden settings when a custom avatar is enabled, otherwise
@@ -324,7 +324,7 @@ public class TabMoreActivity extends SimpleActivity implements Refreshable {
 
     private void loadUserCounts() {
         // Counts are loaded only while logged in, even though callers already check this.
-        if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+        if (Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
             ResultTask task = new CacheStatsLoader(this);
             task.addListener(new CacheStatsUpdater(this));
             task.executeTask();

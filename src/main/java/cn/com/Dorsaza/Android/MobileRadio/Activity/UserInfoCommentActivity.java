@@ -41,7 +41,7 @@ public class UserInfoCommentActivity extends SimpleActivity {
 		intent.putExtra("EXTRA_TYPE", commentInfo.getScore());
 		intent.putExtra("EXTRA_ID", commentInfo.getRank());
 		if (!commentInfo.getSummary().equals(
-				Bibimbap.getInstance().getStatistics().getUser().getName())) {
+				Bibimbap.getInstance().getProfileHolder().getUser().getName())) {
 			intent.putExtra("EXTRA_REPLY_ID", commentInfo.getId());
 			intent.putExtra("EXTRA_REPLY_USER", commentInfo.getSummary());
 		}

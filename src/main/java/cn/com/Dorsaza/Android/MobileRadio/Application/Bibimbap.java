@@ -13,7 +13,7 @@ public class Bibimbap extends Application {
     private NotificationHelper notificationHelper;
     private SettingsStore settingsStore;
     private ToastHelper toastHelper;
-    private ProfileHolder statistics;
+    private ProfileHolder profileHolder;
     private WifiLockHelper wifiLockHelper;
     private ExecutorController executorController;
     private ServiceManager serviceManager;
@@ -65,8 +65,8 @@ public class Bibimbap extends Application {
         this.serviceManager.resumeMessagesIfNeeded();
     }
 
-    private void initStatistics() {
-        this.statistics = new ProfileHolder(this);
+    private void initProfileHolder() {
+        this.profileHolder = new ProfileHolder(this);
     }
 
     private void initExecutorController() {
@@ -135,8 +135,8 @@ public class Bibimbap extends Application {
     }
 
 
-    public ProfileHolder getStatistics() {
-        return statistics;
+    public ProfileHolder getProfileHolder() {
+        return profileHolder;
     }
 
 
@@ -166,7 +166,7 @@ public class Bibimbap extends Application {
         initServiceHub();
         initNotificationHelper();
         initToastHelper();
-        initStatistics();
+        initProfileHolder();
         initExecutorController();
         initServiceManager();
         // cache

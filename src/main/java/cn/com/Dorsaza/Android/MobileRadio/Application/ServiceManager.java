@@ -158,7 +158,7 @@ public class ServiceManager {
 	}
 
 	public boolean isUserLoggedIn() {
-		return context.getStatistics().hasAccount();
+		return context.getProfileHolder().hasAccount();
 	}
 
 	/**

@@ -129,12 +129,12 @@ public class ServiceUrls {
     }
 
     /**
-     * Reads the id through the global instance on every call, so statistics must be initialised
+     * Reads the id through the global instance on every call, so the profile holder must be initialised
      * before any builder that needs the user id; ServiceUrls is built earlier in onCreate, which
      * is fine only because this is called lazily.
      */
     private int currentUserId() {
-        return Bibimbap.getInstance().getStatistics().getUser()
+        return Bibimbap.getInstance().getProfileHolder().getUser()
                 .getId();
     }
 

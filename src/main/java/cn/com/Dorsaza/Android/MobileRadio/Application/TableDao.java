@@ -26,7 +26,7 @@ abstract class TableDao {
 	 * 当前登录用户的ID，未登录时为 0
 	 */
 	protected static String currentUserId() {
-		return String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId());
+		return String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId());
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class DownloadContentProvider extends TableContentProvider {
 		final String whereClause = "_id" + " IN (SELECT " + "_id" + " FROM " + "DownloadR2" + " WHERE " + 
         															"ContentID" + " = " + String.valueOf(nContentID) + " AND "
         															+ "Type" + " = " + String.valueOf(nType) 
-        															+ " AND "+"UserID"+" = " + String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId()) + ")";
+        															+ " AND "+"UserID"+" = " + String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId()) + ")";
 		database.delete("DownloadR2", whereClause, null);
 		return super.insert(uri, initialValues);
 	}

@@ -40,7 +40,7 @@ public class FavoriteContentProvider extends TableContentProvider {
 		final String whereClause = "_id" + " IN (SELECT " + "_id" + " FROM " + "FavoriteR2" + " WHERE " + 
         															"ContentID" + " = " + String.valueOf(nContentID) + " AND "
         															+ "Type" + " = " + String.valueOf(nType) 
-        															+ " AND "+"UserID"+" = " + String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId()) + ")";
+        															+ " AND "+"UserID"+" = " + String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId()) + ")";
 		database.delete("FavoriteR2", whereClause, null);
 		return super.insert(uri, initialValues);
 	}

@@ -41,7 +41,7 @@ public class HistoryContentProvider extends TableContentProvider {
 		final String whereClause = "_id" + " IN (SELECT " + "_id" + " FROM " + "HistoryR2" + " WHERE " + 
         															"ContentID" + " = " + String.valueOf(nContentID) + " AND "
         															+ "Type" + " = " + String.valueOf(nType)
-        															+ " AND "+"UserID"+" = " + String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId()) + ")";
+        															+ " AND "+"UserID"+" = " + String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId()) + ")";
 		database.delete("HistoryR2", whereClause, null);
 		// Counts rows across all users after removing the duplicate, so the cap below is global,
 		// not per user.

@@ -41,7 +41,7 @@ public class MessageService extends ServiceBase {
     if (ActivityHelper.isNetworkAvailable()) {
       // Logs in again before loading config, but only when an account is stored; the result is
       // ignored.
-      if (!Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+      if (!Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
         this.ensureLoggedIn();
       }
 
@@ -66,12 +66,12 @@ public class MessageService extends ServiceBase {
 
   private boolean ensureLoggedIn() {
     boolean login;
-    if (!Bibimbap.getInstance().getStatistics().hasAccount()) {
+    if (!Bibimbap.getInstance().getProfileHolder().hasAccount()) {
       login = false;
     } else {
-      final UserInfo account = Bibimbap.getInstance().getStatistics().getAccount();
+      final UserInfo account = Bibimbap.getInstance().getProfileHolder().getAccount();
       final TaskEvent response = RemoteRequests.login(this, account.getName(), account.getPassword());
-      login = (response.getIndex() == 0 && Bibimbap.getInstance().getStatistics().login((UserInfo) response.getTask()));
+      login = (response.getIndex() == 0 && Bibimbap.getInstance().getProfileHolder().login((UserInfo) response.getTask()));
     }
     return login;
   }

@@ -369,7 +369,7 @@ public class ContentFormView {
     }
 
     public boolean checkLogin() {
-        boolean isLogin = Bibimbap.getInstance().getStatistics().isLoggedIn();
+        boolean isLogin = Bibimbap.getInstance().getProfileHolder().isLoggedIn();
         if (!isLogin) {
             Bibimbap.getInstance().getToastHelper().showMessage(activity.getString(R.string.activity_toast_login));
             return false;

@@ -38,7 +38,7 @@ public class DownloadHandler {
 	}
 
 	public void download(VideoItem item) {
-		if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+		if (Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
 			final long downloadId = findDownloadId(item.getVideoId());
 			// Any value other than -1 is treated as already downloaded, and only a message is
 			// shown.

@@ -25,7 +25,7 @@ public class FavoriteSyncer {
 	 * 如果用户正常登录状态则开始同步
 	 */
 	public void syncIfLoggedIn() {
-		if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+		if (Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
 			startSync();
 		}
 	}

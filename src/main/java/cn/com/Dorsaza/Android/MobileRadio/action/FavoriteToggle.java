@@ -49,14 +49,14 @@ public class FavoriteToggle {
 	 */
 	public boolean isFavorite() {		
 		// A logged-out user never counts as favorite. An id of -1 means not favorited.
-		return Bibimbap.getInstance().getStatistics().isLoggedIn() && (queryFavoriteId() != -1);
+		return Bibimbap.getInstance().getProfileHolder().isLoggedIn() && (queryFavoriteId() != -1);
 	}
 
 	/**
 	 * 反转喜爱标注
 	 */
 	public boolean toggleFavorite() {		
-		if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+		if (Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
 			long favoriteId = queryFavoriteId();
 			if (favoriteId != -1) {
 				removeFavorite(favoriteId);

@@ -47,8 +47,8 @@ public class LoginForm {
         nameLayout = (RelativeLayout) activity.findViewById(R.id.layoutUserLoginName);
         passwordLayout = (RelativeLayout) activity.findViewById(R.id.layoutUserLoginPassword);
         // Prefills the name of the user already signed in.
-        if (Bibimbap.getInstance().getStatistics().isLoggedIn()) {
-            nameInput.setText(Bibimbap.getInstance().getStatistics().getUser().getName());
+        if (Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
+            nameInput.setText(Bibimbap.getInstance().getProfileHolder().getUser().getName());
         }
 
         // 注册按钮
@@ -97,7 +97,7 @@ public class LoginForm {
             @Override
             public void onResult(StateEvent event) {
                 // Assumes every result event is a TaskEvent carrying a UserInfo.
-                if (Bibimbap.getInstance().getStatistics().login((UserInfo) ((TaskEvent)event).getTask())) {
+                if (Bibimbap.getInstance().getProfileHolder().login((UserInfo) ((TaskEvent)event).getTask())) {
                     if (loginListener!= null) {
                         loginListener.onLoggedIn();
                     }

@@ -55,7 +55,7 @@ public class NavigationBar {
         // Modes 1 and 3 can show play; modes 2 and 3 can show login; only mode 4 shows search.
         if ((this.mode ==1 || this.mode ==3) && Bibimbap.getInstance().getServiceManager().isPlaying()) {
             showPlayButton(Bibimbap.getInstance().getServiceManager().getPlayerIntent());
-        } else if ((this.mode == 2 || this.mode == 3) && !Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+        } else if ((this.mode == 2 || this.mode == 3) && !Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
             showLoginButton();
         } else if (this.mode == 4) {
             showSearchButton();

@@ -24,7 +24,7 @@ class SubmitClickListener implements View.OnClickListener {
             return;
         }
 
-        if(!Bibimbap.getInstance().getStatistics().isLoggedIn()) {
+        if(!Bibimbap.getInstance().getProfileHolder().isLoggedIn()) {
             Bibimbap.getInstance().getToastHelper().showMessage(commentBar.activity.getString(R.string.comment_bar_login_error));
             return;
         }

@@ -37,8 +37,8 @@ public class ActivitySubmitTask extends RetryingTask {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
             // A current user must exist, or these lookups fail before any request.
-            params.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
-            params.add(new BasicNameValuePair("password", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
+            params.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId())));
+            params.add(new BasicNameValuePair("password", String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getPassword())));
 
             params.add(new BasicNameValuePair("activityid", String.valueOf(activityId)));
             params.add(new BasicNameValuePair("info", info));

@@ -46,9 +46,9 @@ public class AvatarUploadTask extends RetryingTask {
 			data.add(new BasicNameValuePair("version", Bibimbap.getInstance()
 					.getServiceUrls().getVersion()));
 			data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
-					.getInstance().getStatistics().getUser().getId())));
+					.getInstance().getProfileHolder().getUser().getId())));
 			data.add(new BasicNameValuePair("password", String
-					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
+					.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getPassword())));
 			data.add(new BasicNameValuePair("avatar", String
 					.valueOf(this.avatarId)));
 			// The same data list is reposted on each retry.

@@ -51,7 +51,7 @@ public class BehaviorReportTask extends RetryingTask {
           .getServiceUrls().getVersion()));
        // Only the user id is sent here, with no password field.
        data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
-       .getInstance().getStatistics().getUser().getId())));
+       .getInstance().getProfileHolder().getUser().getId())));
       data.add(new BasicNameValuePair("behavior", String.valueOf(this.behavior)));
       data.add(new BasicNameValuePair("contentid", String
           .valueOf(this.contentId)));

@@ -40,7 +40,7 @@ public class ChangePasswordTask extends RetryingTask {
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
 			// The user id is the stored one, but the password sent is the one given to the
 			// constructor, not the stored password.
-			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
+			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId())));
 			list.add(new BasicNameValuePair("password", password));
 			// The new password goes under "newpassword", next to the current one under "password".
 			list.add(new BasicNameValuePair("newpassword", newPassword));

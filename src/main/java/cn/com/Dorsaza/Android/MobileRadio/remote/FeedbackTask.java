@@ -41,7 +41,7 @@ public class FeedbackTask extends RetryingTask {
 		if (url != null) {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
-			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
+			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId())));
 			list.add(new BasicNameValuePair("body", body));
 			list.add(new BasicNameValuePair("contact", contact));
 			

@@ -62,9 +62,9 @@ public class ProfileRegisterTask extends RetryingTask {
 			// Version, user id and password are read from the application at request time, not
 			// when the task is constructed.
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
-			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
+			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId())));
 			// The stored password is sent along with the user id on each profile post.
-			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getPassword()));
+			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getProfileHolder().getUser().getPassword()));
 			list.add(new BasicNameValuePair("idcard", idCard));
 			list.add(new BasicNameValuePair("telephone", telephone));
 			list.add(new BasicNameValuePair("emcee", String.valueOf(emcee)));

@@ -33,8 +33,8 @@ public class RequestModifyTask extends RetryingTask {
 			// The version, user id and password come from the application singleton when fetch
 			// runs, so the task takes no constructor arguments.
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
-			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getStatistics().getUser().getId())));
-			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getStatistics().getUser().getPassword()));
+			list.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getId())));
+			list.add(new BasicNameValuePair("password", Bibimbap.getInstance().getProfileHolder().getUser().getPassword()));
 			
 			UserHandler handler;
 			do {

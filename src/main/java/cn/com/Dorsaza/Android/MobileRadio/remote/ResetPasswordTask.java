@@ -40,7 +40,7 @@ public class ResetPasswordTask extends RetryingTask {
 		if (url != null) {
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("version", Bibimbap.getInstance().getServiceUrls().getVersion()));
-			// The user id comes from the constructor rather than from stored statistics, so this
+			// The user id comes from the constructor rather than from the stored profile, so this
 			// can run without a signed-in user.
 			list.add(new BasicNameValuePair("userid", String.valueOf(userId)));
 			// The answer is sent under "passwordanswer"; the server decides whether it matches.

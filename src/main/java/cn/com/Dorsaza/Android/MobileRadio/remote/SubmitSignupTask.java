@@ -50,9 +50,9 @@ public class SubmitSignupTask extends RetryingTask {
 			data.add(new BasicNameValuePair("version", Bibimbap.getInstance()
 					.getServiceUrls().getVersion()));
 			data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
-					.getInstance().getStatistics().getUser().getId())));
+					.getInstance().getProfileHolder().getUser().getId())));
 			data.add(new BasicNameValuePair("password", String
-					.valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
+					.valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getPassword())));
 			data.add(new BasicNameValuePair("activityid", String
 					.valueOf(this.activityId)));
 			data.add(new BasicNameValuePair("info", this.info));

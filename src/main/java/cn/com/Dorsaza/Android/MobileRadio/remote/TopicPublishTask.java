@@ -51,9 +51,9 @@ public class TopicPublishTask extends RetryingTask {
       data.add(new BasicNameValuePair("version", Bibimbap.getInstance()
           .getServiceUrls().getVersion()));
       data.add(new BasicNameValuePair("userid", String.valueOf(Bibimbap
-          .getInstance().getStatistics().getUser().getId())));
+          .getInstance().getProfileHolder().getUser().getId())));
       data.add(new BasicNameValuePair("password", String
-          .valueOf(Bibimbap.getInstance().getStatistics().getUser().getPassword())));
+          .valueOf(Bibimbap.getInstance().getProfileHolder().getUser().getPassword())));
       // Body and image are sent as they are, so a null value is not replaced.
       data.add(new BasicNameValuePair("body", this.body));
       data.add(new BasicNameValuePair("image", this.image));

@@ -46,7 +46,7 @@ public class AvatarParser extends ListResponseParser {
                     avatar.setName(getStringAttribute(attrs, "url"));
                     // The avatar whose url is the current user's avatar is the selected one. A missing
                     // current user throws, and the catch reports it as a format error.
-                    avatar.setSelected(Bibimbap.getInstance().getStatistics().getUser().getAvatar().equalsIgnoreCase(avatar.getName()));
+                    avatar.setSelected(Bibimbap.getInstance().getProfileHolder().getUser().getAvatar().equalsIgnoreCase(avatar.getName()));
                 }
             } catch (Exception e) {
                 setMessageFromRes(R.string.xml_error_format);

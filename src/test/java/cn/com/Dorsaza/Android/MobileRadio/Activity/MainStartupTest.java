@@ -63,12 +63,12 @@ public class MainStartupTest {
 		ScreenTestSupport.logIn(name);
 		final Bibimbap app = Bibimbap.getInstance();
 		app.onCreate(); // a restart: the helpers read the stored account again
-		assertFalse(app.getStatistics().isLoggedIn());
+		assertFalse(app.getProfileHolder().isLoggedIn());
 		assertTrue(app.getPreferences().isDeviceUnregistered());
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "g3device"); // as a device has
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		await(() -> app.getStatistics().isLoggedIn() && !app.getPreferences().isDeviceUnregistered());
+		await(() -> app.getProfileHolder().isLoggedIn() && !app.getPreferences().isDeviceUnregistered());
 		assertEquals(main.getString(R.string.user_login_success, name), ShadowToast.getTextOfLatestToast().trim());
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		Dialog update = ShadowDialog.getLatestDialog();

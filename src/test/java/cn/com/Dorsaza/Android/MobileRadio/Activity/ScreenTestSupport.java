@@ -112,6 +112,6 @@ final class ScreenTestSupport {
 		user.setId(Integer.parseInt(m.group(1)));
 		user.setName(name);
 		user.setPassword("secret");
-		Bibimbap.getInstance().getStatistics().login(user);
+		Bibimbap.getInstance().getProfileHolder().login(user);
 	}
 }

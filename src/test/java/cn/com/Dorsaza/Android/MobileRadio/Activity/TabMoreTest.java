@@ -105,7 +105,7 @@ public class TabMoreTest {
 		assertEquals(".Activity.UserInfoActivity", opens(more, R.id.layoutMoreButtonInfoCenter));
 
 		more.findViewById(R.id.buttonUserLogout).performClick();
-		assertFalse(bibimbap.getStatistics().isLoggedIn());
+		assertFalse(bibimbap.getProfileHolder().isLoggedIn());
 		assertEquals(View.VISIBLE, more.findViewById(R.id.layoutUserLogin).getVisibility());
 		assertEquals(View.GONE, more.findViewById(R.id.layoutUserState).getVisibility());
 	}

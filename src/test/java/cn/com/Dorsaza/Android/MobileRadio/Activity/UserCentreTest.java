@@ -141,13 +141,13 @@ public class UserCentreTest {
         UserLoginActivity wrong = login(name, "wrongpass");
         assertFalse(wrong.isFinishing());
         assertNotNull(dialogText());
-        assertFalse(Bibimbap.getInstance().getStatistics().isLoggedIn());
+        assertFalse(Bibimbap.getInstance().getProfileHolder().isLoggedIn());
         dismissDialog();
 
         UserLoginActivity ok = login(name, "secret1");
         assertTrue(ok.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ok).getResultCode());
-        assertTrue(Bibimbap.getInstance().getStatistics().isLoggedIn());
+        assertTrue(Bibimbap.getInstance().getProfileHolder().isLoggedIn());
     }
 
     @Test
@@ -368,7 +368,7 @@ public class UserCentreTest {
     static int comment(String body, int quote) throws Exception {
         android.os.AsyncTask<?, ?, ?> task = new TopicPublishTask(body, "", 3, 101, quote).executeTask();
         waitFor(() -> task.getStatus() == android.os.AsyncTask.Status.FINISHED);
-        String mine = ScreenTestSupport.get("usercomments?version=1.0&offset=0&userid=" + Bibimbap.getInstance().getStatistics().getUser().getId());
+        String mine = ScreenTestSupport.get("usercomments?version=1.0&offset=0&userid=" + Bibimbap.getInstance().getProfileHolder().getUser().getId());
         return Integer.parseInt(mine.replaceFirst("(?s).*?<comment id=\"(\\d+)\".*", "$1"));
     }
 

@@ -33,7 +33,7 @@ public class AppCoreTest {
 		user.setId(12);
 		user.setName("listener");
 		user.setPassword("digest");
-		assertTrue(app.getStatistics().login(user));
+		assertTrue(app.getProfileHolder().login(user));
 		app.getPreferences().setFontSize(AppConfig.FONT_SIZE_LARGE);
 		app.getPreferences().setPushEnabled(false);
 		app.getPreferences().setValidId(88);
@@ -43,7 +43,7 @@ public class AppCoreTest {
 		shadowOf(app).clearStartedServices();
 		app.onCreate();
 		assertNull(shadowOf(app).getNextStartedService());
-		ProfileHolder profile = app.getStatistics();
+		ProfileHolder profile = app.getProfileHolder();
 		assertFalse(profile.isFirstRun());
 		assertFalse(profile.isLoggedIn());
 		assertTrue(profile.hasAccount() && profile.isAgreed());
@@ -62,8 +62,8 @@ public class AppCoreTest {
 		// After a password change the old password is no longer used to log in again.
 		profile.recordPasswordChange();
 		app.onCreate();
-		assertFalse(app.getStatistics().hasAccount());
-		assertEquals("listener", app.getStatistics().getAccount().getName());
+		assertFalse(app.getProfileHolder().hasAccount());
+		assertEquals("listener", app.getProfileHolder().getAccount().getName());
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public class LocalStoresTest {
 		user.setId(id);
 		user.setName("user" + id);
 		user.setPassword("secret");
-		assertTrue(app.getStatistics().login(user));
+		assertTrue(app.getProfileHolder().login(user));
 	}
 
 	private static AudioProgram program(int id, String title) {
